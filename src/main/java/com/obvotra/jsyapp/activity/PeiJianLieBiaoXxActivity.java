@@ -1,0 +1,188 @@
+package com.obvotra.jsyapp.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obvotra.jsyapp.R;
+import com.obvotra.jsyapp.adapter.PeiJianLieBiaoAdapter;
+import com.obvotra.jsyapp.base.BaseActivity;
+import com.obvotra.jsyapp.bean.PartListModel;
+import com.obvotra.jsyapp.contract.PeiJianLieBiaoXxContract;
+import com.obvotra.jsyapp.presenter.PeiJianLieBiaoXxPresenter;
+import com.obvotra.jsyapp.utils.NetUtils;
+import com.obvotra.jsyapp.utils.Utils;
+import com.obvotra.jsyapp.view.RecycleViewDivider;
+import com.obvotra.jsyapp.widget.refreshload.DefaultFooter;
+import com.obvotra.jsyapp.widget.refreshload.DefaultHeader;
+import com.obvotra.jsyapp.widget.refreshload.SpringView;
+
+/**
+ * Same screen and layout as PeiJianLieBiaoActivity: lists the parts for the "device_id" extra and
+ * returns the chosen one. It uses its own presenter.
+ */
+public class PeiJianLieBiaoXxActivity extends BaseActivity<PeiJianLieBiaoXxContract.PeiJianLieBiaoXxPresenter>
+        implements PeiJianLieBiaoXxContract.PeiJianLieBiaoXxView<PeiJianLieBiaoXxContract.PeiJianLieBiaoXxPresenter>,
+        SpringView.OnFreshListener, View.OnClickListener {
+
+    private RelativeLayout mRlTitle;
+    private ImageView mIvTitleLeft;
+    private RelativeLayout mLlTitleText;
+    private EditText mEditText;
+    private LinearLayout mLlTitleRight;
+    private TextView mTvTitleRight;
+    private SpringView mSpvOrderList;
+    private RecyclerView mRvOrderList;
+    private PeiJianLieBiaoAdapter peiJianLieBiaoAdapter;
+    /**
+     * Pages start at 1. Page 1 replaces the list and later pages append.
+     */
+    private int page = 1;//页码
+    /**
+     * Set from the size of the last page received. It gates onLoadmore.
+     */
+    private boolean isLoadmore = false;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_peijian_liebiao;
+    }
+
+    @Override
+    public void initView() {
+        mRlTitle = (RelativeLayout) findViewById(R.id.rl_title);
+        mIvTitleLeft = (ImageView) findViewById(R.id.iv_title_left);
+        mLlTitleText = (RelativeLayout) findViewById(R.id.ll_title_text);
+        mEditText = (EditText) findViewById(R.id.editText);
+        mLlTitleRight = (LinearLayout) findViewById(R.id.ll_title_right);
+        mTvTitleRight = (TextView) findViewById(R.id.tv_title_right);
+        mSpvOrderList = (SpringView) findViewById(R.id.spv_order_list);
+        mRvOrderList = (RecyclerView) findViewById(R.id.rv_order_list);
+        mIvTitleLeft.setOnClickListener(this);
+        mLlTitleRight.setOnClickListener(this);
+        presenter = new PeiJianLieBiaoXxPresenter(this);
+        mRvOrderList.addItemDecoration(new RecycleViewDivider(this, LinearLayoutManager.VERTICAL,
+                Utils.dip2px(getTargetActivity(), 10), getResources().getColor(R.color.cl_F5F5F5)));
+        mRvOrderList.setLayoutManager(new LinearLayoutManager(this));
+        peiJianLieBiaoAdapter = new PeiJianLieBiaoAdapter(this, new PeiJianLieBiaoAdapter.OnItemListener() {
+            @Override
+            public void onItemClick(int partId, double partPrice, String partName) {
+                Intent intent = new Intent();
+                intent.putExtra("part_id", "" + partId);
+                intent.putExtra("part_name", "" + partName);
+                intent.putExtra("part_price", partPrice);
+                // The result code is 1, not RESULT_OK. part_id and part_name are Strings built by
+                // concatenation, so a null name becomes "null". part_price is a double.
+                setResult(1, intent);
+                finish();
+            }
+        });
+        mRvOrderList.setAdapter(peiJianLieBiaoAdapter);
+        mSpvOrderList.setType(SpringView.Type.FOLLOW);
+        mSpvOrderList.setHeader(new DefaultHeader(mContext));
+        mSpvOrderList.setFooter(new DefaultFooter(mContext));
+        mSpvOrderList.setListener(this);
+    }
+
+    @Override
+    public void initData() {
+        if (!NetUtils.isConnected(getTargetActivity())) {
+            showToast("网络链接失败，请检查网络!");
+        } else {
+            showProgress();
+            presenter.postGetPartList(getIntent().getStringExtra("device_id"), "" + page);
+        }
+    }
+
+
+    @Override
+    public void GetPartListSuccess(PartListModel bean) {
+        // Another page is assumed only when this page had more than 10 items. A page of exactly 10
+        // ends paging.
+        if (bean.getData().getList().size() > 10) {
+            isLoadmore = true;
+        } else {
+            isLoadmore = false;
+        }
+        if (page == 1) {
+            peiJianLieBiaoAdapter.newsItems(bean.getData().getList());
+        } else {
+            peiJianLieBiaoAdapter.addItems(bean.getData().getList());
+        }
+        hideProgress();
+    }
+
+    /**
+     * true means the plain list is used; false means search mode. The first search sets it and
+     * nothing resets it.
+     */
+    private boolean search = true;
+
+    @Override
+    public void onRefresh() {
+        if (!NetUtils.isConnected(getTargetActivity())) {
+            showToast("网络链接失败，请检查网络!");
+        } else {
+            // Reset before the request so the success handler replaces rather than appends.
+            page = 1;
+            if (search) {
+                presenter.postGetPartList(getIntent().getStringExtra("device_id"), "" + page);
+            } else {
+                presenter.postSearchPart(getIntent().getStringExtra("device_id"), "" + page, mEditText.getText().toString());
+            }
+        }
+        // Ends the pull animation right away, not when data arrives.
+        mSpvOrderList.onFinishFreshAndLoad();
+    }
+
+    @Override
+    public void onLoadmore() {
+        // The network is checked before isLoadmore, so the offline toast appears even when there
+        // are no more pages.
+        if (!NetUtils.isConnected(getTargetActivity())) {
+            showToast("网络链接失败，请检查网络!");
+        } else {
+            if (isLoadmore) {
+                // The page advances only when a request is sent.
+                page++;
+                if (search) {
+                    presenter.postGetPartList(getIntent().getStringExtra("device_id"), "" + page);
+                } else {
+                    // The keyword is re-read on every page, so edits after searching affect later
+                    // pages.
+                    presenter.postSearchPart(getIntent().getStringExtra("device_id"), "" + page, mEditText.getText().toString());
+                }
+            }
+        }
+        mSpvOrderList.onFinishFreshAndLoad();
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Unlike PeiJianLieBiaoActivity, taps are not debounced here. Each tap on search sends a
+        // request.
+        switch (view.getId()) {
+            case R.id.iv_title_left:
+                finish();
+                break;
+            case R.id.ll_title_right:
+                // Switches to search mode and restarts at page 1.
+                page = 1;
+                search = false;
+                if (!NetUtils.isConnected(getTargetActivity())) {
+                    showToast("网络链接失败，请检查网络!");
+                } else {
+                    showProgress();
+                    presenter.postSearchPart(getIntent().getStringExtra("device_id"), "" + page, mEditText.getText().toString());
+                }
+                break;
+        }
+    }
+}

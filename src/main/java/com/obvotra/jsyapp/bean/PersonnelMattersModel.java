@@ -1,0 +1,7 @@
+package com.obvotra.jsyapp.bean;
+
+/**
+ * Empty body; it adds no state or behaviour to Object.
+ */
+public class PersonnelMattersModel {
+}

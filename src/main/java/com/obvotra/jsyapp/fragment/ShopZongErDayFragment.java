@@ -1,0 +1,246 @@
+package com.obvotra.jsyapp.fragment;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
+import com.obvotra.jsyapp.R;
+import com.obvotra.jsyapp.base.BaseFragment;
+import com.obvotra.jsyapp.bean.ShopZongErDayModel;
+import com.obvotra.jsyapp.contract.ShopZongErDayContract;
+import com.obvotra.jsyapp.presenter.ShopZongErDayPresenter;
+import com.obvotra.jsyapp.utils.NetUtils;
+import com.obvotra.jsyapp.utils.SharePreferencesUtil;
+import com.obvotra.jsyapp.utils.StringUtil;
+import com.obvotra.jsyapp.utils.TimeUtil;
+import com.obvotra.jsyapp.utils.TimeUtils;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Shows the sales total for one day. Type "1" goes with the request; the month view sends "2"
+ * through the same presenter.
+ */
+public class ShopZongErDayFragment extends BaseFragment<ShopZongErDayContract.ShopZongErDayPresenter>
+        implements ShopZongErDayContract.ShopZongErDayView<ShopZongErDayContract.ShopZongErDayPresenter>, View.OnClickListener {
+
+
+    private TextView mTvSelYue;
+    private TextView mTvLastYue;
+    private TextView mTvNextYue;
+    private TextView mTvGongzi;
+    TimePickerView pvTime;
+    private String currentDate = "";
+    private String organ_id = "";
+    private String type = "1";
+
+    @Override
+    public void initView(View v) {
+
+
+        mTvSelYue = v.findViewById(R.id.tv_sel_yue);
+        mTvLastYue = v.findViewById(R.id.tv_last_yue);
+        mTvNextYue = v.findViewById(R.id.tv_next_yue);
+        mTvGongzi = v.findViewById(R.id.tv_gongzi);
+
+        prsenter = new ShopZongErDayPresenter(this);
+
+
+        mTvLastYue.setText("< 上一日");
+        mTvNextYue.setText("下一日 >");
+
+
+        mTvSelYue.setOnClickListener(this);
+        mTvLastYue.setOnClickListener(this);
+        mTvNextYue.setOnClickListener(this);
+
+
+        //时间选择器
+        initDatePick();
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.tv_sel_yue:
+                //选日期
+                SelYueClick();
+                break;
+            case R.id.tv_last_yue:
+                //上一日
+                LastYueClick();
+                break;
+            case R.id.tv_next_yue:
+                //下一日
+                NextYueClick();
+                break;
+        }
+    }
+
+    /**
+     * The date label is both read and written here, so its text is the only record of the selected
+     * day. The label changes even when offline; no refetch follows.
+     */
+    public void LastYueClick() {
+
+        //上一日
+        currentDate = TimeUtil.upDonwDay(mTvSelYue.getText().toString(), "back", "yyyy-MM-dd");
+
+
+        mTvSelYue.setText(currentDate);
+
+        if (!NetUtils.isConnected(getTargetActivity())) {
+            showToast("网络链接失败，请检查网络!");
+        } else {
+            showProgress();
+            getData();
+        }
+
+    }
+
+
+    /**
+     * Same as the previous-day step, but moves one day forward through TimeUtil.upDonwDay with
+     * "next".
+     */
+    public void NextYueClick() {
+        //下一日
+
+        currentDate = TimeUtil.upDonwDay(mTvSelYue.getText().toString(), "next", "yyyy-MM-dd");
+
+        mTvSelYue.setText(currentDate);
+
+        if (!NetUtils.isConnected(getTargetActivity())) {
+            showToast("网络链接失败，请检查网络!");
+        } else {
+            showProgress();
+            getData();
+        }
+    }
+
+
+    /**
+     * Starts the label at today in "yyyy-MM-dd". The picker shows year, month and day only, and
+     * its range runs from the start of 2019 up to now.
+     */
+    private void initDatePick() {
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+        currentDate = TimeUtils.milliseconds2String(System.currentTimeMillis(), simpleDateFormat);
+
+        mTvSelYue.setText(currentDate);
+
+        //时间选择器
+        //设置可供选择的时间范围
+        Calendar startDate = Calendar.getInstance();
+        // Calendar months are zero-based, so 0 is January.
+        startDate.set(2019, 0, 1);
+        Calendar endDate = Calendar.getInstance();
+
+        pvTime = new TimePickerBuilder(getTargetActivity(), new OnTimeSelectListener() {
+            @Override
+            public void onTimeSelect(Date date, View v) {//选中事件回调
+
+
+                currentDate = TimeUtils.dateToString(date, "yyyy-MM-dd");
+
+                mTvSelYue.setText(currentDate);
+
+                if (!NetUtils.isConnected(getTargetActivity())) {
+                    showToast("网络链接失败，请检查网络!");
+                } else {
+                    showProgress();
+                    getData();
+                }
+
+            }
+        })
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .isCyclic(false)
+                .setItemVisibleCount(7)//默认可视个数
+                .setCancelText("取消")//取消按钮文字
+                .setCancelColor(getResources().getColor(R.color.cl_666666))//取消按钮文字颜色
+                .setSubmitText("确定")//确认按钮文字
+                .setSubmitColor(getResources().getColor(R.color.colorPrimary))//确定按钮文字颜色
+                .setOutSideCancelable(false)//点击屏幕，点在控件外部范围时，是否取消显示
+                .setRangDate(startDate, endDate)
+                .isCenterLabel(true)//是否只显示中间的label文字
+                .build();
+
+    }
+
+
+    /**
+     * The first load shows no progress dialog, unlike loads caused by a date change.
+     */
+    @Override
+    public void initData() {
+
+        organ_id = SharePreferencesUtil.getString(getTargetActivity(), "organ_id");
+
+        if (!NetUtils.isConnected(getTargetActivity())) {
+            showToast("网络链接失败，请检查网络!");
+        } else {
+            getData();
+        }
+    }
+
+    /**
+     * The request date is parsed back from the label with the same pattern, so the label must stay
+     * in "yyyy-MM-dd".
+     */
+    private void getData() {
+        prsenter.hfwgetxiaoshoumoney(organ_id, StringUtil.getTime(mTvSelYue.getText().toString(), "yyyy-MM-dd"), type);
+    }
+
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_shop_zonger;
+    }
+
+
+    /**
+     * The picker always opens on today, not on the day shown in the label.
+     */
+    public void SelYueClick() {
+        //选日期
+        pvTime.setDate(Calendar.getInstance());
+        pvTime.show();
+    }
+
+    /**
+     * Hides "next day" when the label equals today's date.
+     */
+    private void isCurrTime() {
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+
+        String currentDate = TimeUtils.milliseconds2String(System.currentTimeMillis(), simpleDateFormat);
+
+        if (mTvSelYue.getText().toString().trim().equals(currentDate)) {
+            mTvNextYue.setVisibility(View.GONE);
+        } else {
+            mTvNextYue.setVisibility(View.VISIBLE);
+        }
+    }
+
+
+    /**
+     * The label check and the amount only update when data is present. The progress dialog is
+     * hidden either way.
+     */
+    @Override
+    public void hfwgetxiaoshoumoneySuccess(ShopZongErDayModel shopZongErDayModel) {
+
+        if (shopZongErDayModel.getData() != null) {
+            isCurrTime();
+            mTvGongzi.setText("￥" + StringUtil.getBigDecimal(shopZongErDayModel.getData().getXiaoshou_price()));
+        }
+
+        hideProgress();
+    }
+}

@@ -1,0 +1,45 @@
+package com.obvotra.jsyapp.presenter;
+
+import com.obvotra.jsyapp.bean.BugSbRecordBean;
+import com.obvotra.jsyapp.common.MainService;
+import com.obvotra.jsyapp.contract.BugSbRecordContract;
+import com.obvotra.jsyapp.netService.ComResultListener;
+
+public class BugSbRecordPresenter implements BugSbRecordContract.BugSbRecordPresenter {
+    private BugSbRecordContract.BugSbRecordView mView;
+    private MainService mainService;
+
+    public BugSbRecordPresenter(BugSbRecordContract.BugSbRecordView mView) {
+        this.mView = mView;
+        mainService = new MainService(mView);
+    }
+
+    @Override
+    public void start() {
+
+    }
+
+    @Override
+    public void addBugRecord(String token, String chanpinid) {
+
+        // Lists reported bugs for one product id. The result reaches addBugRecordSuccess only when
+        // it is non-null.
+        mainService.addBugRecord(token, chanpinid, new ComResultListener<BugSbRecordBean>(mView) {
+            @Override
+            public void success(BugSbRecordBean data) {
+                if (data != null) {
+                    mView.addBugRecordSuccess(data);
+                }
+            }
+
+            @Override
+            public void error(int errorCode, String msg) {
+                // Base listener handling runs before progress is hidden and the message is shown.
+                super.error(errorCode, msg);
+                mView.hideProgress();
+                mView.showToast(msg);
+            }
+        });
+
+    }
+}

@@ -1,0 +1,45 @@
+package com.obvotra.jsyapp.presenter;
+
+import com.obvotra.jsyapp.bean.HfwHuiYuanKaHomeBean;
+import com.obvotra.jsyapp.common.MainService;
+import com.obvotra.jsyapp.contract.HfwHuiyuankaContract;
+import com.obvotra.jsyapp.netService.ComResultListener;
+
+/**
+ * Loads member-card info. houstid and cardname are passed to MainService unchanged.
+ */
+public class HfwHuiyuankaPresenter implements HfwHuiyuankaContract.HfwHuiyuankaPresenter {
+    private HfwHuiyuankaContract.HfwHuiyuankaView mView;
+    private MainService mainService;
+
+    public HfwHuiyuankaPresenter(HfwHuiyuankaContract.HfwHuiyuankaView view){
+        this.mView = view;
+        this.mainService = new MainService(view);
+    }
+    @Override
+    public void hfwgethuiyuankaInfo(String houstid, String cardname) {
+        mainService.hfwgethuiyuankaInfo(houstid, cardname, new ComResultListener<HfwHuiYuanKaHomeBean>(mView){
+            @Override
+            public void success(HfwHuiYuanKaHomeBean bean) {
+                // A null bean produces no view call at all.
+                if(bean!=null){
+                    mView.hfwgethuiyuankaInfoSuccess(bean);
+                }
+
+            }
+
+            @Override
+            public void error(int errCode, String errMsg) {
+                // After the base handler, progress is hidden and errMsg is shown as a toast.
+                super.error(errCode, errMsg);
+                mView.hideProgress();
+                mView.showToast(errMsg);
+            }
+        });
+    }
+
+    @Override
+    public void start() {
+
+    }
+}

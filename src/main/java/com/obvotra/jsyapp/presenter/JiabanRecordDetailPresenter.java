@@ -1,0 +1,46 @@
+package com.obvotra.jsyapp.presenter;
+
+import com.obvotra.jsyapp.bean.JiabanrecordDetailModel;
+import com.obvotra.jsyapp.common.MainService;
+import com.obvotra.jsyapp.contract.JiabanRecordDetailContract;
+import com.obvotra.jsyapp.netService.ComResultListener;
+
+/**
+ * Loads one overtime record by id and passes the model to the view.
+ */
+public class JiabanRecordDetailPresenter implements JiabanRecordDetailContract.JiabanRecordDetailPresenter {
+    private JiabanRecordDetailContract.JiabanRecordDetailView mView;
+
+    private MainService mainService;
+
+    public JiabanRecordDetailPresenter(JiabanRecordDetailContract.JiabanRecordDetailView view){
+        mView = view;
+        mainService = new MainService(view);
+    }
+
+    @Override
+    public void getjiabandetail(String id) {
+        mainService.getjiabandetail(id, new ComResultListener<JiabanrecordDetailModel>(mView) {
+            @Override
+            public void success(JiabanrecordDetailModel model) {
+                // A null model fires no callback, so the view is never told this load ended.
+                if (model != null){
+                    mView.getjiabandetailSuccess(model);
+                }
+            }
+
+            @Override
+            public void error(int errCode, String msg) {
+                // Base handling first, then progress is hidden and msg is shown.
+                super.error(errCode, msg);
+                mView.hideProgress();
+                mView.showToast(msg);
+            }
+        });
+    }
+
+    @Override
+    public void start() {
+
+    }
+}

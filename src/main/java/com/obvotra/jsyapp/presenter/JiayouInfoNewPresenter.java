@@ -1,0 +1,45 @@
+package com.obvotra.jsyapp.presenter;
+
+import com.obvotra.jsyapp.bean.JiayoudetailModel;
+import com.obvotra.jsyapp.common.MainService;
+import com.obvotra.jsyapp.contract.JiayouInfoNewContract;
+import com.obvotra.jsyapp.netService.ComResultListener;
+
+/**
+ * Loads one fuel record's detail by id.
+ */
+public class JiayouInfoNewPresenter implements JiayouInfoNewContract.JiayouInfoNewPresenter{
+    private JiayouInfoNewContract.JiayouInfoNewView mView;
+    private MainService mainService;
+
+    public JiayouInfoNewPresenter(JiayouInfoNewContract.JiayouInfoNewView view) {
+        mView = view;
+        mainService = new MainService(view);
+    }
+
+    @Override
+    public void new_getoildetail(String id) {
+        mainService.new_getoildetail(id, new ComResultListener<JiayoudetailModel>(mView) {
+            @Override
+            public void success(JiayoudetailModel model) {
+                // A null model is dropped, so the view gets no callback.
+                if (model != null){
+                    mView.new_getoildetailSuccess(model);
+                }
+            }
+
+            @Override
+            public void error(int errCode, String msg) {
+                // Base handling first, then progress is hidden and msg is shown.
+                super.error(errCode, msg);
+                mView.hideProgress();
+                mView.showToast(msg);
+            }
+        });
+    }
+
+    @Override
+    public void start() {
+
+    }
+}

@@ -1,0 +1,50 @@
+package com.obvotra.jsyapp.presenter;
+
+import com.obvotra.jsyapp.bean.ZhaobiaojianxunModel;
+import com.obvotra.jsyapp.common.MainService;
+import com.obvotra.jsyapp.common.MainServiceQy;
+import com.obvotra.jsyapp.contract.ZhaobiaojianxunContract;
+import com.obvotra.jsyapp.netService.ComResultListener;
+
+/**
+ * Holds both service objects built from the same view; the article list goes through mainService.
+ */
+public class ZhaobiaojianxunPresenter implements ZhaobiaojianxunContract.ZhaobiaojianxunPresenter {
+    private ZhaobiaojianxunContract.ZhaobiaojianxunView mView;
+    private MainServiceQy mainServiceQy;
+    private MainService mainService;
+    public ZhaobiaojianxunPresenter(ZhaobiaojianxunContract.ZhaobiaojianxunView view) {
+        this.mView = view;
+        this.mainServiceQy = new MainServiceQy(view);
+        this.mainService = new MainService(view);
+    }
+
+    /**
+     * classify and page go to MainService as given, with paging passed as a string.
+     */
+    @Override
+    public void Postgetarticlelist(String classify, String page) {
+        mainService.Postgetarticlelist(classify, page, new ComResultListener<ZhaobiaojianxunModel>(mView) {
+            @Override
+            public void success(ZhaobiaojianxunModel bean) {
+                // A null result leaves the view without a callback.
+                if (bean != null) {
+                    mView.PostgetarticlelistSuccess(bean);
+                }
+            }
+
+            @Override
+            public void error(int code, String msg) {
+                // Base handling first, then progress is hidden and msg is shown.
+                super.error(code, msg);
+                mView.hideProgress();
+                mView.showToast(msg);
+            }
+        });
+    }
+
+    @Override
+    public void start() {
+
+    }
+}
