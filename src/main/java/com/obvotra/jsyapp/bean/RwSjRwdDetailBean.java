@@ -160,5 +160,9 @@ public class RwSjRwdDetailBean {
 
 
         }
+
+        // An entry of renwu_list; no code reads its fields.
+        public static class RenwuListDTO {
+        }
     }
 }

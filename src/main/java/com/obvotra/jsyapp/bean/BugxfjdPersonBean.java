@@ -1,0 +1,40 @@
+package com.obvotra.jsyapp.bean;
+
+import java.util.List;
+
+public class BugxfjdPersonBean {
+
+    private int code;
+    private String msg;
+    private DataDTO data;
+
+    public DataDTO getData() {
+        return data;
+    }
+
+    public static class DataDTO {
+        private List<ListDTO> list;
+
+        public List<ListDTO> getList() {
+            return list;
+        }
+
+        public static class ListDTO {
+            private String bug_id;
+            private int create_time;
+            private String bug_detail;
+
+            public String getBug_id() {
+                return bug_id;
+            }
+
+            public int getCreate_time() {
+                return create_time;
+            }
+
+            public String getBug_detail() {
+                return bug_detail;
+            }
+        }
+    }
+}

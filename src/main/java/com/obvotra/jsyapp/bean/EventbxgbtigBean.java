@@ -1,0 +1,10 @@
+package com.obvotra.jsyapp.bean;
+
+public class EventbxgbtigBean {
+
+    private String msg;
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+}

@@ -1,0 +1,10 @@
+package com.obvotra.jsyapp.bean;
+
+/**
+ * Only the outcome is used: the service reads code and msg.
+ */
+public class LiusuiModel {
+
+    private int code;
+    private String msg;
+}

@@ -1,0 +1,33 @@
+package com.obvotra.jsyapp.bean;
+
+import java.util.List;
+
+public class MsgModel {
+
+    private int code;
+    private String msg;
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean {
+
+        private String username;
+        private String content;
+        private int create_time;
+
+        public String getUsername() {
+            return username;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public int getCreate_time() {
+            return create_time;
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.obvotra.jsyapp.bean;
+
+import java.util.List;
+
+public class PeiXunBaoMingModel {
+
+    private int code;
+    private String msg;
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean {
+
+        private String nick_name;
+        private String mobile;
+        private String price;
+
+        public String getNick_name() {
+            return nick_name;
+        }
+
+        public String getMobile() {
+            return mobile;
+        }
+
+        public String getPrice() {
+            return price;
+        }
+    }
+}

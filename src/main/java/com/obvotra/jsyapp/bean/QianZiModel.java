@@ -1,0 +1,12 @@
+package com.obvotra.jsyapp.bean;
+
+public class QianZiModel {
+
+    private int code;
+    private String msg;
+    private String data;
+
+    public String getData() {
+        return data;
+    }
+}

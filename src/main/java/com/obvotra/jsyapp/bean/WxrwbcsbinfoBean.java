@@ -1,0 +1,12 @@
+package com.obvotra.jsyapp.bean;
+
+public class WxrwbcsbinfoBean {
+
+    private int code;
+    private String msg;
+    private Object data;
+
+    public Object getData() {
+        return data;
+    }
+}

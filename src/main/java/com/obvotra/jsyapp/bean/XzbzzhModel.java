@@ -1,0 +1,27 @@
+package com.obvotra.jsyapp.bean;
+
+import java.util.List;
+
+public class XzbzzhModel {
+
+    private int code;
+    private String msg;
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private String zhangben_name;
+        private String id;
+
+        public String getZhangben_name() {
+            return zhangben_name;
+        }
+
+        public String getId() {
+            return id;
+        }
+    }
+}
