@@ -354,7 +354,7 @@ public class BugSbActivity extends BaseTitleActivity<BugSbContract.BugSbPresente
         // as 6 chunks.
         Configuration config = new Configuration.Builder()
                 .chunkSize(512 * 1024)        //分片上传时，每片的大小
-                .putThreshold(1024 * 1024)    //启用分片上传阀值
+                .putThreshhold(1024 * 1024)    //启用分片上传阀值
                 .connectTimeout(10)           //链接超时
                 .useHttps(true)                //是否使用https上传域名
                 .responseTimeout(60)          //服务器响应超时

@@ -61,7 +61,7 @@ public class GztPermissionChildActivity extends BaseTitleActivity {
         mAdapter = new GztPermissionChildAdapter(mContext, new GztPermissionChildAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(GZTModel.DataDTO.UserRoleDTO.ChildrenDTO.ChildrenDTO2 itemBean) {
-                if (itemBean.equals("1")) {
+                if ("1".equals(itemBean.getIs_chao())) {
                     if (StringUtil.isBlank(itemBean.getChaourl())) {
                         showToast("待开发");
                     } else {

@@ -327,7 +327,7 @@ public class JiayousqActivity extends BaseTitleActivity<JiayousqContract.Jiayous
                 //分片上传时，每片的大小
                 .chunkSize(512 * 1024)
                 //启用分片上传阀值
-                .putThreshold(1024 * 1024)
+                .putThreshhold(1024 * 1024)
                 //连接超时
                 .connectTimeout(10)
                 //是否使用https上传域名

@@ -48,6 +48,7 @@ public class WxjdzbsminfoyActivity extends BaseTitleActivity<WxjdinfoContract.Wx
     private TextView mT2;
     private ImageView mIv3;
     private TextView mT3;
+    private ImageView mIvtel;
     private ImageView mIv4;
     private TextView mT4;
     private ImageView mIv5;

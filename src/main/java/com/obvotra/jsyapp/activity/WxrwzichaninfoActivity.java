@@ -26,7 +26,7 @@ import com.obvotra.jsyapp.utils.Tools;
  * Detail screen for one repair record, keyed by the repair id passed in the intent. Which blocks
  * show (repair info, proof info, rejection reason, next button) depends on the record's status.
  */
-public class WxrwzichaninfoActivity extends BaseTitleActivity<WxrwinfoContract.WxrwinfoPresenter> implements WxrwinfoContract.WxrwinfoView, View.OnClickListener {
+public class WxrwzichaninfoActivity extends BaseTitleActivity<WxrwinfoContract.WxrwinfoPresenter> implements WxrwinfoContract.WxrwinfoView<WxrwinfoContract.WxrwinfoPresenter>, View.OnClickListener {
     private static String WXJD_BAOXIU_ID = "WXJD_BAOXIU_ID";
 
     /**

@@ -27,7 +27,7 @@ import com.obvotra.jsyapp.widget.refreshload.SpringView;
  * Picker for a service from the list of the organ_id saved in shared preferences. Tapping an item
  * hands it back to the caller and finishes.
  */
-public class XiangMuLieBiaoActivity extends BaseActivity<XiangMuLieBiaoContract.XiangMuLieBiaoPresenter> implements XiangMuLieBiaoContract.XiangMuLieBiaoView, View.OnClickListener {
+public class XiangMuLieBiaoActivity extends BaseActivity<XiangMuLieBiaoContract.XiangMuLieBiaoPresenter> implements XiangMuLieBiaoContract.XiangMuLieBiaoView<XiangMuLieBiaoContract.XiangMuLieBiaoPresenter>, View.OnClickListener {
     @Override
     public int getLayoutId() {
         return R.layout.activity_peijian_liebiao;

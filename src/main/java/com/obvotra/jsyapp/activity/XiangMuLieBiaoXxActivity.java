@@ -27,7 +27,7 @@ import com.obvotra.jsyapp.widget.refreshload.SpringView;
  * Same service picker as XiangMuLieBiaoActivity, with the same layout and adapter, but backed by
  * XiangMuLieBiaoXxPresenter. Tapping an item returns it and closes the screen.
  */
-public class XiangMuLieBiaoXxActivity extends BaseActivity<XiangMuLieBiaoXxContract.XiangMuLieBiaoXxPresenter> implements XiangMuLieBiaoXxContract.XiangMuLieBiaoXxView, View.OnClickListener {
+public class XiangMuLieBiaoXxActivity extends BaseActivity<XiangMuLieBiaoXxContract.XiangMuLieBiaoXxPresenter> implements XiangMuLieBiaoXxContract.XiangMuLieBiaoXxView<XiangMuLieBiaoXxContract.XiangMuLieBiaoXxPresenter>, View.OnClickListener {
     @Override
     public int getLayoutId() {
         return R.layout.activity_peijian_liebiao;

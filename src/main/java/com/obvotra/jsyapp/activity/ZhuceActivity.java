@@ -104,10 +104,10 @@ public class ZhuceActivity extends BaseTitleActivity<ZhuceContract.ZhucePresente
                     }
                     break;
                 case R.id.tv_yhxy:
-                    startActivity(WebsUnTitleActivity.startIntent(this, "用户协议", "https://api.appvendor.example/faguizcDetailsh5?fg_id=18", "yhxy"));
+                    startActivity(WebsUnTitleActivity.startIntent(this, "用户协议", "https://api.appvendor.example/faguizcDetailsh5?fg_id=18"));
                     break;
                 case R.id.tv_yszs:
-                    startActivity(WebsUnTitleActivity.startIntent(this, "隐私政策", "https://api.appvendor.example/faguizcDetailsh5?fg_id=19", "yszc"));
+                    startActivity(WebsUnTitleActivity.startIntent(this, "隐私政策", "https://api.appvendor.example/faguizcDetailsh5?fg_id=19"));
                     break;
                 case R.id.tv_send_yanzengma:
                     // Only the length is checked here: any 11 characters pass.

@@ -77,7 +77,7 @@ public class GongziChildAdapter extends RecyclerView.Adapter<GongziChildAdapter.
         } else if (mIntrotype.equals("2")) {
             holder.mIvGuizeChild.setVisibility(View.GONE);
         }
-        holder.mTvMoneyChild.setText(mBStr + StringUtil.getBigDecimal(StringUtil.checkStringBlank(mChildData.getOney())));
+        holder.mTvMoneyChild.setText(mBStr.toString() + StringUtil.getBigDecimal(StringUtil.checkStringBlank(mChildData.getOney())));
         //规则点击
         holder.mIvGuizeChild.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -13,12 +13,17 @@ public class BzRecordModel {
     }
 
     public static class DataBean {
+        private String id;
         private int status;
         private int type;
         private String type_name;
         private String update_time;
         private String username;
         private String money;
+
+        public String getId() {
+            return id;
+        }
 
         public int getStatus() {
             return status;

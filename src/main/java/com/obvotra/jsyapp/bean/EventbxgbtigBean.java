@@ -4,6 +4,10 @@ public class EventbxgbtigBean {
 
     private String msg;
 
+    public String getMsg() {
+        return msg;
+    }
+
     public void setMsg(String msg) {
         this.msg = msg;
     }

@@ -77,6 +77,10 @@ public class GZTModel {
                     private String app_name;
                     private String app_alias;
                     private String chaourl;
+                    /**
+                     * "1": an H5 entry, opened at chaourl.
+                     */
+                    private String is_chao;
 
                     public String getIcon() {
                         return icon;
@@ -92,6 +96,10 @@ public class GZTModel {
 
                     public String getChaourl() {
                         return chaourl;
+                    }
+
+                    public String getIs_chao() {
+                        return is_chao;
                     }
                 }
             }

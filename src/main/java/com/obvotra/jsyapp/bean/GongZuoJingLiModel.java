@@ -54,5 +54,33 @@ public class GongZuoJingLiModel {
         public String getGongzuoneirong() {
             return gongzuoneirong;
         }
+
+        public void setGongsi_name(String gongsi_name) {
+            this.gongsi_name = gongsi_name;
+        }
+
+        public void setZhiyezhuangtai(String zhiyezhuangtai) {
+            this.zhiyezhuangtai = zhiyezhuangtai;
+        }
+
+        public void setStart_time(String start_time) {
+            this.start_time = start_time;
+        }
+
+        public void setEnd_time(String end_time) {
+            this.end_time = end_time;
+        }
+
+        public void setBumen(String bumen) {
+            this.bumen = bumen;
+        }
+
+        public void setZhiwei(String zhiwei) {
+            this.zhiwei = zhiwei;
+        }
+
+        public void setGongzuoneirong(String gongzuoneirong) {
+            this.gongzuoneirong = gongzuoneirong;
+        }
     }
 }

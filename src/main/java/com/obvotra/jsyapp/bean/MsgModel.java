@@ -1,5 +1,6 @@
 package com.obvotra.jsyapp.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
 public class MsgModel {
@@ -12,11 +13,19 @@ public class MsgModel {
         return data;
     }
 
-    public static class DataBean {
+    /**
+     * Serializable: MsgInfoActivity receives it as an extra.
+     */
+    public static class DataBean implements Serializable {
 
+        private String id;
         private String username;
         private String content;
         private int create_time;
+
+        public String getId() {
+            return id;
+        }
 
         public String getUsername() {
             return username;

@@ -23,6 +23,10 @@ public class MyQiYeBean {
         public static class ListDTO {
 
             private String organ_id;
+            /**
+             * The user's own id in this enterprise (stored as "user_id" when it becomes current).
+             */
+            private String user_id;
             private String organ_name;
             private String organ_logo;
             private String biaozhun_type;
@@ -34,6 +38,10 @@ public class MyQiYeBean {
 
             public String getOrgan_id() {
                 return organ_id;
+            }
+
+            public String getUser_id() {
+                return user_id;
             }
 
             public String getOrgan_name() {

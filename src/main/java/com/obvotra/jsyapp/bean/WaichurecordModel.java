@@ -17,6 +17,7 @@ public class WaichurecordModel {
         private int starttime;
         private String area;
         private String reason;
+        private int endtime;
 
         public int getCreate_time() {
             return create_time;
@@ -32,6 +33,10 @@ public class WaichurecordModel {
 
         public String getReason() {
             return reason;
+        }
+
+        public void setEndtime(int endtime) {
+            this.endtime = endtime;
         }
     }
 }

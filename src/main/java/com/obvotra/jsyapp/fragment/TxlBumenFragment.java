@@ -115,7 +115,7 @@ public class TxlBumenFragment extends BaseFragment<TxlBumenContract.TxlBumenPres
         List<TxlbumenModel.DataBean> data = model.getData();
         dataBeans = data;
         if (data != null) {
-            mTxlBumenAdapter.newsItems(data);
+            mTxlBumenAdapter.setNewData(data);
             mRefreshLayout.finishRefresh();
             if (dataBeans.size() > 0) {
                 mRlQueShengYe.setVisibility(View.GONE);

@@ -1,0 +1,100 @@
+package com.obvotra.jsyapp.shell;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.obvotra.jsyapp.R;
+import com.obvotra.jsyapp.activity.MainActivity;
+import com.obvotra.jsyapp.activity.SplashActivity;
+import com.obvotra.jsyapp.server.StandInServer;
+import com.obvotra.jsyapp.utils.MyPreferences;
+import com.obvotra.jsyapp.utils.SharePreferencesUtil;
+import com.obvotra.jsyapp.view.BottomBarLayout;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * A logged-in user (agreement stored, user 10001 of enterprise 1) and the server stand-in.
+ */
+public abstract class ShellTestBase {
+    protected StandInServer server;
+    protected Context context;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StandInServer.start();
+        context = ApplicationProvider.getApplicationContext();
+        MyPreferences.getInstance(context).setAgreePrivacyAgreement(true);
+        SharePreferencesUtil.putString(context, "user_cenid", "c1");
+        SharePreferencesUtil.putString(context, "user_id", "10001");
+        SharePreferencesUtil.putString(context, "organ_id", "1");
+        SharePreferencesUtil.putString(context, "organ_name", "示例企业");
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        // screens of this test stay registered on the bus otherwise
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+    }
+
+    /** SplashActivity started with these extras, then the MainActivity it starts. */
+    protected MainActivity startFromSplash(Intent extras) {
+        Intent intent = extras == null ? new Intent() : extras;
+        intent.setClass(context, SplashActivity.class);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(MainActivity.class, next).setup().get();
+    }
+
+    /** The next activity the given one started, or null. */
+    protected static Intent started(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    protected static String startedClass(Activity activity) {
+        Intent intent = started(activity);
+        return intent == null ? null : intent.getComponent().getClassName();
+    }
+
+    /** The tab fragment MainActivity shows. */
+    protected static Fragment shown(MainActivity main) {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment.getId() == R.id.fl_main && !fragment.isHidden()) {
+                return fragment;
+            }
+        }
+        return null;
+    }
+
+    /** The badge of a bottom tab: its text, or "" while hidden. */
+    protected static String badge(BottomBarLayout bar, int index) {
+        ViewGroup iconBox = (ViewGroup) ((ViewGroup) bar.getChildAt(index)).getChildAt(0);
+        TextView badge = (TextView) iconBox.getChildAt(1);
+        return badge.getVisibility() == View.VISIBLE ? badge.getText().toString() : "";
+    }
+
+    /** Lets the main looper and the clock run, e.g. past the fast-click guard. */
+    protected static void pass(long millis) {
+        ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS);
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for PictureSelector (com.luck.picture.lib.listener.OnResultCallbackListener): the picked
+// media, or cancel.
+package com.luck.picture.lib.listener;
+
+import java.util.List;
+
+public interface OnResultCallbackListener<T> {
+    void onResult(List<T> result);
+
+    void onCancel();
+}

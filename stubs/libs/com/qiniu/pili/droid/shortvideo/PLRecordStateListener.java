@@ -1,0 +1,23 @@
+// Stand-in for the Qiniu short-video SDK (com.qiniu.pili.droid.shortvideo.PLRecordStateListener):
+// what the recorder reports.
+package com.qiniu.pili.droid.shortvideo;
+
+public interface PLRecordStateListener {
+    void onReady();
+
+    void onError(int code);
+
+    void onDurationTooShort();
+
+    void onRecordStarted();
+
+    void onSectionRecording(long sectionDurationMs, long videoDurationMs, int sectionCount);
+
+    void onRecordStopped();
+
+    void onSectionIncreased(long incDuration, long totalDuration, int sectionCount);
+
+    void onSectionDecreased(long decDuration, long totalDuration, int sectionCount);
+
+    void onRecordCompleted();
+}
