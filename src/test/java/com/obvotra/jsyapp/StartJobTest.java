@@ -1,0 +1,67 @@
+package com.obvotra.jsyapp;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.obvotra.jsyapp.activity.LoginVerificationCodeActivity;
+import com.obvotra.jsyapp.activity.SplashActivity;
+import com.obvotra.jsyapp.utils.MyPreferences;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** START-1: the first launch asks for the privacy agreement; later launches go straight on. */
+@RunWith(RobolectricTestRunner.class)
+public class StartJobTest {
+
+    @Test
+    public void firstLaunchAsksForAgreementThenOpensSmsLogin() {
+        MyPreferences preferences = MyPreferences.getInstance(RuntimeEnvironment.getApplication());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Dialog first = ShadowDialog.getLatestDialog();
+        assertEquals("个人信息保护指引", title(first));
+
+        first.findViewById(R.id.tv_disagree).performClick();
+        Dialog second = ShadowDialog.getLatestDialog();
+        assertFalse(first.isShowing());
+        assertEquals("温馨提示", title(second));
+        assertFalse(preferences.hasAgreePrivacyAgreement());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertNull(shadowOf(splash).getNextStartedActivity());
+
+        second.findViewById(R.id.tv_agree).performClick();
+        assertTrue(preferences.hasAgreePrivacyAgreement());
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        assertEquals(LoginVerificationCodeActivity.class.getName(), next(splash));
+        assertTrue(splash.isFinishing());
+
+        // the next launch shows no dialog
+        SplashActivity again = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertTrue(ShadowDialog.getLatestDialog() == second);
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        assertEquals(LoginVerificationCodeActivity.class.getName(), next(again));
+    }
+
+    private static String title(Dialog dialog) {
+        return ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString();
+    }
+
+    private static String next(SplashActivity splash) {
+        Intent intent = shadowOf(splash).getNextStartedActivity();
+        return intent.getComponent().getClassName();
+    }
+}
