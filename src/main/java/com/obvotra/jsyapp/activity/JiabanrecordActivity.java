@@ -82,6 +82,7 @@ public class JiabanrecordActivity extends BaseTitleActivity<JiabanrecordContract
      * The adapter handles paging; the refresh layout's own load-more stays off (see refresh()).
      */
     private void initAdapter() {
+        mAdapter = new JiabanrecordAdapter();
         mRvList.setLayoutManager(new LinearLayoutManager(this));
         mRvList.addItemDecoration(new RecycleViewDivider(this
                 , LinearLayoutManager.VERTICAL

@@ -11,6 +11,7 @@ import com.obvotra.jsyapp.adapter.BaoXiuJinDuWxjdAdapter;
 import com.obvotra.jsyapp.base.BaseTitleActivity;
 import com.obvotra.jsyapp.bean.ProgressDetailsModel;
 import com.obvotra.jsyapp.contract.BaoXiuLiuChengContract;
+import com.obvotra.jsyapp.presenter.BaoXiuLiuChengPresenter;
 import com.obvotra.jsyapp.utils.NetUtils;
 import com.obvotra.jsyapp.utils.StringUtil;
 import com.obvotra.jsyapp.utils.Tools;
@@ -30,6 +31,7 @@ public class WxjdyfpjinduActivity extends BaseTitleActivity<BaoXiuLiuChengContra
     @Override
     public void initView() {
         mRvList = (RecyclerView) findViewById(R.id.rv_list);
+        presenter = new BaoXiuLiuChengPresenter(this);
 
         setLeft();
         setTitle("详情");
