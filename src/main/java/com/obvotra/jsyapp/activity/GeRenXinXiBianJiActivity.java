@@ -85,7 +85,7 @@ public class GeRenXinXiBianJiActivity extends BaseTitleActivity<GeRenXinXiBianJi
         tv_name.setText(StringUtil.checkStringBlankWeiSheZhi(txlInfoModel.getXingming()));
         // Any value other than "1", including blank or null, shows 女.
         tv_sex.setText(StringUtil.checkStringBlank(txlInfoModel.getSex()).equals("1")?"男":"女");
-        tv_shengri.setText(StringUtil.checkStringBlankWeiSheZhi(StringUtil.times(txlInfoModel.getSex(),"yyyy-MM-dd")));
+        tv_shengri.setText(StringUtil.checkStringBlankWeiSheZhi(StringUtil.times(txlInfoModel.getShengri(),"yyyy-MM-dd")));
         tv_zhengjianhao.setText(StringUtil.checkStringBlankWeiSheZhi(txlInfoModel.getId_card()));
         tv_minzu.setText(StringUtil.checkStringBlankWeiSheZhi(txlInfoModel.getMinzu()));
         tv_phone.setText(StringUtil.checkStringBlankWeiSheZhi(txlInfoModel.getMobile()));

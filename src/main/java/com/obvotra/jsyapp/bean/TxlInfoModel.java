@@ -24,6 +24,7 @@ public class TxlInfoModel {
         private String zhengzhi;
         private String address;
         private String head_img;
+        private String shengri;
 
         public String getUuid() {
             return uuid;
@@ -35,6 +36,10 @@ public class TxlInfoModel {
 
         public String getSex() {
             return sex;
+        }
+
+        public String getShengri() {
+            return shengri;
         }
 
         public String getId_card() {
