@@ -2,10 +2,14 @@ package com.obvotra.jsyapp;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.obvotra.jsyapp.activity.LoginVerificationCodeActivity;
 import com.obvotra.jsyapp.activity.SplashActivity;
+import com.obvotra.jsyapp.activity.WebsActivity;
 import com.obvotra.jsyapp.utils.MyPreferences;
 
 import org.junit.Test;
@@ -34,6 +38,16 @@ public class StartJobTest {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Dialog first = ShadowDialog.getLatestDialog();
         assertEquals("个人信息保护指引", title(first));
+
+        // 《用户协议》 and 《隐私政策》 open their pages
+        TextView content = first.findViewById(R.id.tv_content);
+        ClickableSpan[] links = ((Spanned) content.getText()).getSpans(0, content.length(), ClickableSpan.class);
+        assertEquals(2, links.length);
+        links[1].onClick(content);
+        Intent page = shadowOf(splash).getNextStartedActivity();
+        assertEquals(WebsActivity.class.getName(), page.getComponent().getClassName());
+        WebsActivity web = Robolectric.buildActivity(WebsActivity.class, page).setup().get();
+        assertEquals(page.getStringExtra("url"), shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl());
 
         first.findViewById(R.id.tv_disagree).performClick();
         Dialog second = ShadowDialog.getLatestDialog();
