@@ -12,7 +12,8 @@
  *
  * Data: start() loads stubs/server/data/ (file <path>.json answers <path>, e.g.
  * data/v2/getAllUnreadCounts.json); give(path, json) sets or replaces an answer. "{base}" in an
- * answer becomes baseUrl(), so image addresses in the data stay on the loopback too.
+ * answer becomes baseUrl(), so image addresses in the data stay on the loopback too; a picture
+ * file in the data folder (data/img/…png) is answered as it is.
  * Robolectric: answers reach the app on the main looper; idleUntil(condition) idles it until
  * the condition holds, e.g. idleUntil(() -> server.request("homeList") != null && …).
  */
@@ -159,11 +160,19 @@ public class StandInServer {
         requests.add(r);
 
         String json = answers.get(r.path);
-        if (json == null) {
-            json = "{\"code\":404,\"msg\":\"stand-in: no data for " + r.path + "\"}";
+        File file = new File(DATA, r.path);
+        byte[] bytes;
+        if (json == null && file.isFile()) {
+            // a picture the data names, e.g. {base}img/banner1.png
+            bytes = Files.readAllBytes(file.toPath());
+            exchange.getResponseHeaders().set("Content-Type", "image/png");
+        } else {
+            if (json == null) {
+                json = "{\"code\":404,\"msg\":\"stand-in: no data for " + r.path + "\"}";
+            }
+            bytes = json.replace("{base}", baseUrl()).getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         }
-        byte[] bytes = json.replace("{base}", baseUrl()).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
