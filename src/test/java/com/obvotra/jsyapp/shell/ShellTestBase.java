@@ -16,6 +16,7 @@ import com.obvotra.jsyapp.activity.SplashActivity;
 import com.obvotra.jsyapp.server.StandInServer;
 import com.obvotra.jsyapp.utils.MyPreferences;
 import com.obvotra.jsyapp.utils.SharePreferencesUtil;
+import com.obvotra.jsyapp.utils.Utils;
 import com.obvotra.jsyapp.view.BottomBarLayout;
 
 import org.greenrobot.eventbus.EventBus;
@@ -40,6 +41,11 @@ public abstract class ShellTestBase {
     @Before
     public void startServer() throws Exception {
         server = StandInServer.start();
+        // Utils.isFastClick keeps the last click time across tests, while the clock starts anew
+        while (!Utils.isFastClick()) {
+            pass(1000);
+        }
+        pass(600);
         context = ApplicationProvider.getApplicationContext();
         MyPreferences.getInstance(context).setAgreePrivacyAgreement(true);
         SharePreferencesUtil.putString(context, "user_cenid", "c1");
