@@ -1,5 +1,6 @@
 package com.obvotra.jsyapp;
 
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.text.Spanned;
@@ -10,8 +11,13 @@ import android.widget.TextView;
 import com.obvotra.jsyapp.activity.LoginVerificationCodeActivity;
 import com.obvotra.jsyapp.activity.SplashActivity;
 import com.obvotra.jsyapp.activity.WebsActivity;
+import com.obvotra.jsyapp.server.StandInServer;
 import com.obvotra.jsyapp.utils.MyPreferences;
+import com.umeng.message.PushAgent;
+import com.umeng.message.entity.UMessage;
 
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -35,6 +42,7 @@ public class StartJobTest {
     @Test
     public void firstLaunchAsksForAgreementThenOpensSmsLogin() {
         MyPreferences preferences = MyPreferences.getInstance(RuntimeEnvironment.getApplication());
+        ReflectionHelpers.setStaticField(PushAgent.class, "instance", null);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Dialog first = ShadowDialog.getLatestDialog();
         assertEquals("个人信息保护指引", title(first));
@@ -55,10 +63,13 @@ public class StartJobTest {
         assertEquals("温馨提示", title(second));
         assertFalse(preferences.hasAgreePrivacyAgreement());
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(1, startsOnNotificationClick());
         assertNull(shadowOf(splash).getNextStartedActivity());
 
         second.findViewById(R.id.tv_agree).performClick();
         assertTrue(preferences.hasAgreePrivacyAgreement());
+        // MyApplication.init() runs: on its own thread, push gets the app's notification handler
+        StandInServer.idleUntil(() -> startsOnNotificationClick() == 2);
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
         assertEquals(LoginVerificationCodeActivity.class.getName(), next(splash));
         assertTrue(splash.isFinishing());
@@ -68,6 +79,23 @@ public class StartJobTest {
         assertTrue(ShadowDialog.getLatestDialog() == second);
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
         assertEquals(LoginVerificationCodeActivity.class.getName(), next(again));
+    }
+
+    /** How many screens a tap on a push notification starts (the app's handler adds SplashActivity). */
+    private static int startsOnNotificationClick() {
+        Application app = RuntimeEnvironment.getApplication();
+        while (shadowOf(app).getNextStartedActivity() != null) {
+        }
+        try {
+            PushAgent.getInstance(app).click(new UMessage(new JSONObject("{\"display_type\":\"notification\",\"body\":{\"after_open\":\"go_app\"}}")));
+        } catch (JSONException e) {
+            throw new AssertionError(e);
+        }
+        int started = 0;
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            started++;
+        }
+        return started;
     }
 
     private static String title(Dialog dialog) {

@@ -124,7 +124,7 @@ public class DjPersonDanganDetailAddActivity extends BaseTitleZhdjActivity<DjPer
         getIntents();
         // The displayed name comes from shared preferences, not the record, and saveData never
         // writes it back.
-        mUserName = SharePreferencesUtil.getString(getTargetActivity(),"username");
+        mUserName = SharePreferencesUtil.getString(getTargetActivity(),"user_name");
         mTvName.setText(mUserName);
         setModel();
         initDatePick();

@@ -216,7 +216,7 @@ public class FukuanActivity extends BaseTitleActivity<FukuanContract.FukuanPrese
             mTvSkWldw.setText(StringUtil.checkStringBlank(mListBean.getDanwei_name()));
             mTvSkYsje.setText(StringUtil.checkStringBlank(StringUtil.getBigDecimal(mListBean.getTotal_price())+""));
         }
-        mTvJsr.setText(SharePreferencesUtil.getString(getTargetActivity(), "username"));
+        mTvJsr.setText(SharePreferencesUtil.getString(getTargetActivity(), "user_name"));
 
         //监听键盘隐藏和展开
         setListenerFotEditText(findViewById(R.id.activity_main_layout));

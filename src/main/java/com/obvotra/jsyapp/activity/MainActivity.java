@@ -37,6 +37,7 @@ import java.util.List;
  */
 public class MainActivity extends BaseActivity<MainContract.MainPresenter> implements MainContract.MainView<MainContract.MainPresenter>, BottomBarLayout.OnItemSelectedListener {
 
+    private static final String TAB = "tab";
     public BottomBarLayout mBottomBarLayout;
     private final List<Fragment> mFragments = new ArrayList<>();
     private int mCurrent = -1;
@@ -60,10 +61,13 @@ public class MainActivity extends BaseActivity<MainContract.MainPresenter> imple
     @Override
     public void initData() {
         presenter = new MainPresenter(this);
-        mFragments.add(GZTFragment.newInstance(getIntent().getStringExtra("gzt_type")));
-        mFragments.add(MsgFragment.newInstance());
-        mFragments.add(DaibanFragment.newInstance());
-        mFragments.add(TongxunluFragment.newInstance());
+        Fragment[] tabs = {GZTFragment.newInstance(getIntent().getStringExtra("gzt_type")), MsgFragment.newInstance(),
+                DaibanFragment.newInstance(), TongxunluFragment.newInstance()};
+        for (int i = 0; i < tabs.length; i++) {
+            // a recreated activity gets its tabs back from the fragment manager
+            Fragment restored = getSupportFragmentManager().findFragmentByTag(TAB + i);
+            mFragments.add(restored != null ? restored : tabs[i]);
+        }
         showPo(getIntent());
         presenter.getEdition("android");
         addPushToken();
@@ -116,14 +120,17 @@ public class MainActivity extends BaseActivity<MainContract.MainPresenter> imple
             return;
         }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        if (mCurrent >= 0) {
-            transaction.hide(mFragments.get(mCurrent));
-        }
-        Fragment fragment = mFragments.get(index);
-        if (fragment.isAdded()) {
-            transaction.show(fragment);
-        } else {
-            transaction.add(R.id.fl_main, fragment);
+        for (int i = 0; i < mFragments.size(); i++) {
+            Fragment fragment = mFragments.get(i);
+            if (i == index) {
+                if (fragment.isAdded()) {
+                    transaction.show(fragment);
+                } else {
+                    transaction.add(R.id.fl_main, fragment, TAB + i);
+                }
+            } else if (fragment.isAdded()) {
+                transaction.hide(fragment);
+            }
         }
         transaction.commitAllowingStateLoss();
         mCurrent = index;

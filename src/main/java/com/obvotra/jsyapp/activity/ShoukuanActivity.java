@@ -135,7 +135,7 @@ public class ShoukuanActivity extends BaseTitleActivity<ShoukuanContract.Shoukua
             mTvSkWldw.setText(StringUtil.checkStringBlank(mListBean.getDanwei_name()));
             mTvSkYsje.setText(StringUtil.checkStringBlank(StringUtil.getBigDecimal(mListBean.getTotal_price()) + ""));
         }
-        mTvJsr.setText(SharePreferencesUtil.getString(getTargetActivity(), "username"));
+        mTvJsr.setText(SharePreferencesUtil.getString(getTargetActivity(), "user_name"));
         mRlSkSelZh.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

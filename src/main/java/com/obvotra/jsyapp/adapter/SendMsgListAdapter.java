@@ -50,7 +50,7 @@ public class SendMsgListAdapter extends RecyclerView.Adapter<SendMsgListAdapter.
         // Concatenation hands a string to the blank check even when the content is null.
         holder.tvSendMsgContent.setText(StringUtil.checkStringBlank(dataBean.getContent() + ""));
         // The sender name always comes from the locally stored username, not from the message.
-        holder.tvSendName.setText(SharePreferencesUtil.getString(viewable.getTargetActivity(), "username"));
+        holder.tvSendName.setText(SharePreferencesUtil.getString(viewable.getTargetActivity(), "user_name"));
         // create_time is shown to the minute with this pattern.
         holder.tvSendTime.setText(StringUtil.getIntegerTime(dataBean.getCreate_time(), "yyyy-MM-dd HH:mm"));
 

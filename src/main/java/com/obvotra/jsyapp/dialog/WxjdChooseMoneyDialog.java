@@ -176,9 +176,9 @@ public class WxjdChooseMoneyDialog extends BottomSheetDialog implements View.OnC
             } else if (id == R.id.tv_sure_choose_money_wxjd) {
                 //确定
                 if (!StringUtil.isBlank(mTvMoneyWxWxjd.getText().toString().trim())) {
-                    // The typed text is parsed as a whole number and converted by
-                    // AmountUtil.changeY2F, overwriting any preset held in mCheckMoney.
-                    mCheckMoney = AmountUtil.changeY2F(Long.parseLong(mTvMoneyWxWxjd.getText().toString().trim()));
+                    // The typed yuan (up to two decimals) is converted by AmountUtil.changeY2F,
+                    // overwriting any preset held in mCheckMoney.
+                    mCheckMoney = AmountUtil.changeY2F(mTvMoneyWxWxjd.getText().toString().trim());
                 }
                 // Nothing is sent when both the typed text and the preset are blank. The dialog
                 // stays open after confirming.

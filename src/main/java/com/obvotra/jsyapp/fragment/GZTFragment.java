@@ -17,17 +17,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dc.zxinglibrary.android.CaptureActivity;
 import com.dc.zxinglibrary.bean.ZxingConfig;
 import com.obvotra.jsyapp.R;
-import com.obvotra.jsyapp.activity.BaozhangActivity;
 import com.obvotra.jsyapp.activity.DakaWebActivity;
 import com.obvotra.jsyapp.activity.FixedActivity;
 import com.obvotra.jsyapp.activity.GzsqjiluActivity;
 import com.obvotra.jsyapp.activity.GztPermissionChildActivity;
 import com.obvotra.jsyapp.activity.JiabanrecordActivity;
+import com.obvotra.jsyapp.activity.JymanagerActivity;
 import com.obvotra.jsyapp.activity.LeaveRecordActivity;
 import com.obvotra.jsyapp.activity.LiZhiRecordActivity;
 import com.obvotra.jsyapp.activity.PayslipActivity;
 import com.obvotra.jsyapp.activity.SaoMiaoActivity;
-import com.obvotra.jsyapp.activity.WisdompartybuildingActivity;
 import com.obvotra.jsyapp.activity.XingzhengtongjiActivity;
 import com.obvotra.jsyapp.activity.XingzhengtongjigzActivity;
 import com.obvotra.jsyapp.adapter.GztAdapter;
@@ -193,13 +192,10 @@ public class GZTFragment extends BaseFragment<GZTContract.GZTPresenter> implemen
                 startActivity(DakaWebActivity.class);
                 break;
             case "app_bz":
-                startActivity(BaozhangActivity.class);
+                startActivity(JymanagerActivity.startIntent(getTargetActivity()));
                 break;
             case "oa":
                 startActivity(FixedActivity.startFixed(getTargetActivity(), "OA"));
-                break;
-            case "wisdom_party_building":
-                startActivity(WisdompartybuildingActivity.class);
                 break;
             case "database":
                 startActivity(FixedActivity.startFixed(getTargetActivity(), "ziliaoku"));

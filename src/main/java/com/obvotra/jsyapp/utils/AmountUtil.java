@@ -41,13 +41,6 @@ public class AmountUtil {
     }
 
     /**
-     * Whole yuan to fen: 12 gives "1200".
-     */
-    public static String changeY2F(long yuan) {
-        return BigDecimal.valueOf(yuan).multiply(HUNDRED).toPlainString();
-    }
-
-    /**
      * Typed yuan to fen: "12.5" gives "1250", "0.01" gives "1"; blank text stays "" so the form's
      * own blank check still catches it.
      */

@@ -2,7 +2,6 @@ package com.obvotra.jsyapp.utils;
 
 import android.content.Context;
 import android.view.View;
-import android.view.inputmethod.InputMethodManager;
 
 /**
  * Hides the soft keyboard opened for the given view.
@@ -10,9 +9,6 @@ import android.view.inputmethod.InputMethodManager;
 public class AndroidSoftKeyboard {
 
     public static void hideInput(Context context, View view) {
-        InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (imm != null) {
-            imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
-        }
+        Tools.hideInput(context, view);
     }
 }

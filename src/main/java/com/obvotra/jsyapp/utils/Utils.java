@@ -246,10 +246,14 @@ public class Utils {
     /**
      * Opens the gallery for up to maxSelectNum pictures in all, the camera offered beside it when
      * isDisplayCamera. The listener gets the already chosen items followed by the new ones (the
-     * whole new selection), or onCancel.
+     * whole new selection), or onCancel. A null selection (one picture, nothing chosen yet) is
+     * empty.
      */
     public static void scdjxcandxj(Activity activity, int maxSelectNum, List<LocalMedia> selected, boolean isDisplayCamera,
                                    final OnResultCallbackListener<LocalMedia> listener) {
+        if (selected == null) {
+            selected = new ArrayList<>();
+        }
         if (full(activity, maxSelectNum, selected)) {
             return;
         }

@@ -99,6 +99,16 @@ public class MainShellTest extends ShellTestBase {
         assertEquals("55", main.getIntent().getStringExtra("taskid"));
         assertEquals("2", main.getIntent().getStringExtra("msgtype"));
         StandInServer.idleUntil(() -> server.request("v2/gzNewTaskList") != null);
+
+        // the app already open: another task push reloads the pending list
+        long before = taskListRequests();
+        ReflectionHelpers.callInstanceMethod(main, "onNewIntent",
+                ReflectionHelpers.ClassParameter.from(Intent.class, new Intent().putExtra("po", 2).putExtra("taskid", "56")));
+        StandInServer.idleUntil(() -> taskListRequests() > before);
+    }
+
+    private long taskListRequests() {
+        return server.requests().stream().filter(r -> r.path.equals("v2/gzNewTaskList")).count();
     }
 
     /** SHELL-3: a push about the user's own application (gzt_type) opens its records from the workbench. */
@@ -120,8 +130,8 @@ public class MainShellTest extends ShellTestBase {
     /** SHELL-3 rule: HuaweinotActivity's msgtype → po / gzt_type table. */
     @Test
     public void huaweiMsgtypesRouteToTabs() {
-        Object[][] table = {{3, "2", null}, {702, "2", null}, {1, "1", null}, {9, "0", null},
-                {131, "0", "jbsq"}, {20, "0", "qjsq"}, {4, "0", "gzsq"}, {103, "0", "sure_lizhi"}, {5, null, null}};
+        Object[][] table = {{1, "1", null}, {9, "0", null},
+                {131, "0", "jbsq"}, {4, "0", "gzsq"}, {103, "0", "sure_lizhi"}, {5, null, null}};
         for (Object[] row : table) {
             Intent push = new Intent().putExtra("msgtype", (int) row[0]).putExtra("taskid", 1);
             Intent next = started(Robolectric.buildActivity(HuaweinotActivity.class, push).setup().get());

@@ -29,7 +29,6 @@ public class AmountUtilTest {
 
     @Test
     public void yuanToFenGivesWholeFen() {
-        assertEquals("1200", AmountUtil.changeY2F(12L));
         assertEquals("1250", AmountUtil.changeY2F("12.5"));
         assertEquals("1", AmountUtil.changeY2F("0.01"));
         // blank stays blank, so the forms' own blank checks still catch it

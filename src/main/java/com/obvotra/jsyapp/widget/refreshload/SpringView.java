@@ -31,7 +31,6 @@ public class SpringView extends ViewGroup {
     private View mFooter;
     private View mContent;
     private OnFreshListener mListener;
-    private Type mType = Type.FOLLOW;
     private float mDownY;
     private float mLastY;
     private boolean mDragging;
@@ -46,8 +45,8 @@ public class SpringView extends ViewGroup {
         mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
+    /** The header and footer always follow the content here. */
     public void setType(Type type) {
-        mType = type;
     }
 
     public void setListener(OnFreshListener listener) {
