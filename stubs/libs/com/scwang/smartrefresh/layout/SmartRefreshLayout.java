@@ -1,5 +1,5 @@
 // Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh.layout.SmartRefreshLayout): hands on
-// to the served 2.0.5 layout. The 1.x listeners are 2.x listeners too (see listener/), and the
+// to the served 3.0.0-alpha layout. The 1.x listeners are 2.x listeners too (see listener/), and the
 // static default creators and initializer are the 2.x ones, inherited.
 package com.scwang.smartrefresh.layout;
 

@@ -21,7 +21,7 @@ public abstract class BaseMultiItemQuickAdapter<T extends MultiItemEntity, K ext
     }
 
     @Override
-    protected int getDefItemViewType(int position) {
+    protected int itemType(int position) {
         return mData.get(position).getItemType();
     }
 

@@ -21,8 +21,9 @@ import java.util.Collection;
 import java.util.List;
 
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
-    private static final int EMPTY_VIEW = 0x10000555;
-    private static final int LOADING_VIEW = 0x10000222;
+    /** Row types of this adapter's own rows; the app's item types are 0 and up. */
+    private static final int TYPE_EMPTY = -1;
+    private static final int TYPE_MORE_ROW = -2;
 
     protected Context mContext;
     protected List<T> mData;
@@ -32,13 +33,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private OnItemChildClickListener mOnItemChildClickListener;
     private RequestLoadMoreListener mRequestLoadMoreListener;
     /** Load more is switched on. */
-    private boolean mLoadMoreEnable;
+    private boolean mMoreRowOn;
     /** There may be a next page (false after loadMoreEnd). */
-    private boolean mNextLoadEnable;
+    private boolean mMoreToLoad;
     /** A page has been asked for and has not come yet. */
     private boolean mLoading;
     /** After loadMoreEnd(true) the load-more row is hidden instead of saying there is no more. */
-    private boolean mLoadMoreEndGone;
+    private boolean mHideMoreRowAtEnd;
     private View mEmptyView;
 
     public BaseQuickAdapter(int layoutResId) {
@@ -61,7 +62,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void setNewData(List<T> data) {
         mData = data == null ? new ArrayList<>() : data;
         if (mRequestLoadMoreListener != null) {
-            mNextLoadEnable = true;
+            mMoreToLoad = true;
             mLoading = false;
         }
         notifyDataSetChanged();
@@ -107,37 +108,37 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public void setOnLoadMoreListener(RequestLoadMoreListener listener, RecyclerView recyclerView) {
         mRequestLoadMoreListener = listener;
-        mLoadMoreEnable = true;
-        mNextLoadEnable = true;
+        mMoreRowOn = true;
+        mMoreToLoad = true;
         mLoading = false;
     }
 
     public void setEnableLoadMore(boolean enable) {
-        int before = getLoadMoreViewCount();
-        mLoadMoreEnable = enable;
-        if (before != getLoadMoreViewCount()) {
+        int before = moreRowCount();
+        mMoreRowOn = enable;
+        if (before != moreRowCount()) {
             notifyDataSetChanged();
         }
     }
 
     /** The page asked for has come; the next one may be asked for. */
     public void loadMoreComplete() {
-        if (getLoadMoreViewCount() == 0) {
+        if (moreRowCount() == 0) {
             return;
         }
         mLoading = false;
-        mNextLoadEnable = true;
+        mMoreToLoad = true;
         notifyItemChanged(mData.size());
     }
 
     /** There are no more pages: the load-more row says so, or goes when gone. */
     public void loadMoreEnd(boolean gone) {
-        if (getLoadMoreViewCount() == 0) {
+        if (moreRowCount() == 0) {
             return;
         }
         mLoading = false;
-        mNextLoadEnable = false;
-        mLoadMoreEndGone = gone;
+        mMoreToLoad = false;
+        mHideMoreRowAtEnd = gone;
         if (gone) {
             notifyItemRemoved(mData.size());
         } else {
@@ -145,11 +146,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
-    private int getLoadMoreViewCount() {
-        if (mRequestLoadMoreListener == null || !mLoadMoreEnable || mData.isEmpty()) {
+    private int moreRowCount() {
+        if (mRequestLoadMoreListener == null || !mMoreRowOn || mData.isEmpty()) {
             return 0;
         }
-        return !mNextLoadEnable && mLoadMoreEndGone ? 0 : 1;
+        return !mMoreToLoad && mHideMoreRowAtEnd ? 0 : 1;
     }
 
     private boolean isShowingEmptyView() {
@@ -174,18 +175,18 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     @Override
     public int getItemCount() {
-        return isShowingEmptyView() ? 1 : mData.size() + getLoadMoreViewCount();
+        return isShowingEmptyView() ? 1 : mData.size() + moreRowCount();
     }
 
     @Override
     public int getItemViewType(int position) {
         if (isShowingEmptyView()) {
-            return EMPTY_VIEW;
+            return TYPE_EMPTY;
         }
-        return position == mData.size() ? LOADING_VIEW : getDefItemViewType(position);
+        return position == mData.size() ? TYPE_MORE_ROW : itemType(position);
     }
 
-    protected int getDefItemViewType(int position) {
+    protected int itemType(int position) {
         return 0;
     }
 
@@ -199,12 +200,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     @SuppressWarnings("unchecked")
     public K onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         mContext = parent.getContext();
-        if (viewType == EMPTY_VIEW) {
+        if (viewType == TYPE_EMPTY) {
             FrameLayout box = new FrameLayout(mContext);
             box.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             return (K) new BaseViewHolder(box);
         }
-        if (viewType == LOADING_VIEW) {
+        if (viewType == TYPE_MORE_ROW) {
             TextView view = new TextView(mContext);
             int padding = (int) (12 * mContext.getResources().getDisplayMetrics().density);
             view.setPadding(padding, padding, padding, padding);
@@ -228,16 +229,16 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     @Override
     public void onBindViewHolder(@NonNull K holder, int position) {
         int viewType = holder.getItemViewType();
-        if (viewType == EMPTY_VIEW) {
+        if (viewType == TYPE_EMPTY) {
             FrameLayout box = (FrameLayout) holder.itemView;
             box.removeAllViews();
             if (mEmptyView.getParent() != null) {
                 ((ViewGroup) mEmptyView.getParent()).removeView(mEmptyView);
             }
             box.addView(mEmptyView);
-        } else if (viewType == LOADING_VIEW) {
-            ((TextView) holder.itemView).setText(mNextLoadEnable ? "正在加载..." : "没有更多数据了");
-            if (mNextLoadEnable && !mLoading) {
+        } else if (viewType == TYPE_MORE_ROW) {
+            ((TextView) holder.itemView).setText(mMoreToLoad ? "正在加载..." : "没有更多数据了");
+            if (mMoreToLoad && !mLoading) {
                 mLoading = true;
                 holder.itemView.post(() -> mRequestLoadMoreListener.onLoadMoreRequested());
             }
@@ -258,7 +259,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 @Override
                 public int getSpanSize(int position) {
                     int type = getItemViewType(position);
-                    return type == EMPTY_VIEW || type == LOADING_VIEW ? grid.getSpanCount() : lookup.getSpanSize(position);
+                    return type == TYPE_EMPTY || type == TYPE_MORE_ROW ? grid.getSpanCount() : lookup.getSpanSize(position);
                 }
             });
         }

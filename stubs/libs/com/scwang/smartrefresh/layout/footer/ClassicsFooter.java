@@ -1,5 +1,5 @@
 // Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh.layout.footer.ClassicsFooter): the
-// served 2.0.5 ClassicsFooter under its 1.x name.
+// served 3.0.0-alpha ClassicsFooter under its 1.x name.
 package com.scwang.smartrefresh.layout.footer;
 
 import android.content.Context;

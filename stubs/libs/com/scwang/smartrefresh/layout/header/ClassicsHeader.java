@@ -1,5 +1,5 @@
 // Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh.layout.header.ClassicsHeader): the
-// served 2.0.5 ClassicsHeader under its 1.x name.
+// served 3.0.0-alpha ClassicsHeader under its 1.x name.
 package com.scwang.smartrefresh.layout.header;
 
 import android.content.Context;

@@ -1,5 +1,5 @@
 // Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh.layout.listener.OnRefreshListener):
-// a 2.0.5 listener that hands the 2.x call on to the 1.x method the app overrides.
+// a 3.0.0-alpha listener that hands the 2.x call on to the 1.x method the app overrides.
 package com.scwang.smartrefresh.layout.listener;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;

@@ -94,7 +94,7 @@ public class StandInServer {
         } else {
             System.setProperty(SETTING, previous);
         }
-        http.stop(0);
+        http.stop(1);
     }
 
     public StandInServer give(String path, String json) {
