@@ -1,0 +1,155 @@
+package com.obvotra.jsyapp.repair;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obvotra.jsyapp.R;
+import com.obvotra.jsyapp.activity.WxJdActivity;
+import com.obvotra.jsyapp.activity.WxjdChoosewxorganActivity;
+import com.obvotra.jsyapp.activity.WxjdChoosewxrenActivity;
+import com.obvotra.jsyapp.activity.WxjdbxjinduActivity;
+import com.obvotra.jsyapp.activity.WxjddingdianinfoActivity;
+import com.obvotra.jsyapp.activity.WxjdzichaninfoyActivity;
+import com.obvotra.jsyapp.fragment.WxjdDaifenpeiFragment;
+import com.obvotra.jsyapp.fragment.WxjdYifenpeiFragment;
+import com.obvotra.jsyapp.fragment.WxjdYiwaibaoFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** REPAIR-1…3: dispatching repair orders (v3), assigning them and following their progress. */
+@RunWith(RobolectricTestRunner.class)
+public class RepairDispatchTest extends RepairTestBase {
+    static final String ORDERS = "{\"code\":1,\"msg\":\"ok\",\"data\":["
+            + "{\"baoxiu_id\":\"b1\",\"type\":\"2\",\"status\":\"1\",\"describe\":\"空调不制冷\",\"organ_name\":\"一中\",\"create_time\":1700000000,"
+            + "\"out_company_id\":\"0\",\"service_user_name\":\"王五\"},"
+            + "{\"baoxiu_id\":\"b2\",\"type\":\"0\",\"status\":\"3\",\"describe\":\"投影仪黑屏\",\"organ_name\":\"二中\",\"create_time\":1700000000,"
+            + "\"out_company_id\":\"7\",\"out_company_name\":\"快修公司\"}]}";
+    static final String INFO = "{\"code\":1,\"msg\":\"ok\",\"data\":{\"type\":\"0\",\"school_name\":\"一中\",\"user_truename\":\"张老师\","
+            + "\"mobile\":\"13900000001\",\"describe\":\"空调不制冷\",\"organ_name\":\"教育局\",\"address\":\"教学楼3层\"}}";
+
+    private Fragment page(WxJdActivity screen, Class<?> type) {
+        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return fragment;
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** REPAIR-1: the three tabs list the company's orders; 分配 opens the order's detail by its type. */
+    @Test
+    public void dispatchListsUnassignedAssignedAndOutsourced() {
+        server.give("v3/getRepairListv3", ORDERS).give("v3/getOutRepairList", ORDERS);
+        WxJdActivity screen = open(WxJdActivity.class, new Intent(context, WxJdActivity.class));
+        assertEquals("维修接单", text(screen, R.id.tv_title));
+        View unassigned = page(screen, WxjdDaifenpeiFragment.class).getView();
+        RecyclerView list = rows(unassigned, R.id.rv_order_list, 2);
+        assertEquals("投影仪黑屏", text(row(list, 1), R.id.tv_content_wxjd));
+        assertEquals("二中", text(row(list, 1), R.id.tv_organ_wxjd));
+        boolean[] statuses = new boolean[2];
+        for (com.obvotra.jsyapp.server.StandInServer.Request r : server.requests()) {
+            if (r.path.equals("v3/getRepairListv3")) {
+                assertEquals("1", r.form.get("company_id"));
+                statuses[0] |= "0".equals(r.form.get("status"));
+                statuses[1] |= "100".equals(r.form.get("status"));
+            }
+        }
+        assertTrue(statuses[0] && statuses[1]);
+        click(row(list, 1), R.id.tv_fenpei_wxjd);
+        Intent detail = startedIntent(screen);
+        assertEquals(WxjddingdianinfoActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("b2", detail.getStringExtra("WXJD_BAOXIU_ID"));
+
+        RecyclerView assigned = rows(page(screen, WxjdYifenpeiFragment.class).getView(), R.id.rv_order_list, 2);
+        assertEquals("维修员：王五", text(row(assigned, 0), R.id.tv_wx_name));
+        assertEquals("维修企业:快修公司", text(row(assigned, 1), R.id.tv_wx_name));
+        click(row(assigned, 0), R.id.tv_info_wxjd);
+        assertEquals(WxjdzichaninfoyActivity.class.getName(), startedIntent(screen).getComponent().getClassName());
+
+        click(screen, R.id.tab_yiwaibao);
+        rows(page(screen, WxjdYiwaibaoFragment.class).getView(), R.id.rv_order_list, 2);
+        assertEquals("1", sent("v3/getOutRepairList").get("company_id"));
+    }
+
+    /** REPAIR-2: the order's detail, a repairer and a price chosen, setRepairer sent, both screens close. */
+    @Test
+    public void assignRepairerWithPrice() {
+        server.give("v3/getRepairInfo", INFO)
+                .give("v3/getRepairer", "{\"code\":1,\"data\":[{\"username\":\"王五\",\"user_id\":\"u5\"},{\"username\":\"赵六\",\"user_id\":\"u6\"}]}")
+                .give("v3/getRepairPrice", "{\"code\":1,\"data\":[{\"price\":\"5000\"},{\"price\":\"10000\"}]}")
+                .give("v3/setRepairer", "{\"code\":1,\"msg\":\"分配成功\"}");
+        WxjddingdianinfoActivity detail = open(WxjddingdianinfoActivity.class, WxjddingdianinfoActivity.newIntents(context, "b2"));
+        StandInServer_idle(() -> text(detail, R.id.tv_xmorgan_zbsm_info_wxjd).equals("教学楼3层"));
+        assertEquals("b2", sent("v3/getRepairInfo").get("baoxiu_id"));
+        assertEquals("张老师", text(detail, R.id.tv_name_zbsm_info_wxjd));
+        assertEquals("13900000001", text(detail, R.id.tv_tel_zbsm_info_wxjd));
+
+        click(detail, R.id.tv_cwxren_zbsm_info_wxjd);
+        Intent choose = shadowOf(detail).getNextStartedActivityForResult().intent;
+        WxjdChoosewxrenActivity chooser = open(WxjdChoosewxrenActivity.class, choose);
+        RecyclerView people = rows(chooser.getWindow().getDecorView(), R.id.rv_wxy_choose_wxjd, 2);
+        assertEquals("赵六", text(row(people, 1), R.id.tv_name_wx_wxjd));
+        pass(1100);
+        row(people, 1).performClick();
+        StandInServer_idle(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog prices = ShadowDialog.getLatestDialog();
+        ((android.widget.TextView) prices.findViewById(R.id.tv_money_wx_wxjd)).setText("120");
+        click(prices.getWindow().getDecorView(), R.id.tv_sure_choose_money_wxjd);
+        assertEquals("赵六 120.00元", text(chooser, R.id.tv_wxy_choose_wxjd));
+        click(chooser, R.id.rl_right);
+        Map<String, String> form = sent("v3/setRepairer");
+        assertEquals("b2", form.get("baoxiu_id"));
+        assertEquals("u6", form.get("service_user_id"));
+        assertEquals("赵六", form.get("service_user_name"));
+        assertEquals("12000", form.get("service_price"));
+        assertEquals("0", form.get("type"));
+        StandInServer_idle(chooser::isFinishing);
+        assertEquals(2, shadowOf(chooser).getResultCode());
+    }
+
+    /** REPAIR-2 rules: 完成 with nobody chosen toasts and sends nothing, for a repairer and a company. */
+    @Test
+    public void finishingWithoutAChoiceSendsNothing() {
+        server.give("v3/getRepairer", "{\"code\":1,\"data\":[]}").give("v3/getOutCompanies", "{\"code\":1,\"msg\":\"暂无外包公司\",\"data\":[]}");
+        WxjdChoosewxrenActivity people = open(WxjdChoosewxrenActivity.class, WxjdChoosewxrenActivity.newIntents(context, "b1", "0"));
+        click(people, R.id.rl_right);
+        assertEquals("请选择维修人员", toast());
+        WxjdChoosewxorganActivity companies = open(WxjdChoosewxorganActivity.class, WxjdChoosewxorganActivity.newIntents(context, "b1"));
+        sent("v3/getOutCompanies");
+        StandInServer_idle(() -> "暂无外包公司".equals(toast()));
+        click(companies, R.id.rl_right);
+        assertEquals("请选择外包公司", toast());
+        assertEquals(null, server.request("v3/setRepairer"));
+        assertEquals(null, server.request("v3/setOutCompany"));
+    }
+
+    /** REPAIR-3: the progress of an order: the template of its service type, with the server's steps done. */
+    @Test
+    public void progressShowsTheStepsDone() {
+        server.give("qy/v3/getRepairStep", "{\"code\":1,\"data\":{\"service_type\":\"1\",\"step_list\":["
+                + "{\"step\":\"0\",\"step_title\":\"已报修\",\"create_time\":\"1704160800\"},"
+                + "{\"step\":\"1\",\"step_title\":\"已接单\",\"create_time\":\"1704164400\",\"tel\":\"13900000002\",\"tel_title\":\"维修员\"}]}}");
+        WxjdbxjinduActivity screen = open(WxjdbxjinduActivity.class, WxjdbxjinduActivity.newIntents(context, "b1"));
+        assertEquals("b1", sent("qy/v3/getRepairStep").get("baoxiu_id"));
+        RecyclerView steps = rows(screen.getWindow().getDecorView(), R.id.rv_list, 5);
+        assertEquals("已接单", text(row(steps, 1), R.id.tv_context));
+        assertEquals("填写维修方案", text(row(steps, 2), R.id.tv_context));
+    }
+
+    private static void StandInServer_idle(java.util.function.BooleanSupplier done) {
+        com.obvotra.jsyapp.server.StandInServer.idleUntil(done);
+    }
+}

@@ -1,0 +1,86 @@
+package com.obvotra.jsyapp.repair;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obvotra.jsyapp.server.StandInServer;
+import com.obvotra.jsyapp.shell.ShellTestBase;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The repair screens, opened from the intents that start them, against the server stand-in. */
+public abstract class RepairTestBase extends ShellTestBase {
+
+    protected static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        pass(600);
+        return activity;
+    }
+
+    /** The screen the activity started last, opened from that intent. */
+    protected static <T extends Activity> T follow(Activity from, Class<T> screen) {
+        Intent next = started(from);
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return open(screen, next);
+    }
+
+    /** The form the app sent to path, once it has arrived. */
+    protected Map<String, String> sent(String path) {
+        StandInServer.idleUntil(() -> server.request(path) != null);
+        return server.request(path).form;
+    }
+
+    /** Waits until the list shows count rows and lays them out. */
+    protected static RecyclerView rows(View root, int id, int count) {
+        RecyclerView list = root.findViewById(id);
+        StandInServer.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list;
+    }
+
+    protected static View row(RecyclerView list, int position) {
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    protected static void click(View root, int id) {
+        pass(1100);
+        root.findViewById(id).performClick();
+        pass(600);
+    }
+
+    protected static void click(Activity activity, int id) {
+        click(activity.getWindow().getDecorView(), id);
+    }
+
+    protected static void type(Activity activity, int id, String value) {
+        ((TextView) activity.findViewById(id)).setText(value);
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    protected static Intent startedIntent(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+}
