@@ -131,6 +131,14 @@ public class YingYongModel {
         return xzManageBeans;
     }
 
+    /** The member-card screen's tiles: the two aliases HfwHuiyuankaActivity routes. */
+    public static List<YingYongModel> getHuiYuanKaData() {
+        List<YingYongModel> huiYuanKaBeans = new ArrayList<>();
+        huiYuanKaBeans.add(new YingYongModel("会员管理", "huiyuan_manager", R.mipmap.ic_my_grda));
+        huiYuanKaBeans.add(new YingYongModel("制卡", "zhika", R.mipmap.ic_huiyuanka_lan_bg));
+        return huiYuanKaBeans;
+    }
+
     public static List<YingYongModel> getFuwuDetailShareData() {
         List<YingYongModel> shareBeans = new ArrayList<>();
         shareBeans.add(new YingYongModel("删除", "del_share", R.mipmap.ic_del_share));

@@ -16,12 +16,14 @@ import com.obvotra.jsyapp.bean.BugXiuFuJinDuBean;
 import com.obvotra.jsyapp.bean.BugxfjdPersonBean;
 import com.obvotra.jsyapp.bean.BzInfoModel;
 import com.obvotra.jsyapp.bean.BzRecordModel;
+import com.obvotra.jsyapp.bean.CatelistModel;
 import com.obvotra.jsyapp.bean.CkJinHuoDanDetailBean;
 import com.obvotra.jsyapp.bean.CkXiangmuHeSuanMingXiSpDetailBean;
 import com.obvotra.jsyapp.bean.CkXiaoShouDanDetailBean;
 import com.obvotra.jsyapp.bean.DakaModel;
 import com.obvotra.jsyapp.bean.Dakatongji;
 import com.obvotra.jsyapp.bean.DakatongjiinfoModel;
+import com.obvotra.jsyapp.bean.DanweilistModel;
 import com.obvotra.jsyapp.bean.DatacenterModel;
 import com.obvotra.jsyapp.bean.DjPersonDanganDetailModel;
 import com.obvotra.jsyapp.bean.EducationModel;
@@ -32,10 +34,24 @@ import com.obvotra.jsyapp.bean.GaizhangtypeModel;
 import com.obvotra.jsyapp.bean.GongZhangShenPiRenModel;
 import com.obvotra.jsyapp.bean.GongZuoJingLiModel;
 import com.obvotra.jsyapp.bean.GongziModel;
+import com.obvotra.jsyapp.bean.GoodslistModel;
 import com.obvotra.jsyapp.bean.GzspjiluModel;
 import com.obvotra.jsyapp.bean.GzsqinfoModel;
 import com.obvotra.jsyapp.bean.GzsqjlModel;
 import com.obvotra.jsyapp.bean.GzsqntoyModel;
+import com.obvotra.jsyapp.bean.HfwHuiYuanKaAddBody;
+import com.obvotra.jsyapp.bean.HfwHuiYuanKaDetailBean;
+import com.obvotra.jsyapp.bean.HfwHuiYuanKaHomeBean;
+import com.obvotra.jsyapp.bean.HfwHuiYuanKaZhiKaListBean;
+import com.obvotra.jsyapp.bean.HfwHuiYuanManagerBean;
+import com.obvotra.jsyapp.bean.HfwHuiYuanManagerDetailBean;
+import com.obvotra.jsyapp.bean.HfwHuiYuanManagerDetailMingXiBean;
+import com.obvotra.jsyapp.bean.HfwHuiYuanManagerDetailMingXiTypeBean;
+import com.obvotra.jsyapp.bean.HfwHuiYuanManagerXfBody;
+import com.obvotra.jsyapp.bean.HfwogdingdanlistModel;
+import com.obvotra.jsyapp.bean.HfwoggetshouhoulistModel;
+import com.obvotra.jsyapp.bean.HuiYuanKaChongZhiBody;
+import com.obvotra.jsyapp.bean.HuiYuanKaYingShouBean;
 import com.obvotra.jsyapp.bean.JiaBanTongJiModel;
 import com.obvotra.jsyapp.bean.JiaRenModel;
 import com.obvotra.jsyapp.bean.JiaYouTongJiMingXiModel;
@@ -62,6 +78,11 @@ import com.obvotra.jsyapp.bean.MyQiYeBean;
 import com.obvotra.jsyapp.bean.NationModel;
 import com.obvotra.jsyapp.bean.OilUpdBody;
 import com.obvotra.jsyapp.bean.OperationstateModel;
+import com.obvotra.jsyapp.bean.OrderDetailDaiChuLiModel;
+import com.obvotra.jsyapp.bean.OrganInfoModel;
+import com.obvotra.jsyapp.bean.PingJialistModel;
+import com.obvotra.jsyapp.bean.PinpailistModel;
+import com.obvotra.jsyapp.bean.PostAddGoods;
 import com.obvotra.jsyapp.bean.PostShiMingRenZhangModel;
 import com.obvotra.jsyapp.bean.PostUpdatergxxByidModel;
 import com.obvotra.jsyapp.bean.QianZiModel;
@@ -69,6 +90,8 @@ import com.obvotra.jsyapp.bean.QingjiaInfoModel;
 import com.obvotra.jsyapp.bean.QingjiacountModel;
 import com.obvotra.jsyapp.bean.QingjiajiluModel;
 import com.obvotra.jsyapp.bean.QiyeModel;
+import com.obvotra.jsyapp.bean.QiyebiBillModel;
+import com.obvotra.jsyapp.bean.QiyebiYuEModel;
 import com.obvotra.jsyapp.bean.RenwuModel;
 import com.obvotra.jsyapp.bean.RsbbDzzListModel;
 import com.obvotra.jsyapp.bean.RsbbHeTongDaoQiModel;
@@ -79,6 +102,11 @@ import com.obvotra.jsyapp.bean.RuzhiDanganAddModel;
 import com.obvotra.jsyapp.bean.RuzhiDanganModel;
 import com.obvotra.jsyapp.bean.RuzhiDateModel;
 import com.obvotra.jsyapp.bean.SendMsgListModel;
+import com.obvotra.jsyapp.bean.ShopLeiXingModel;
+import com.obvotra.jsyapp.bean.ShopYingShouBean;
+import com.obvotra.jsyapp.bean.ShopZongErDayModel;
+import com.obvotra.jsyapp.bean.ShopindexModel;
+import com.obvotra.jsyapp.bean.ShouHouInfoModel;
 import com.obvotra.jsyapp.bean.ShykflModel;
 import com.obvotra.jsyapp.bean.SqrJiabanListModel;
 import com.obvotra.jsyapp.bean.StudyrecordModel;
@@ -1579,6 +1607,203 @@ public interface BaseApi {
     Observable<BaseBean> hfwcheckhexiaoma(@Field(value = "user_id") String user_id,
                                           @Field(value = "hexiaoma") String hexiaoma,
                                           @Field(value = "organ_id") String organ_id);
+    @FormUrlEncoded
+    @POST("v1/hfwgetshopindex")
+    Observable<ShopindexModel> hfwgetshopindex(@Field(value = "organ_id") String organ_id,
+                                               @Field(value = "create_time") String create_time);
+
+    @FormUrlEncoded
+    @POST("v1/hfwyxgetCatelist")
+    Observable<CatelistModel> hfwyxgetCatelist(@Field(value = "organ_id") String organ_id,
+                                               @Field(value = "is_all") int is_all);
+
+    @FormUrlEncoded
+    @POST("v1/hfwyxsetCate")
+    Observable<BaseBean> hfwyxsetCate(@Field(value = "cate_name") String cate_name,
+                                      @Field(value = "cate_order") String cate_order,
+                                      @Field(value = "organ_id") String organ_id,
+                                      @Field(value = "cate_id") String cate_id);
+
+    @FormUrlEncoded
+    @POST("v1/hfwyxdelcate")
+    Observable<BaseBean> hfwyxdelcate(@Field(value = "organ_id") String organ_id,
+                                      @Field(value = "cate_id") String cate_id);
+
+    @FormUrlEncoded
+    @POST("v1/hfwyxgetDanwei")
+    Observable<DanweilistModel> hfwyxgetDanwei(@Field(value = "organ_id") String organ_id);
+
+    @FormUrlEncoded
+    @POST("v1/hfwyxsetDanwei")
+    Observable<BaseBean> hfwyxsetDanwei(@Field(value = "danwei_name") String danwei_name,
+                                        @Field(value = "type") String type,
+                                        @Field(value = "organ_id") String organ_id,
+                                        @Field(value = "danwei_id") String danwei_id);
+
+    @FormUrlEncoded
+    @POST("v1/hfwyxdeldanwei")
+    Observable<BaseBean> hfwyxdeldanwei(@Field(value = "organ_id") String organ_id,
+                                        @Field(value = "danwei_id") String danwei_id);
+
+    @FormUrlEncoded
+    @POST("v1/hfwyxgetPinpai")
+    Observable<PinpailistModel> hfwyxgetPinpai(@Field(value = "organ_id") String organ_id);
+
+    @FormUrlEncoded
+    @POST("v1/hfwyxsetPinpai")
+    Observable<BaseBean> hfwyxsetPinpai(@Field(value = "pinpai_name") String pinpai_name,
+                                        @Field(value = "type") String type,
+                                        @Field(value = "organ_id") String organ_id,
+                                        @Field(value = "pinpai_id") String pinpai_id);
+
+    @FormUrlEncoded
+    @POST("v1/hfwyxdelpinpai")
+    Observable<BaseBean> hfwyxdelpinpai(@Field(value = "organ_id") String organ_id,
+                                        @Field(value = "pinpai_id") String pinpai_id);
+
+    @FormUrlEncoded
+    @POST("v1/hfwyxgetGoodslist")
+    Observable<GoodslistModel> hfwyxgetGoodslist(@Field(value = "organ_id") String organ_id,
+                                                 @Field(value = "page") int page,
+                                                 @Field(value = "pagesize") int pagesize,
+                                                 @Field(value = "order_type") int order_type,
+                                                 @Field(value = "cate_id") String cate_id,
+                                                 @Field(value = "keywords") String keywords,
+                                                 @Field(value = "count") String count);
+
+    @POST("v1/hfwyxsetGoods")
+    Observable<BaseBean> hfwyxsetGoods(@Body PostAddGoods body);
+
+    @FormUrlEncoded
+    @POST("v1/hfwyxgetGoodspingjia")
+    Observable<PingJialistModel> hfwyxgetGoodspingjia(@Field(value = "organ_id") String organ_id,
+                                                      @Field(value = "page") int page,
+                                                      @Field(value = "pagesize") int pagesize);
+
+    @FormUrlEncoded
+    @POST("v1/hfwgetbindshopcate")
+    Observable<ShopLeiXingModel> hfwgetbindshopcate(@Field(value = "organ_id") String organ_id,
+                                                    @Field(value = "area_id") String area_id);
+
+    @FormUrlEncoded
+    @POST("v1/hfwbindshopcate")
+    Observable<BaseBean> hfwbindshopcate(@Field(value = "organ_id") String organ_id,
+                                         @Field(value = "shop_type") String shop_type);
+
+    @FormUrlEncoded
+    @POST("v1/hfwogdingdanlist")
+    Observable<HfwogdingdanlistModel> hfwogdingdanlist(@Field(value = "organ_id") String organ_id,
+                                                       @Field(value = "status") int status,
+                                                       @Field(value = "page") int page,
+                                                       @Field(value = "pagesize") int pagesize);
+
+    @FormUrlEncoded
+    @POST("v1/hfwogdingdandetial")
+    Observable<OrderDetailDaiChuLiModel> hfwogdingdandetial(@Field(value = "dingdan_id") String dingdan_id);
+
+    @FormUrlEncoded
+    @POST("v1/hfwogdodingdan")
+    Observable<BaseBean> hfwogdodingdan(@Field(value = "dingdan_id") String dingdan_id,
+                                        @Field(value = "organ_id") String organ_id,
+                                        @Field(value = "status") int status);
+
+    @FormUrlEncoded
+    @POST("v1/hfwoggetshouhoulist")
+    Observable<HfwoggetshouhoulistModel> hfwoggetshouhoulist(@Field(value = "organ_id") String organ_id,
+                                                             @Field(value = "status") String status,
+                                                             @Field(value = "page") int page,
+                                                             @Field(value = "pagesize") int pagesize);
+
+    @FormUrlEncoded
+    @POST("v1/hfwoggetshouhoudetail")
+    Observable<ShouHouInfoModel> hfwoggetshouhoudetail(@Field(value = "dingdan_id") String dingdan_id);
+
+    @FormUrlEncoded
+    @POST("v1/hfwogdoshouhoudan")
+    Observable<BaseBean> hfwogdoshouhoudan(@Field(value = "id") String id,
+                                           @Field(value = "status") String status,
+                                           @Field(value = "pingzheng") String pingzheng,
+                                           @Field(value = "noagress_mark") String noagress_mark);
+
+    @FormUrlEncoded
+    @POST("v1/hfwgetyingshoumoney")
+    Observable<ShopYingShouBean> hfwgetyingshoumoney(@Field(value = "organ_id") String organ_id);
+
+    @FormUrlEncoded
+    @POST("v1/hfwgetxiaoshoumoney")
+    Observable<ShopZongErDayModel> hfwgetxiaoshoumoney(@Field(value = "organ_id") String organ_id,
+                                                       @Field(value = "create_time") String create_time,
+                                                       @Field(value = "type") String type);
+
+    @FormUrlEncoded
+    @POST("v1/hfwgethuiyuankaInfo")
+    Observable<HfwHuiYuanKaHomeBean> hfwgethuiyuankaInfo(@Field(value = "organ_id") String organ_id,
+                                                         @Field(value = "create_time") String create_time);
+
+    @FormUrlEncoded
+    @POST("v1/hfwgethuiyuankalist")
+    Observable<HfwHuiYuanKaZhiKaListBean> hfwgethuiyuankalist(@Field(value = "organ_id") String organ_id,
+                                                              @Field(value = "page") String page);
+
+    @POST("v1/hfwgethuiyuankaAdd")
+    Observable<BaseBean> hfwgethuiyuankaAdd(@Body HfwHuiYuanKaAddBody body);
+
+    @FormUrlEncoded
+    @POST("v1/hfwgethuiyuanmanager")
+    Observable<HfwHuiYuanManagerBean> hfwgethuiyuanmanager(@Field(value = "organ_id") String organ_id,
+                                                           @Field(value = "page") String page,
+                                                           @Field(value = "keywords") String keywords);
+
+    @FormUrlEncoded
+    @POST("v1/hfwgethuiyuanmanagerdetail")
+    Observable<HfwHuiYuanManagerDetailBean> hfwgethuiyuanmanagerdetail(@Field(value = "user_id") String user_id,
+                                                                       @Field(value = "huiyuan_id") String huiyuan_id);
+
+    @FormUrlEncoded
+    @POST("v1/hfwgethuiyuanmanagerdetailmingxitype")
+    Observable<HfwHuiYuanManagerDetailMingXiTypeBean> hfwgethuiyuanmanagerdetailmingxitype(@Field(value = "organ_id") String organ_id,
+                                                                                           @Field(value = "user_id") String user_id);
+
+    @FormUrlEncoded
+    @POST("v1/hfwgethuiyuanmanagerdetailmingxi")
+    Observable<HfwHuiYuanManagerDetailMingXiBean> hfwgethuiyuanmanagerdetailmingxi(@Field(value = "huiyuan_id") String huiyuan_id,
+                                                                                   @Field(value = "page") String page);
+
+    @FormUrlEncoded
+    @POST("v1/jf_gethuiyuankadetail")
+    Observable<HfwHuiYuanKaDetailBean> jf_gethuiyuankadetail(@Field(value = "huiyuanka_id") String huiyuanka_id);
+
+    @POST("v1/jf_huiyuankaxf")
+    Observable<BaseBean> jf_huiyuankaxf(@Body HfwHuiYuanManagerXfBody body);
+
+    @POST("v1/jf_huiyuankacz")
+    Observable<BaseBean> jf_huiyuankacz(@Body HuiYuanKaChongZhiBody body);
+
+    @FormUrlEncoded
+    @POST("v1/hfwgetyingshoumoneyhuiyuanka")
+    Observable<HuiYuanKaYingShouBean> hfwgetyingshoumoneyhuiyuanka(@Field(value = "organ_id") String organ_id,
+                                                                   @Field(value = "page") String page);
+
+    @FormUrlEncoded
+    @POST("v1/getYu_e")
+    Observable<QiyebiYuEModel> getYu_e(@Field(value = "organ_id") String organ_id);
+
+    @FormUrlEncoded
+    @POST("v1/getQybBill")
+    Observable<QiyebiBillModel> getQybBill(@Field(value = "organ_id") String organ_id,
+                                           @Field(value = "page") String page,
+                                           @Field(value = "pagesize") String pagesize);
+
+    @FormUrlEncoded
+    @POST("v1/getCompanyProfile")
+    Observable<OrganInfoModel> getCompanyProfile(@Field(value = "organ_id") String organ_id);
+
+    @FormUrlEncoded
+    @POST("v1/upCompanyProfile")
+    Observable<BaseBean> upCompanyProfile(@Field(value = "organ_id") String organ_id,
+                                          @Field(value = "profile") String profile,
+                                          @Field(value = "business_address") String business_address);
+
 
     @FormUrlEncoded
     @POST("jsygetallarealist")

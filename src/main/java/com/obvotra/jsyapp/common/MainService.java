@@ -17,12 +17,14 @@ import com.obvotra.jsyapp.bean.BugXiuFuJinDuBean;
 import com.obvotra.jsyapp.bean.BugxfjdPersonBean;
 import com.obvotra.jsyapp.bean.BzInfoModel;
 import com.obvotra.jsyapp.bean.BzRecordModel;
+import com.obvotra.jsyapp.bean.CatelistModel;
 import com.obvotra.jsyapp.bean.CkJinHuoDanDetailBean;
 import com.obvotra.jsyapp.bean.CkXiangmuHeSuanMingXiSpDetailBean;
 import com.obvotra.jsyapp.bean.CkXiaoShouDanDetailBean;
 import com.obvotra.jsyapp.bean.DakaModel;
 import com.obvotra.jsyapp.bean.Dakatongji;
 import com.obvotra.jsyapp.bean.DakatongjiinfoModel;
+import com.obvotra.jsyapp.bean.DanweilistModel;
 import com.obvotra.jsyapp.bean.DatacenterModel;
 import com.obvotra.jsyapp.bean.DjPersonDanganDetailModel;
 import com.obvotra.jsyapp.bean.EducationModel;
@@ -33,10 +35,24 @@ import com.obvotra.jsyapp.bean.GaizhangtypeModel;
 import com.obvotra.jsyapp.bean.GongZhangShenPiRenModel;
 import com.obvotra.jsyapp.bean.GongZuoJingLiModel;
 import com.obvotra.jsyapp.bean.GongziModel;
+import com.obvotra.jsyapp.bean.GoodslistModel;
 import com.obvotra.jsyapp.bean.GzspjiluModel;
 import com.obvotra.jsyapp.bean.GzsqinfoModel;
 import com.obvotra.jsyapp.bean.GzsqjlModel;
 import com.obvotra.jsyapp.bean.GzsqntoyModel;
+import com.obvotra.jsyapp.bean.HfwHuiYuanKaAddBody;
+import com.obvotra.jsyapp.bean.HfwHuiYuanKaDetailBean;
+import com.obvotra.jsyapp.bean.HfwHuiYuanKaHomeBean;
+import com.obvotra.jsyapp.bean.HfwHuiYuanKaZhiKaListBean;
+import com.obvotra.jsyapp.bean.HfwHuiYuanManagerBean;
+import com.obvotra.jsyapp.bean.HfwHuiYuanManagerDetailBean;
+import com.obvotra.jsyapp.bean.HfwHuiYuanManagerDetailMingXiBean;
+import com.obvotra.jsyapp.bean.HfwHuiYuanManagerDetailMingXiTypeBean;
+import com.obvotra.jsyapp.bean.HfwHuiYuanManagerXfBody;
+import com.obvotra.jsyapp.bean.HfwogdingdanlistModel;
+import com.obvotra.jsyapp.bean.HfwoggetshouhoulistModel;
+import com.obvotra.jsyapp.bean.HuiYuanKaChongZhiBody;
+import com.obvotra.jsyapp.bean.HuiYuanKaYingShouBean;
 import com.obvotra.jsyapp.bean.JiaBanTongJiModel;
 import com.obvotra.jsyapp.bean.JiaRenModel;
 import com.obvotra.jsyapp.bean.JiaYouTongJiMingXiModel;
@@ -63,6 +79,11 @@ import com.obvotra.jsyapp.bean.MyQiYeBean;
 import com.obvotra.jsyapp.bean.NationModel;
 import com.obvotra.jsyapp.bean.OilUpdBody;
 import com.obvotra.jsyapp.bean.OperationstateModel;
+import com.obvotra.jsyapp.bean.OrderDetailDaiChuLiModel;
+import com.obvotra.jsyapp.bean.OrganInfoModel;
+import com.obvotra.jsyapp.bean.PingJialistModel;
+import com.obvotra.jsyapp.bean.PinpailistModel;
+import com.obvotra.jsyapp.bean.PostAddGoods;
 import com.obvotra.jsyapp.bean.PostShiMingRenZhangModel;
 import com.obvotra.jsyapp.bean.PostUpdatergxxByidModel;
 import com.obvotra.jsyapp.bean.QianZiModel;
@@ -70,6 +91,8 @@ import com.obvotra.jsyapp.bean.QingjiaInfoModel;
 import com.obvotra.jsyapp.bean.QingjiacountModel;
 import com.obvotra.jsyapp.bean.QingjiajiluModel;
 import com.obvotra.jsyapp.bean.QiyeModel;
+import com.obvotra.jsyapp.bean.QiyebiBillModel;
+import com.obvotra.jsyapp.bean.QiyebiYuEModel;
 import com.obvotra.jsyapp.bean.RenwuModel;
 import com.obvotra.jsyapp.bean.RsbbDzzListModel;
 import com.obvotra.jsyapp.bean.RsbbHeTongDaoQiModel;
@@ -80,6 +103,11 @@ import com.obvotra.jsyapp.bean.RuzhiDanganAddModel;
 import com.obvotra.jsyapp.bean.RuzhiDanganModel;
 import com.obvotra.jsyapp.bean.RuzhiDateModel;
 import com.obvotra.jsyapp.bean.SendMsgListModel;
+import com.obvotra.jsyapp.bean.ShopLeiXingModel;
+import com.obvotra.jsyapp.bean.ShopYingShouBean;
+import com.obvotra.jsyapp.bean.ShopZongErDayModel;
+import com.obvotra.jsyapp.bean.ShopindexModel;
+import com.obvotra.jsyapp.bean.ShouHouInfoModel;
 import com.obvotra.jsyapp.bean.ShykflModel;
 import com.obvotra.jsyapp.bean.SqrJiabanListModel;
 import com.obvotra.jsyapp.bean.StudyrecordModel;
@@ -3022,6 +3050,348 @@ public class MainService extends BaseService {
                 .compose(new BaseTransformer<>())
                 .subscribe(new DefultDisposableObserver<>(viewable, resultListener));
     }
+    /**
+     * 店铺首页
+     */
+    public void hfwgetshopindex(String organ_id, String create_time, ResultListener<ShopindexModel> resultListener) {
+        baseApi.hfwgetshopindex(organ_id, create_time)
+                .compose(new BaseTransformer<>())
+                .subscribe(new DefultDisposableObserver<>(viewable, resultListener));
+    }
+
+    /**
+     * 商品分类列表
+     */
+    public void hfwyxgetCatelist(String organ_id, int is_all, ResultListener<CatelistModel> resultListener) {
+        baseApi.hfwyxgetCatelist(organ_id, is_all)
+                .compose(new BaseTransformer<>())
+                .subscribe(new DefultDisposableObserver<>(viewable, resultListener));
+    }
+
+    /**
+     * 添加/修改商品分类
+     */
+    public void hfwyxsetCate(String cate_name, String cate_order, String organ_id, String cate_id, ResultListener<BaseBean> resultListener) {
+        baseApi.hfwyxsetCate(cate_name, cate_order, organ_id, cate_id)
+                .compose(new BaseTransformer<>())
+                .subscribe(new DefultDisposableObserver<>(viewable, resultListener));
+    }
+
+    /**
+     * 删除商品分类
+     */
+    public void hfwyxdelcate(String organ_id, String cate_id, ResultListener<BaseBean> resultListener) {
+        baseApi.hfwyxdelcate(organ_id, cate_id)
+                .compose(new BaseTransformer<>())
+                .subscribe(new DefultDisposableObserver<>(viewable, resultListener));
+    }
+
+    /**
+     * 商品单位列表
+     */
+    public void hfwyxgetDanwei(String organ_id, ResultListener<DanweilistModel> resultListener) {
+        baseApi.hfwyxgetDanwei(organ_id)
+                .compose(new BaseTransformer<>())
+                .subscribe(new DefultDisposableObserver<>(viewable, resultListener));
+    }
+
+    /**
+     * 添加/修改商品单位
+     */
+    public void hfwyxsetDanwei(String danwei_name, String type, String organ_id, String danwei_id, ResultListener<BaseBean> resultListener) {
+        baseApi.hfwyxsetDanwei(danwei_name, type, organ_id, danwei_id)
+                .compose(new BaseTransformer<>())
+                .subscribe(new DefultDisposableObserver<>(viewable, resultListener));
+    }
+
+    /**
+     * 删除商品单位
+     */
+    public void hfwyxdeldanwei(String organ_id, String danwei_id, ResultListener<BaseBean> resultListener) {
+        baseApi.hfwyxdeldanwei(organ_id, danwei_id)
+                .compose(new BaseTransformer<>())
+                .subscribe(new DefultDisposableObserver<>(viewable, resultListener));
+    }
+
+    /**
+     * 商品品牌列表
+     */
+    public void hfwyxgetPinpai(String organ_id, ResultListener<PinpailistModel> resultListener) {
+        baseApi.hfwyxgetPinpai(organ_id)
+                .compose(new BaseTransformer<>())
+                .subscribe(new DefultDisposableObserver<>(viewable, resultListener));
+    }
+
+    /**
+     * 添加/修改商品品牌
+     */
+    public void hfwyxsetPinpai(String pinpai_name, String type, String organ_id, String pinpai_id, ResultListener<BaseBean> resultListener) {
+        baseApi.hfwyxsetPinpai(pinpai_name, type, organ_id, pinpai_id)
+                .compose(new BaseTransformer<>())
+                .subscribe(new DefultDisposableObserver<>(viewable, resultListener));
+    }
+
+    /**
+     * 删除商品品牌
+     */
+    public void hfwyxdelpinpai(String organ_id, String pinpai_id, ResultListener<BaseBean> resultListener) {
+        baseApi.hfwyxdelpinpai(organ_id, pinpai_id)
+                .compose(new BaseTransformer<>())
+                .subscribe(new DefultDisposableObserver<>(viewable, resultListener));
+    }
+
+    /**
+     * 商品列表
+     */
+    public void hfwyxgetGoodslist(String organ_id, int page, int pagesize, int order_type, String cate_id, String keywords, String count, ResultListener<GoodslistModel> resultListener) {
+        baseApi.hfwyxgetGoodslist(organ_id, page, pagesize, order_type, cate_id, keywords, count)
+                .compose(new BaseTransformer<>())
+                .subscribe(new DefultDisposableObserver<>(viewable, resultListener));
+    }
+
+    /**
+     * 添加/修改商品
+     */
+    public void hfwyxsetGoods(PostAddGoods body, ResultListener<BaseBean> resultListener) {
+        baseApi.hfwyxsetGoods(body)
+                .compose(new BaseTransformer<>())
+                .subscribe(new DefultDisposableObserver<>(viewable, resultListener));
+    }
+
+    /**
+     * 商品评价列表
+     */
+    public void hfwyxgetGoodspingjia(String organ_id, int page, int pagesize, ResultListener<PingJialistModel> resultListener) {
+        baseApi.hfwyxgetGoodspingjia(organ_id, page, pagesize)
+                .compose(new BaseTransformer<>())
+                .subscribe(new DefultDisposableObserver<>(viewable, resultListener));
+    }
+
+    /**
+     * 店铺类型
+     */
+    public void hfwgetbindshopcate(String organ_id, String area_id, ResultListener<ShopLeiXingModel> resultListener) {
+        baseApi.hfwgetbindshopcate(organ_id, area_id)
+                .compose(new BaseTransformer<>())
+                .subscribe(new DefultDisposableObserver<>(viewable, resultListener));
+    }
+
+    /**
+     * 设置店铺类型
+     */
+    public void hfwbindshopcate(String organ_id, String shop_type, ResultListener<BaseBean> resultListener) {
+        baseApi.hfwbindshopcate(organ_id, shop_type)
+                .compose(new BaseTransformer<>())
+                .subscribe(new DefultDisposableObserver<>(viewable, resultListener));
+    }
+
+    /**
+     * 店铺订单列表
+     */
+    public void hfwogdingdanlist(String organ_id, int status, int page, int pagesize, ResultListener<HfwogdingdanlistModel> resultListener) {
+        baseApi.hfwogdingdanlist(organ_id, status, page, pagesize)
+                .compose(new BaseTransformer<>())
+                .subscribe(new DefultDisposableObserver<>(viewable, resultListener));
+    }
+
+    /**
+     * 店铺订单详情
+     */
+    public void hfwogdingdandetial(String dingdan_id, ResultListener<OrderDetailDaiChuLiModel> resultListener) {
+        baseApi.hfwogdingdandetial(dingdan_id)
+                .compose(new BaseTransformer<>())
+                .subscribe(new DefultDisposableObserver<>(viewable, resultListener));
+    }
+
+    /**
+     * 处理店铺订单
+     */
+    public void hfwogdodingdan(String dingdan_id, String organ_id, int status, ResultListener<BaseBean> resultListener) {
+        baseApi.hfwogdodingdan(dingdan_id, organ_id, status)
+                .compose(new BaseTransformer<>())
+                .subscribe(new DefultDisposableObserver<>(viewable, resultListener));
+    }
+
+    /**
+     * 售后列表
+     */
+    public void hfwoggetshouhoulist(String organ_id, String status, int page, int pagesize, ResultListener<HfwoggetshouhoulistModel> resultListener) {
+        baseApi.hfwoggetshouhoulist(organ_id, status, page, pagesize)
+                .compose(new BaseTransformer<>())
+                .subscribe(new DefultDisposableObserver<>(viewable, resultListener));
+    }
+
+    /**
+     * 售后详情
+     */
+    public void hfwoggetshouhoudetail(String dingdan_id, ResultListener<ShouHouInfoModel> resultListener) {
+        baseApi.hfwoggetshouhoudetail(dingdan_id)
+                .compose(new BaseTransformer<>())
+                .subscribe(new DefultDisposableObserver<>(viewable, resultListener));
+    }
+
+    /**
+     * 同意/拒绝售后
+     */
+    public void hfwogdoshouhoudan(String id, String status, String pingzheng, String noagress_mark, ResultListener<BaseBean> resultListener) {
+        baseApi.hfwogdoshouhoudan(id, status, pingzheng, noagress_mark)
+                .compose(new BaseTransformer<>())
+                .subscribe(new DefultDisposableObserver<>(viewable, resultListener));
+    }
+
+    /**
+     * 店铺实际营收
+     */
+    public void hfwgetyingshoumoney(String organ_id, ResultListener<ShopYingShouBean> resultListener) {
+        baseApi.hfwgetyingshoumoney(organ_id)
+                .compose(new BaseTransformer<>())
+                .subscribe(new DefultDisposableObserver<>(viewable, resultListener));
+    }
+
+    /**
+     * 店铺销售总额
+     */
+    public void hfwgetxiaoshoumoney(String organ_id, String create_time, String type, ResultListener<ShopZongErDayModel> resultListener) {
+        baseApi.hfwgetxiaoshoumoney(organ_id, create_time, type)
+                .compose(new BaseTransformer<>())
+                .subscribe(new DefultDisposableObserver<>(viewable, resultListener));
+    }
+
+    /**
+     * 会员卡首页
+     */
+    public void hfwgethuiyuankaInfo(String organ_id, String create_time, ResultListener<HfwHuiYuanKaHomeBean> resultListener) {
+        baseApi.hfwgethuiyuankaInfo(organ_id, create_time)
+                .compose(new BaseTransformer<>())
+                .subscribe(new DefultDisposableObserver<>(viewable, resultListener));
+    }
+
+    /**
+     * 制卡列表
+     */
+    public void hfwgethuiyuankalist(String organ_id, String page, ResultListener<HfwHuiYuanKaZhiKaListBean> resultListener) {
+        baseApi.hfwgethuiyuankalist(organ_id, page)
+                .compose(new BaseTransformer<>())
+                .subscribe(new DefultDisposableObserver<>(viewable, resultListener));
+    }
+
+    /**
+     * 新建会员卡
+     */
+    public void hfwgethuiyuankaAdd(HfwHuiYuanKaAddBody body, ResultListener<BaseBean> resultListener) {
+        baseApi.hfwgethuiyuankaAdd(body)
+                .compose(new BaseTransformer<>())
+                .subscribe(new DefultDisposableObserver<>(viewable, resultListener));
+    }
+
+    /**
+     * 会员管理列表
+     */
+    public void hfwgethuiyuanmanager(String organ_id, String page, String keywords, ResultListener<HfwHuiYuanManagerBean> resultListener) {
+        baseApi.hfwgethuiyuanmanager(organ_id, page, keywords)
+                .compose(new BaseTransformer<>())
+                .subscribe(new DefultDisposableObserver<>(viewable, resultListener));
+    }
+
+    /**
+     * 会员详情
+     */
+    public void hfwgethuiyuanmanagerdetail(String user_id, String huiyuan_id, ResultListener<HfwHuiYuanManagerDetailBean> resultListener) {
+        baseApi.hfwgethuiyuanmanagerdetail(user_id, huiyuan_id)
+                .compose(new BaseTransformer<>())
+                .subscribe(new DefultDisposableObserver<>(viewable, resultListener));
+    }
+
+    /**
+     * 会员明细类型
+     */
+    public void hfwgethuiyuanmanagerdetailmingxitype(String organ_id, String user_id, ResultListener<HfwHuiYuanManagerDetailMingXiTypeBean> resultListener) {
+        baseApi.hfwgethuiyuanmanagerdetailmingxitype(organ_id, user_id)
+                .compose(new BaseTransformer<>())
+                .subscribe(new DefultDisposableObserver<>(viewable, resultListener));
+    }
+
+    /**
+     * 会员明细
+     */
+    public void hfwgethuiyuanmanagerdetailmingxi(String huiyuan_id, String page, ResultListener<HfwHuiYuanManagerDetailMingXiBean> resultListener) {
+        baseApi.hfwgethuiyuanmanagerdetailmingxi(huiyuan_id, page)
+                .compose(new BaseTransformer<>())
+                .subscribe(new DefultDisposableObserver<>(viewable, resultListener));
+    }
+
+    /**
+     * 会员卡详情
+     */
+    public void jf_gethuiyuankadetail(String huiyuanka_id, ResultListener<HfwHuiYuanKaDetailBean> resultListener) {
+        baseApi.jf_gethuiyuankadetail(huiyuanka_id)
+                .compose(new BaseTransformer<>())
+                .subscribe(new DefultDisposableObserver<>(viewable, resultListener));
+    }
+
+    /**
+     * 会员卡消费/积分抵扣
+     */
+    public void jf_huiyuankaxf(HfwHuiYuanManagerXfBody body, ResultListener<BaseBean> resultListener) {
+        baseApi.jf_huiyuankaxf(body)
+                .compose(new BaseTransformer<>())
+                .subscribe(new DefultDisposableObserver<>(viewable, resultListener));
+    }
+
+    /**
+     * 会员卡充值
+     */
+    public void jf_huiyuankacz(HuiYuanKaChongZhiBody body, ResultListener<BaseBean> resultListener) {
+        baseApi.jf_huiyuankacz(body)
+                .compose(new BaseTransformer<>())
+                .subscribe(new DefultDisposableObserver<>(viewable, resultListener));
+    }
+
+    /**
+     * 会员卡营收
+     */
+    public void hfwgetyingshoumoneyhuiyuanka(String organ_id, String page, ResultListener<HuiYuanKaYingShouBean> resultListener) {
+        baseApi.hfwgetyingshoumoneyhuiyuanka(organ_id, page)
+                .compose(new BaseTransformer<>())
+                .subscribe(new DefultDisposableObserver<>(viewable, resultListener));
+    }
+
+    /**
+     * 企业币余额
+     */
+    public void getYu_e(String organ_id, ResultListener<QiyebiYuEModel> resultListener) {
+        baseApi.getYu_e(organ_id)
+                .compose(new BaseTransformer<>())
+                .subscribe(new DefultDisposableObserver<>(viewable, resultListener));
+    }
+
+    /**
+     * 企业币账单
+     */
+    public void getQybBill(String organ_id, String page, String pagesize, ResultListener<QiyebiBillModel> resultListener) {
+        baseApi.getQybBill(organ_id, page, pagesize)
+                .compose(new BaseTransformer<>())
+                .subscribe(new DefultDisposableObserver<>(viewable, resultListener));
+    }
+
+    /**
+     * 企业简介
+     */
+    public void getCompanyProfile(String organ_id, ResultListener<OrganInfoModel> resultListener) {
+        baseApi.getCompanyProfile(organ_id)
+                .compose(new BaseTransformer<>())
+                .subscribe(new DefultDisposableObserver<>(viewable, resultListener));
+    }
+
+    /**
+     * 修改企业简介
+     */
+    public void upCompanyProfile(String organ_id, String profile, String business_address, ResultListener<BaseBean> resultListener) {
+        baseApi.upCompanyProfile(organ_id, profile, business_address)
+                .compose(new BaseTransformer<>())
+                .subscribe(new DefultDisposableObserver<>(viewable, resultListener));
+    }
+
 
     /**
      * 实名认证
