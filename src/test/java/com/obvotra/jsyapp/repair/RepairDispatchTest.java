@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvotra.jsyapp.R;
@@ -40,14 +39,6 @@ public class RepairDispatchTest extends RepairTestBase {
     static final String INFO = "{\"code\":1,\"msg\":\"ok\",\"data\":{\"type\":\"0\",\"school_name\":\"一中\",\"user_truename\":\"张老师\","
             + "\"mobile\":\"13900000001\",\"describe\":\"空调不制冷\",\"organ_name\":\"教育局\",\"address\":\"教学楼3层\"}}";
 
-    private Fragment page(WxJdActivity screen, Class<?> type) {
-        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) {
-                return fragment;
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
 
     /** REPAIR-1: the three tabs list the company's orders; 分配 opens the order's detail by its type. */
     @Test
@@ -55,7 +46,7 @@ public class RepairDispatchTest extends RepairTestBase {
         server.give("v3/getRepairListv3", ORDERS).give("v3/getOutRepairList", ORDERS);
         WxJdActivity screen = open(WxJdActivity.class, new Intent(context, WxJdActivity.class));
         assertEquals("维修接单", text(screen, R.id.tv_title));
-        View unassigned = page(screen, WxjdDaifenpeiFragment.class).getView();
+        View unassigned = page(screen, WxjdDaifenpeiFragment.class);
         RecyclerView list = rows(unassigned, R.id.rv_order_list, 2);
         assertEquals("投影仪黑屏", text(row(list, 1), R.id.tv_content_wxjd));
         assertEquals("二中", text(row(list, 1), R.id.tv_organ_wxjd));
@@ -73,14 +64,14 @@ public class RepairDispatchTest extends RepairTestBase {
         assertEquals(WxjddingdianinfoActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("b2", detail.getStringExtra("WXJD_BAOXIU_ID"));
 
-        RecyclerView assigned = rows(page(screen, WxjdYifenpeiFragment.class).getView(), R.id.rv_order_list, 2);
+        RecyclerView assigned = rows(page(screen, WxjdYifenpeiFragment.class), R.id.rv_order_list, 2);
         assertEquals("维修员：王五", text(row(assigned, 0), R.id.tv_wx_name));
         assertEquals("维修企业:快修公司", text(row(assigned, 1), R.id.tv_wx_name));
         click(row(assigned, 0), R.id.tv_info_wxjd);
         assertEquals(WxjdzichaninfoyActivity.class.getName(), startedIntent(screen).getComponent().getClassName());
 
         click(screen, R.id.tab_yiwaibao);
-        rows(page(screen, WxjdYiwaibaoFragment.class).getView(), R.id.rv_order_list, 2);
+        rows(page(screen, WxjdYiwaibaoFragment.class), R.id.rv_order_list, 2);
         assertEquals("1", sent("v3/getOutRepairList").get("company_id"));
     }
 

@@ -6,7 +6,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dc.zxinglibrary.encode.CodeCreator;
@@ -50,14 +49,6 @@ public class RepairTaskTest extends RepairTestBase {
             + "\"user_truename\":\"张老师\",\"mobile\":\"13900000001\",\"describe\":\"投影仪黑屏\",\"review_reject_reason\":\"报价太高\"}}";
     static final String REVIEW = "{\"code\":1,\"data\":{\"review_organ_id\":\"o9\",\"status\":\"1\",\"push_user_id\":\"p1\",\"school_id\":\"s1\"}}";
 
-    private static <T extends Fragment> T page(WxrwActivity screen, Class<T> type) {
-        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) {
-                return type.cast(fragment);
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
 
     /** REPAIR-4: to-do and done lists of the repairer; a row's 详情 opens the detail of its type. */
     @Test
@@ -65,7 +56,7 @@ public class RepairTaskTest extends RepairTestBase {
         server.give("v3/getRepairListForRepairer", TASKS);
         WxrwActivity screen = open(WxrwActivity.class, new Intent(context, WxrwActivity.class));
         assertEquals("维修任务", text(screen, R.id.tv_title));
-        RecyclerView todo = rows(page(screen, WxrwdwcFragment.class).getView(), R.id.rv_order_list, 2);
+        RecyclerView todo = rows(page(screen, WxrwdwcFragment.class), R.id.rv_order_list, 2);
         assertEquals("二中", text(row(todo, 1), R.id.tv_school));
         assertEquals("报价太高", text(row(todo, 1), R.id.tv_jujue));
         assertEquals("填写方案", text(row(todo, 0), R.id.tv_fangan));
@@ -74,7 +65,7 @@ public class RepairTaskTest extends RepairTestBase {
         Intent detail = startedIntent(screen);
         assertEquals(WxrwzichaninfoActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("b2", detail.getStringExtra("WXJD_BAOXIU_ID"));
-        rows(page(screen, WxrwywcFragment.class).getView(), R.id.rv_order_list, 2);
+        rows(page(screen, WxrwywcFragment.class), R.id.rv_order_list, 2);
         boolean todoSent = false, doneSent = false;
         for (StandInServer.Request r : server.requests()) {
             if (r.path.equals("v3/getRepairListForRepairer")) {
