@@ -94,7 +94,7 @@ public class FukuanActivity extends BaseTitleActivity<FukuanContract.FukuanPrese
                         ToastUtils.showCenter(FukuanActivity.this, "请选择账户");
                     } else if (TextUtils.isEmpty(sksy)) {
                         ToastUtils.showCenter(FukuanActivity.this, "请输入事由");
-                    } else if (new BigDecimal(mEtSkMoney.getText().toString().trim()).compareTo(new BigDecimal(mListBean.getTotal_price()))==1) {//param1.compareTo(param2)：param1大于param2返回1，param1小于param2返回-1，等于返回0
+                    } else if (new BigDecimal(mEtSkMoney.getText().toString().trim()).compareTo(StringUtil.getBigDecimal(mListBean.getTotal_price()))==1) {//param1.compareTo(param2)：param1大于param2返回1，param1小于param2返回-1，等于返回0
                         ToastUtils.showCenter(FukuanActivity.this, "付款金额大于应付金额");
                     }else {
                         showProgress();

@@ -18,7 +18,16 @@ import com.obvotra.jsyapp.activity.KucunstateActivity;
 import com.obvotra.jsyapp.activity.KucunyujingActivity;
 import com.obvotra.jsyapp.activity.OperationStateActivity;
 import com.obvotra.jsyapp.activity.XiaosoupaihangActivity;
+import com.obvotra.jsyapp.activity.FkinfoActivity;
+import com.obvotra.jsyapp.activity.FukuanActivity;
+import com.obvotra.jsyapp.activity.ShoukuanActivity;
+import com.obvotra.jsyapp.activity.SkinfoActivity;
+import com.obvotra.jsyapp.activity.YfInfoActivity;
+import com.obvotra.jsyapp.activity.YingfumanageActivity;
+import com.obvotra.jsyapp.activity.YingfuyueActivity;
+import com.obvotra.jsyapp.activity.YingsoumanageActivity;
 import com.obvotra.jsyapp.activity.YingsouyueActivity;
+import com.obvotra.jsyapp.activity.YsInfoActivity;
 import com.haibin.calendarview.CalendarView;
 import com.obvotra.jsyapp.server.StandInServer;
 
@@ -26,10 +35,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The finance jobs (FIN-1 … FIN-9), each from the intent that opens its first screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -152,5 +164,144 @@ public class FinJobsTest extends FinTestBase {
         StandInServer.idleUntil(() -> shownText(ranks.getWindow().getDecorView()).contains("鸡蛋"));
         assertTrue(shownText(ranks.getWindow().getDecorView()).contains("面粉"));
         assertTrue(server.requests().stream().anyMatch(r -> r.path.equals("sellRank") && "1".equals(r.query.get("type"))));
+    }
+
+    private static final String PAYABLES = "{\"code\":1,\"data\":{\"total_money\":\"45000\",\"list\":["
+            + "{\"yf_id\":\"51\",\"danwei_name\":\"粮油公司\",\"total_price\":\"30000\"},"
+            + "{\"yf_id\":\"52\",\"danwei_name\":\"蔬菜基地\",\"total_price\":\"15000\"}]}}";
+    private static final String ACCOUNTS = "{\"code\":1,\"data\":[{\"zb_id\":\"31\",\"zhangben_name\":\"工行基本户\"},"
+            + "{\"zb_id\":\"32\",\"zhangben_name\":\"库存现金\"}]}";
+    private static final String RECORDS = "{\"code\":1,\"data\":{\"total_price\":\"30000\",\"list\":["
+            + "{\"record_id\":\"71\",\"create_time\":\"1700000000\",\"price\":\"10000\",\"type\":\"1\",\"benqi_yue\":\"20000\"},"
+            + "{\"record_id\":\"72\",\"create_time\":\"1700086400\",\"price\":\"5000\",\"type\":\"2\",\"benqi_yue\":\"15000\"}]}}";
+    private static final String RECORD = "{\"code\":1,\"data\":{\"type\":\"2\",\"price\":\"5000\",\"status\":\"1\",\"create_time\":\"1700086400\","
+            + "\"danwei_name\":\"粮油公司\",\"zhangben_name\":\"工行基本户\",\"total_price\":\"15000\",\"shiyou\":\"结清货款\",\"username\":\"王五\"}}";
+
+    /** Picks the account at the given row of the account dialog, types amount and reason, submits. */
+    private void fillPayment(Activity form, int account, String amount, String reason) {
+        pass(1000);
+        form.findViewById(R.id.rl_sk_sel_zh).performClick();
+        RecyclerView accounts = ShadowDialog.getLatestDialog().findViewById(R.id.rv_bz_type);
+        rows(accounts);
+        pass(1000);
+        accounts.getChildAt(account).performClick();
+        ((TextView) form.findViewById(R.id.et_sk_money)).setText(amount);
+        ((TextView) form.findViewById(R.id.et_sk_shiyou)).setText(reason);
+        pass(1000);
+        form.findViewById(R.id.tv_submit).performClick();
+    }
+
+    /** FIN-6: the payables list, a payment into the chosen account, and the list reloads. */
+    @Test
+    public void recordAPayment() {
+        server.give("getYFList", PAYABLES).give("getAccountsList", ACCOUNTS).give("payMoneyInfo", "{\"code\":1,\"msg\":\"付款成功\"}");
+        YingfumanageActivity payables = open(YingfumanageActivity.class, null);
+        RecyclerView list = payables.findViewById(R.id.rv_list);
+        StandInServer.idleUntil(() -> list.getAdapter().getItemCount() == 2);
+        String shown = shownText(payables.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("粮油公司") && shown.contains("蔬菜基地") && shown.contains("300.00"));
+        pass(1000);
+        list.getChildAt(0).findViewById(R.id.tv_cao_zuo).performClick();
+        ShadowActivity.IntentForResult pay = shadowOf(payables).getNextStartedActivityForResult();
+
+        FukuanActivity form = Robolectric.buildActivity(FukuanActivity.class, pay.intent).setup().get();
+        StandInServer.idleUntil(() -> server.requests().stream().anyMatch(r -> r.path.equals("getAccountsList")));
+        pass(100);
+        assertEquals("300.00", ((TextView) form.findViewById(R.id.tv_sk_ysje)).getText().toString());
+        fillPayment(form, 1, "123.5", "预付货款");
+        StandInServer.idleUntil(form::isFinishing);
+        StandInServer.Request sent = server.request("payMoneyInfo");
+        assertEquals("12350", sent.form.get("price"));
+        assertEquals("32", sent.form.get("zb_id"));
+        assertEquals("51", sent.form.get("yf_id"));
+        assertEquals("预付货款", sent.form.get("shiyou"));
+        assertEquals("付款成功", ShadowToast.getTextOfLatestToast());
+
+        int before = (int) server.requests().stream().filter(r -> r.path.equals("getYFList")).count();
+        shadowOf(payables).receiveResult(pay.intent, shadowOf(form).getResultCode(), null);
+        StandInServer.idleUntil(() -> server.requests().stream().filter(r -> r.path.equals("getYFList")).count() > before);
+    }
+
+    /** FIN-7: payable balances → a supplier's payment records → one record. */
+    @Test
+    public void payableBalances() {
+        server.give("getYFList", PAYABLES).give("getPayTradeRecord", RECORDS).give("getPayRecordDetail", RECORD);
+        YingfuyueActivity balances = open(YingfuyueActivity.class, null);
+        RecyclerView list = balances.findViewById(R.id.rv_list);
+        StandInServer.idleUntil(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("¥ 450.00", ((TextView) balances.findViewById(R.id.tv_yf_sum_money)).getText().toString());
+        rows(list);
+        pass(1000);
+        list.getChildAt(1).findViewById(R.id.tv_fk_info).performClick();
+        Intent recordsIntent = started(balances);
+        assertEquals("52", recordsIntent.getStringExtra("yf_id"));
+
+        FkinfoActivity records = Robolectric.buildActivity(FkinfoActivity.class, recordsIntent).setup().get();
+        RecyclerView entries = records.findViewById(R.id.rv_list);
+        StandInServer.idleUntil(() -> entries.getAdapter().getItemCount() == 2);
+        assertEquals("52", server.request("getPayTradeRecord").form.get("yf_id"));
+        rows(entries);
+        pass(1000);
+        entries.getChildAt(1).findViewById(R.id.tv_ys_ck_info).performClick();
+        Activity record = Robolectric.buildActivity(YfInfoActivity.class, started(records)).setup().get();
+        TextView reason = record.findViewById(R.id.tv_sy);
+        StandInServer.idleUntil(() -> reason.getText().toString().equals("结清货款"));
+        assertEquals("72", server.request("getPayRecordDetail").form.get("record_id"));
+        assertEquals("工行基本户", ((TextView) record.findViewById(R.id.tv_fkzh)).getText().toString());
+    }
+
+    /** FIN-8: the receivables list, a receipt into the chosen account, and the list reloads. */
+    @Test
+    public void recordAReceipt() {
+        server.give("getYSList", PAYABLES.replace("yf_id", "ys_id")).give("getAccountsList", ACCOUNTS)
+                .give("receiveMoneyInfo", "{\"code\":1,\"msg\":\"收款成功\"}");
+        YingsoumanageActivity receivables = open(YingsoumanageActivity.class, null);
+        RecyclerView list = receivables.findViewById(R.id.rv_list);
+        StandInServer.idleUntil(() -> list.getAdapter().getItemCount() == 2);
+        String shown = shownText(receivables.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("粮油公司") && shown.contains("蔬菜基地"));
+        pass(1000);
+        list.getChildAt(1).findViewById(R.id.tv_cao_zuo).performClick();
+        ShadowActivity.IntentForResult receive = shadowOf(receivables).getNextStartedActivityForResult();
+
+        ShoukuanActivity form = Robolectric.buildActivity(ShoukuanActivity.class, receive.intent).setup().get();
+        StandInServer.idleUntil(() -> server.requests().stream().anyMatch(r -> r.path.equals("getAccountsList")));
+        pass(100);
+        fillPayment(form, 0, "20", "收回货款");
+        StandInServer.idleUntil(form::isFinishing);
+        StandInServer.Request sent = server.request("receiveMoneyInfo");
+        assertEquals(2000.0, Double.parseDouble(sent.form.get("price")), 0);
+        assertEquals("31", sent.form.get("zb_id"));
+        assertEquals("52", sent.form.get("ys_id"));
+        assertEquals("10001", sent.form.get("user_id"));
+
+        int before = (int) server.requests().stream().filter(r -> r.path.equals("getYSList")).count();
+        shadowOf(receivables).receiveResult(receive.intent, shadowOf(form).getResultCode(), null);
+        StandInServer.idleUntil(() -> server.requests().stream().filter(r -> r.path.equals("getYSList")).count() > before);
+    }
+
+    /** FIN-9: receivable balances → a customer's receipt records → one record. */
+    @Test
+    public void receivableBalances() {
+        server.give("getYSList", PAYABLES.replace("yf_id", "ys_id")).give("getTradeRecord", RECORDS).give("getRecordDetail", RECORD);
+        YingsouyueActivity balances = open(YingsouyueActivity.class, null);
+        RecyclerView list = balances.findViewById(R.id.rv_list);
+        StandInServer.idleUntil(() -> list.getAdapter().getItemCount() == 2);
+        rows(list);
+        pass(1000);
+        list.getChildAt(0).findViewById(R.id.tv_ck_info).performClick();
+        Intent recordsIntent = started(balances);
+        assertEquals("51", recordsIntent.getStringExtra("ys_id"));
+
+        SkinfoActivity records = Robolectric.buildActivity(SkinfoActivity.class, recordsIntent).setup().get();
+        RecyclerView entries = records.findViewById(R.id.rv_list);
+        StandInServer.idleUntil(() -> entries.getAdapter().getItemCount() == 2);
+        assertEquals("51", server.request("getTradeRecord").form.get("ys_id"));
+        rows(entries);
+        pass(1000);
+        entries.getChildAt(0).findViewById(R.id.tv_ys_ck_info).performClick();
+        Activity record = Robolectric.buildActivity(YsInfoActivity.class, started(records)).setup().get();
+        StandInServer.idleUntil(() -> shownText(record.getWindow().getDecorView()).contains("结清货款"));
+        assertEquals("71", server.request("getRecordDetail").form.get("record_id"));
     }
 }
