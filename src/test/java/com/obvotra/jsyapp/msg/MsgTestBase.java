@@ -1,0 +1,57 @@
+package com.obvotra.jsyapp.msg;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obvotra.jsyapp.shell.ShellTestBase;
+
+import org.robolectric.Robolectric;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The logged-in user of ShellTestBase, plus helpers to read and tap the rows of the screens' lists.
+ */
+public abstract class MsgTestBase extends ShellTestBase {
+
+    /** Lays the list out at a phone's size and returns the view of the row at position. */
+    protected static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Taps a row and lets the click guard's time pass. */
+    protected static void tap(View view) {
+        view.performClick();
+        pass(600);
+    }
+
+    /** The texts a view shows, its children's included. */
+    protected static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected static <T extends Activity> T open(Class<T> type, android.content.Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+}
