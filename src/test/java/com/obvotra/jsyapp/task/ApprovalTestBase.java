@@ -1,0 +1,114 @@
+package com.obvotra.jsyapp.task;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Parcel;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.obvotra.jsyapp.R;
+import com.obvotra.jsyapp.activity.MainActivity;
+import com.obvotra.jsyapp.server.StandInServer;
+import com.obvotra.jsyapp.shell.ShellTestBase;
+
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Pending-task approvals: the pending tab (tab 2 of the main screen, from the start) lists a task
+ * of the job's type, with relation 501 and task 901, above a leave task; a tap opens the job's
+ * screen, which is started as the device would start it. A phone-sized screen shows whole lists.
+ */
+@Config(qualifiers = "w400dp-h900dp")
+public abstract class ApprovalTestBase extends ShellTestBase {
+    protected MainActivity main;
+    protected RecyclerView list;
+    private Intent opened;
+
+    /** The pending tab showing a task of this type titled title; the intent its tap starts. */
+    protected Intent openPending(int type, String title) {
+        server.give("v2/gzNewTaskList", "{\"code\":1,\"data\":[{\"type\":" + type + ",\"task_id\":\"901\","
+                + "\"relation_id\":\"501\",\"content\":\"" + title + "\",\"content1\":\"经手人 王五\"},"
+                + "{\"type\":2,\"task_id\":\"902\",\"qj_id\":\"77\",\"username\":\"李四\",\"gaizhang_title\":\"事假\"}]}");
+        main = startFromSplash(new Intent().putExtra("po", "2"));
+        list = shown(main).getView().findViewById(R.id.rv_list);
+        StandInServer.idleUntil(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 2);
+        pass(10);
+        String shown = text(list);
+        assertTrue(shown, shown.contains(title) && shown.contains("李四的请假申请"));
+        list.getChildAt(0).performClick();
+        opened = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals("501", opened.getStringExtra("ID"));
+        assertEquals("901", opened.getStringExtra("rw_task_id"));
+        return opened;
+    }
+
+    /** The screen the intent names, started through a parcel as on a device. */
+    protected static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, parcelled(intent)).setup().get();
+    }
+
+    /** The next screen this one started for a result. */
+    protected static Intent startedForResult(Activity activity) {
+        return shadowOf(activity).getNextStartedActivityForResult().intent;
+    }
+
+    protected static Intent parcelled(Intent intent) {
+        Parcel parcel = Parcel.obtain();
+        intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent copy = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        return copy;
+    }
+
+    /** Taps a button of the approval bar, which shows while the request waits for a decision. */
+    protected static void decide(Activity screen, int button) {
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_bom).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.iv_statue).getVisibility());
+        screen.findViewById(button).performClick();
+    }
+
+    /** Waits until the screen closes with RESULT_OK, hands that to the pending tab: the row is gone. */
+    protected void assertApprovedAndRowRemoved(Activity screen) {
+        StandInServer.idleUntil(screen::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        shadowOf(main).receiveResult(opened, Activity.RESULT_OK, null);
+        pass(10);
+        assertEquals(1, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
+    }
+
+    /** The text of every shown TextView under the view, one per line. */
+    protected static String text(View view) {
+        if (view instanceof TextView) {
+            return view.getVisibility() == View.VISIBLE ? ((TextView) view).getText() + "\n" : "";
+        }
+        StringBuilder all = new StringBuilder();
+        if (view instanceof ViewGroup && view.getVisibility() == View.VISIBLE) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                all.append(text(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return all.toString();
+    }
+
+    protected static String text(Activity screen) {
+        return text(screen.getWindow().getDecorView());
+    }
+
+    protected static void assertShows(Activity screen, String... texts) {
+        String shown = text(screen);
+        for (String t : texts) {
+            assertTrue(t + " not in:\n" + shown, shown.contains(t));
+        }
+    }
+}
