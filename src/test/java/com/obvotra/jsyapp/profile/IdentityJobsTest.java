@@ -1,0 +1,214 @@
+package com.obvotra.jsyapp.profile;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.github.gcacace.signaturepad.views.SignaturePad;
+import com.google.gson.Gson;
+import com.huawei.hms.mlplugin.card.icr.cn.MLCnIcrCapture;
+import com.huawei.hms.mlplugin.card.icr.cn.MLCnIcrCaptureResult;
+import com.obvotra.jsyapp.R;
+import com.obvotra.jsyapp.activity.GeRenXinXiBianJiActivity;
+import com.obvotra.jsyapp.activity.MyInfoActivity;
+import com.obvotra.jsyapp.activity.MyQianziActivity;
+import com.obvotra.jsyapp.activity.QianZiActivity;
+import com.obvotra.jsyapp.activity.ShiMingRenZhengActivity;
+import com.obvotra.jsyapp.bean.TxlInfoModel;
+import com.obvotra.jsyapp.common.NewConstans;
+import com.obvotra.jsyapp.server.StandInServer;
+import com.obvotra.jsyapp.utils.SharePreferencesUtil;
+import com.obvotra.jsyapp.utils.StringUtil;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** PROFILE-1, 2, 6, 7: my info and avatar, my basic data, real-name check, my signature. */
+@Config(shadows = QiniuCloud.class, instrumentedPackages = "com.qiniu.android.storage")
+public class IdentityJobsTest extends ProfileTestBase {
+    static final String OK = "{\"code\":1,\"msg\":\"修改成功\"}";
+    static final String TOKEN = "{\"code\":1,\"data\":\"" + QiniuCloud.TOKEN + "\"}";
+    static final String ME = "{\"uuid\":\"JSY10001\",\"xingming\":\"张三丰\",\"sex\":\"1\",\"id_card\":\"110101199001011234\","
+            + "\"minzu\":\"汉族\",\"mobile\":\"13912345678\",\"xueli\":\"本科\",\"zhengzhi\":\"群众\",\"address\":\"北京市东城区\","
+            + "\"head_img\":\"\",\"shengri\":\"631152000\"}";
+
+    @After
+    public void clearCloud() {
+        QiniuCloud.keys.clear();
+        MLCnIcrCapture.cardInView = null;
+    }
+
+    static Bundle me() {
+        Bundle extras = new Bundle();
+        TxlInfoModel.DataDTO data = new Gson().fromJson(ME, TxlInfoModel.DataDTO.class);
+        extras.putSerializable("info", data);
+        extras.putSerializable("data", data);
+        return extras;
+    }
+
+    /** The picker the screen opened answers with a small picture. */
+    static void pickPicture(Activity screen) throws Exception {
+        Intent picker = started(screen);
+        File picture = new File(screen.getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        pass(10);
+    }
+
+    @Test
+    public void profile1_myInfoAndAvatar() throws Exception {
+        server.give("getToken", TOKEN).give("updateImg", OK);
+        MyInfoActivity info = open(MyInfoActivity.class, me());
+        assertEquals("张三丰", text(info, R.id.tv_name_txl_name));
+        assertEquals("JSY10001", text(info, R.id.tv_id_txl_name));
+        assertEquals("男", text(info, R.id.tv_sex_txl));
+        assertEquals("13912345678", text(info, R.id.tv_tel_txl));
+        assertEquals("三丰", text(info, R.id.tv_txl_info_name));
+
+        click(info, R.id.rl_civ);
+        pickPicture(info);
+        Map<String, String> form = sent("updateImg");
+        assertEquals("c1", form.get("user_cenid"));
+        assertEquals("https://img.cdn.example/" + QiniuCloud.keys.get(0), form.get("head_img"));
+        StandInServer.idleUntil(() -> shadowOf(info).getResultIntent() != null);
+        assertTrue(new File(shadowOf(info).getResultIntent().getStringExtra("head")).isFile());
+        assertEquals(View.GONE, info.findViewById(R.id.tv_txl_info_name).getVisibility());
+    }
+
+    @Test
+    public void profile2_editBasicData() {
+        server.give("getEducationList", "{\"code\":1,\"data\":[{\"education_id\":\"1\",\"education_name\":\"本科\"},"
+                + "{\"education_id\":\"2\",\"education_name\":\"硕士\"}]}")
+                .give("zlk_newgetmianmaolist", "{\"code\":1,\"data\":[{\"name\":\"群众\"},{\"name\":\"中共党员\"}]}")
+                .give("updatergxxByid", OK);
+        GeRenXinXiBianJiActivity edit = open(GeRenXinXiBianJiActivity.class, me());
+        assertEquals("张三丰", text(edit, R.id.tv_name));
+        assertEquals("1990-01-01", text(edit, R.id.tv_shengri));
+        assertEquals("北京市东城区", text(edit, R.id.ed_adress));
+        StandInServer.idleUntil(() -> server.request("zlk_newgetmianmaolist") != null && server.request("getEducationList") != null);
+        pass(100);
+        click(edit, R.id.rl_zhengzhi);
+        pick(1);
+        click(edit, R.id.rl_xueli);
+        pick(1);
+        assertEquals("中共党员", text(edit, R.id.tv_mianmao));
+        type(edit, R.id.ed_adress, "上海市黄浦区");
+        click(edit, R.id.rl_sure);
+        StandInServer.idleUntil(() -> server.request("updatergxxByid") != null);
+        JsonBody body = new Gson().fromJson(server.request("updatergxxByid").body, JsonBody.class);
+        assertEquals("c1", body.user_cenid);
+        assertEquals("硕士", body.xueli);
+        assertEquals("中共党员", body.zhengzhi);
+        assertEquals("上海市黄浦区", body.address);
+        StandInServer.idleUntil(edit::isFinishing);
+        assertEquals(105, shadowOf(edit).getResultCode());
+        assertEquals("修改成功", toast());
+    }
+
+    static class JsonBody {
+        String user_cenid, xueli, zhengzhi, address, xingming, sex, id_card, minzu, shengri, mobile;
+    }
+
+    @Test
+    public void profile6_realNameByIdCard() throws Exception {
+        server.give("shimingrenzheng", "{\"code\":1,\"msg\":\"认证成功\"}");
+        SharePreferencesUtil.putString(context, "mobile", "13912345678");
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+                .grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Listener listener = new Listener();
+        EventBus.getDefault().register(listener);
+        ShiMingRenZhengActivity check = open(ShiMingRenZhengActivity.class, new Bundle());
+        MLCnIcrCaptureResult card = new MLCnIcrCaptureResult();
+        card.name = "张三丰";
+        card.sex = "男";
+        card.nation = "汉";
+        card.idNum = "110101199001011234";
+        card.birthday = "19900101";
+        MLCnIcrCapture.cardInView = card;
+        click(check, R.id.iv_shenfenzheng);
+        StandInServer.idleUntil(() -> check.findViewById(R.id.ll_info).getVisibility() == View.VISIBLE);
+        assertEquals("110101199001011234", text(check, R.id.tv_zjh));
+
+        click(check, R.id.rl_sure);
+        StandInServer.idleUntil(() -> server.request("shimingrenzheng") != null);
+        JsonBody body = new Gson().fromJson(server.request("shimingrenzheng").body, JsonBody.class);
+        assertEquals("张三丰", body.xingming);
+        assertEquals("1", body.sex);
+        assertEquals("110101199001011234", body.id_card);
+        assertEquals("汉", body.minzu);
+        assertEquals("13912345678", body.mobile);
+        assertEquals(StringUtil.getTime("19900101", "yyyyMMdd"), body.shengri);
+        assertEquals("c1", body.user_cenid);
+        StandInServer.idleUntil(check::isFinishing);
+        assertEquals("认证成功", toast());
+        assertEquals("张三丰", SharePreferencesUtil.getString(context, "user_name"));
+        assertTrue(listener.posted.contains(NewConstans.EVENTBUS_ORGAN));
+    }
+
+    public static class Listener {
+        final List<String> posted = new ArrayList<>();
+
+        @Subscribe
+        public void on(String event) {
+            posted.add(event);
+        }
+    }
+
+    static void draw(SignaturePad pad) {
+        long t = SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        for (int i = 1; i <= 5; i++) {
+            pad.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, 10 + i * 20, 10 + i * 12, 0));
+        }
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 110, 70, 0));
+    }
+
+    @Test
+    public void profile7_signature() {
+        server.give("getToken", TOKEN).give("jsyappupqianziimg", OK)
+                .give("jsyappgetqianziimg", "{\"code\":1,\"data\":\"{base}img/logo.png\"}");
+        MyQianziActivity sign = open(MyQianziActivity.class, new Bundle());
+        click(sign, R.id.tv_baocun);
+        assertEquals("您还没有签字哦~", toast());
+        assertEquals(null, server.request("getToken"));
+
+        draw(sign.findViewById(R.id.signature_qianzi));
+        click(sign, R.id.tv_baocun);
+        Map<String, String> form = sent("jsyappupqianziimg");
+        assertEquals("10001", form.get("user_id"));
+        assertEquals("https://img.cdn.example/" + QiniuCloud.keys.get(0), form.get("qianzi_img"));
+        assertTrue(QiniuCloud.keys.get(0).endsWith(".png"));
+        StandInServer.idleUntil(sign::isFinishing);
+        assertEquals(9, shadowOf(sign).getResultCode());
+
+        // looking at the saved one
+        MyQianziActivity again = open(MyQianziActivity.class, new Bundle());
+        click(again, R.id.rl_right);
+        assertEquals("10001", sent("jsyappgetqianziimg").get("user_id"));
+        StandInServer.idleUntil(() -> shadowOf(again).peekNextStartedActivity() != null);
+        QianZiActivity shown = follow(again, QianZiActivity.class);
+        assertEquals(server.baseUrl() + "img/logo.png", shown.getIntent().getStringExtra("QIAN_ZI_URL"));
+    }
+}

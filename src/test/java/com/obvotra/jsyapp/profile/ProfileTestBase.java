@@ -1,0 +1,152 @@
+package com.obvotra.jsyapp.profile;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.contrarywind.view.WheelView;
+import com.obvotra.jsyapp.server.StandInServer;
+import com.obvotra.jsyapp.shell.ShellTestBase;
+
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The profile and enterprise screens, opened by their intents, against the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class ProfileTestBase extends ShellTestBase {
+
+    static <T extends Activity> T open(Class<T> screen, Bundle extras) {
+        Intent intent = new Intent();
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        return open(screen, intent);
+    }
+
+    static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        intent.setClassName("com.obvotra.jsyapp", screen.getName());
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    /** The screen the last started intent names, opened from that intent. */
+    static <T extends Activity> T follow(Activity from, Class<T> screen) {
+        Intent next = started(from);
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return open(screen, next);
+    }
+
+    /** Hands the result a finished screen set back to the screen that started it. */
+    static void giveBack(Activity from, Intent request, Activity done) {
+        shadowOf(from).receiveResult(request, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+        ShadowLooper.idleMainLooper();
+    }
+
+    static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    static void click(View view) {
+        pass(1000);
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    static void click(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The row at position of a list, laid out. */
+    static View row(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 5000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static String rowText(RecyclerView list, int position, int id) {
+        return ((TextView) row(list, position).findViewById(id)).getText().toString();
+    }
+
+    /** Turns the wheels of the picker showing to these indexes and confirms. */
+    static void pick(int... indexes) {
+        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        List<WheelView> wheels = new ArrayList<>();
+        collect(root, WheelView.class, wheels);
+        for (int i = 0; i < indexes.length; i++) {
+            int old = wheels.get(i).getCurrentItem();
+            wheels.get(i).setCurrentItem(indexes[i]);
+            // as a turn of the wheel: linked wheels follow
+            NumberPicker.OnValueChangeListener turned = ReflectionHelpers.getField(wheels.get(i), "mOnValueChangeListener");
+            if (turned != null) {
+                turned.onValueChange(wheels.get(i), old, indexes[i]);
+            }
+        }
+        click(withText(root, "确定"));
+    }
+
+    /** Presses the confirm button of the dialog showing. */
+    static void confirm(int id) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        click(dialog.findViewById(id));
+    }
+
+    static View withText(View root, String text) {
+        List<TextView> views = new ArrayList<>();
+        collect(root, TextView.class, views);
+        for (TextView view : views) {
+            if (text.contentEquals(view.getText())) {
+                return view;
+            }
+        }
+        throw new AssertionError("no view shows " + text);
+    }
+
+    static <V> void collect(View view, Class<V> type, List<V> found) {
+        if (type.isInstance(view)) {
+            found.add(type.cast(view));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), type, found);
+            }
+        }
+    }
+
+    /** The form the app sent to path (waits for it). */
+    Map<String, String> sent(String path) {
+        StandInServer.idleUntil(() -> server.request(path) != null);
+        return server.request(path).form;
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    static void toastIs(String text) {
+        StandInServer.idleUntil(() -> text.equals(toast()));
+    }
+}
