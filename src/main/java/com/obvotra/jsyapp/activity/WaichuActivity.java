@@ -90,6 +90,10 @@ public class WaichuActivity extends BaseTitleActivity<WaichuContract.WaichuPrese
             String area = mEtWaichuArea.getText().toString();
             String reason = mEtWaichuReason.getText().toString();
             switch (id) {
+                case R.id.rl_waichu_time:
+                    initDatePick();
+                    pvTime.show();
+                    break;
                 case R.id.btn_waichu_submit:
                     // Area is checked first, then reason, then network; the time is not checked
                     // because initData fills it with the current time.
