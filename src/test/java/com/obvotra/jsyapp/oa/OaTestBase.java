@@ -3,6 +3,7 @@ package com.obvotra.jsyapp.oa;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -10,26 +11,42 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bigkoo.pickerview.view.TimePickerView;
+import com.contrarywind.view.WheelView;
 import com.obvotra.jsyapp.R;
 import com.obvotra.jsyapp.activity.FixedActivity;
+import com.obvotra.jsyapp.server.StandInServer;
 import com.obvotra.jsyapp.shell.ShellTestBase;
 import com.obvotra.jsyapp.utils.SharePreferencesUtil;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.Calendar;
+import java.util.HashMap;
+import java.util.Map;
+
+import static org.robolectric.Shadows.shadowOf;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 /** The logged-in user of ShellTestBase, named 张三, on the OA screens. */
 public abstract class OaTestBase extends ShellTestBase {
 
+    private static final Map<Activity, ActivityController<?>> CONTROLLERS = new HashMap<>();
+
     @Before
     public void userName() {
+        CONTROLLERS.clear();
         SharePreferencesUtil.putString(context, "user_name", "张三");
     }
 
@@ -52,10 +69,25 @@ public abstract class OaTestBase extends ShellTestBase {
     protected static <T extends Activity> T open(Intent intent) {
         try {
             Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(type, intent).setup().get();
+            ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+            CONTROLLERS.put(controller.get(), controller);
+            return controller.get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The screen comes back to the front, as after a child screen closes. */
+    protected static void resume(Activity activity) {
+        CONTROLLERS.get(activity).pause().resume();
+        pass(100);
+    }
+
+    /** Hands the finished child's result to the parent that started it for a result. */
+    protected static void finishInto(Activity child, Activity parent) {
+        assertTrue(child.isFinishing());
+        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        pass(100);
     }
 
     protected static void type(Activity activity, int id, String text) {
@@ -117,6 +149,61 @@ public abstract class OaTestBase extends ShellTestBase {
 
     protected static String seconds(Calendar date) {
         return String.valueOf(date.getTimeInMillis() / 1000);
+    }
+
+    /**
+     * The stand-in's upload token, and Qiniu's answers: the zone query names the stand-in as the
+     * upload address, whose answer is the stored key (see QiniuToStandIn).
+     */
+    protected void qiniu(String key) {
+        server.give("getToken", "{\"code\":1,\"data\":\"ak:sign:eyJzY29wZSI6ImpzeSIsImRlYWRsaW5lIjo0MTAyNDQ0ODAwfQ==\"}");
+        String domains = "{\"main\":[\"" + server.baseUrl().substring("http://".length()) + "qiniu-up\"],\"backup\":[]}";
+        server.give("qiniu/v2/query", "{\"ttl\":86400,\"up\":{\"acc\":" + domains + ",\"src\":" + domains
+                + ",\"old_acc\":" + domains + ",\"old_src\":" + domains + "}}");
+        server.give("qiniu-up", "{\"key\":\"" + key + "\",\"hash\":\"h\"}");
+    }
+
+    /** Answers the picture chooser that the screen opened last with one picture. */
+    protected static void pickPicture(Activity activity) {
+        File picture = new File(activity.getCacheDir(), "picked.png");
+        try {
+            Files.copy(new File(StandInServer.DATA, "img/logo.png").toPath(), picture.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        ShadowActivity.IntentForResult chooser = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).getNextStartedActivity();
+        shadowOf(activity).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        pass(100);
+    }
+
+    /** Idles until a picker dialog with wheels shows (e.g. after the answer that fills it). */
+    protected static void awaitPicker() {
+        StandInServer.idleUntil(() -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            return dialog != null && dialog.isShowing() && hasWheel(dialog.getWindow().getDecorView());
+        });
+    }
+
+    private static boolean hasWheel(View view) {
+        if (view instanceof WheelView) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (hasWheel(((ViewGroup) view).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Turns the first wheel of the options picker showing last to index and confirms it. */
+    protected static void pickOption(int index) {
+        ViewGroup root = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        ((WheelView) ((ViewGroup) root.getChildAt(1)).getChildAt(0)).setCurrentItem(index);
+        confirmPicker();
     }
 
     /** Confirms the picker dialog showing last (its built-in bar: cancel, space, confirm). */

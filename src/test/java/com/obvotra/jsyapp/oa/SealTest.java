@@ -1,0 +1,134 @@
+package com.obvotra.jsyapp.oa;
+
+import android.app.Activity;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obvotra.jsyapp.R;
+import com.obvotra.jsyapp.activity.GaiZhangInfoActivity;
+import com.obvotra.jsyapp.activity.GzsqActivity;
+import com.obvotra.jsyapp.activity.GzsqjiluActivity;
+import com.obvotra.jsyapp.server.StandInServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** OA-2 and OA-3: a seal application from the OA grid, and its records. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {QiniuToStandIn.class, QiniuToStandIn.NoDnsPrefetch.class}, instrumentedPackages = "com.qiniu.android")
+public class SealTest extends OaTestBase {
+
+    private void chooseSealAndApprover(GzsqActivity gz) {
+        server.give("v2/gzList", "{\"code\":1,\"data\":[{\"gz_id\":\"s1\",\"gz_name\":\"公章\"},{\"gz_id\":\"s2\",\"gz_name\":\"合同章\"}]}");
+        server.give("v2/spList", "{\"code\":1,\"data\":[{\"user_id\":\"20002\",\"username\":\"李四\"},{\"user_id\":\"20003\",\"username\":\"王五\"}]}");
+        tap(gz, R.id.rl_gzlx);
+        Activity seals = follow(gz);
+        RecyclerView sealList = seals.findViewById(R.id.rv_txl);
+        StandInServer.idleUntil(() -> sealList.getAdapter().getItemCount() == 2);
+        tap(row(sealList, 1).findViewById(R.id.gz_click));
+        tap(seals, R.id.tv_sure);
+        finishInto(seals, gz);
+        assertEquals("合同章", text(gz, R.id.tv_gzs));
+
+        tap(gz, R.id.rl_spr);
+        Activity approvers = follow(gz);
+        RecyclerView approverList = approvers.findViewById(R.id.rv_txl);
+        StandInServer.idleUntil(() -> approverList.getAdapter().getItemCount() == 2);
+        assertEquals("1", server.request("v2/spList").query.get("organ_id"));
+        tap(row(approverList, 0).findViewById(R.id.ll_spr));
+        finishInto(approvers, gz);
+        assertEquals("李四", text(gz, R.id.tv_spr));
+    }
+
+    /** OA-2: title, a picture uploaded through Qiniu, seal type, counts and approver reach v2/gzApply. */
+    @Test
+    public void applyForSeal() {
+        GzsqActivity gz = fromOaGrid(1);
+        assertEquals("张三", text(gz, R.id.tv_shenqing_ren_name));
+        type(gz, R.id.ed_zhuti, "销售合同盖章");
+        tap(row(gz.findViewById(R.id.rc_img), 0).findViewById(R.id.fiv));
+        pickPicture(gz);
+        assertEquals(2, ((RecyclerView) gz.findViewById(R.id.rc_img)).getAdapter().getItemCount());
+        chooseSealAndApprover(gz);
+        type(gz, R.id.ed_wenjian_number, "2");
+        type(gz, R.id.ed_all_number, "4");
+        qiniu("gz/contract.jpg");
+        server.give("v2/gzApply", "{\"code\":1,\"msg\":\"申请成功\"}");
+        tap(gz, R.id.tv_gz_send);
+
+        StandInServer.idleUntil(() -> server.request("v2/gzApply") != null);
+        assertTrue(server.request("qiniu-up").body.contains("ak:sign:"));
+        StandInServer.Request sent = server.request("v2/gzApply");
+        assertEquals("10001", sent.form.get("user_id"));
+        assertEquals("销售合同盖章", sent.form.get("gaizhang_title"));
+        assertEquals("gz/contract.jpg", sent.form.get("gaizhang_img"));
+        assertEquals("2", sent.form.get("gaizhang_file_count"));
+        assertEquals("4", sent.form.get("gaizhang_count"));
+        assertEquals("1", sent.form.get("organ_id"));
+        assertEquals("20002", sent.form.get("shenpi_id"));
+        assertEquals("s2", sent.form.get("gz_ids"));
+        StandInServer.idleUntil(() -> "申请成功".equals(toast()));
+        assertEquals(GzsqjiluActivity.class.getName(), startedClass(gz));
+        assertEquals("", text(gz, R.id.ed_zhuti));
+    }
+
+    /** OA-2 rules: each empty field shows its message in form order; nothing is sent. */
+    @Test
+    public void emptyFieldsSendNothing() {
+        GzsqActivity gz = fromOaGrid(1);
+        tap(gz, R.id.tv_gz_send);
+        assertEquals("请输入盖章主题", toast());
+        type(gz, R.id.ed_zhuti, "销售合同盖章");
+        tap(gz, R.id.tv_gz_send);
+        assertEquals("请上传盖章内容", toast());
+        tap(row(gz.findViewById(R.id.rc_img), 0).findViewById(R.id.fiv));
+        pickPicture(gz);
+        tap(gz, R.id.tv_gz_send);
+        assertEquals("请选择盖章类型", toast());
+        chooseSealAndApprover(gz);
+        tap(gz, R.id.tv_gz_send);
+        assertEquals("请输入文件份数", toast());
+        type(gz, R.id.ed_wenjian_number, "2");
+        tap(gz, R.id.tv_gz_send);
+        assertEquals("请输入盖章总数", toast());
+        pass(1000);
+        assertNull(server.request("getToken"));
+        assertNull(server.request("v2/gzApply"));
+    }
+
+    /** OA-3: the records' two tabs list pending and approved applications; a row opens its details. */
+    @Test
+    public void trackSealApplications() {
+        server.give("v2/gzApplyList", "{\"code\":1,\"data\":[{\"gaizhang_id\":\"g1\",\"gaizhang_title\":\"销售合同盖章\",\"gaizhang_status\":\"0\",\"update_time\":1797000000},"
+                + "{\"gaizhang_id\":\"g2\",\"gaizhang_title\":\"采购合同盖章\",\"gaizhang_status\":\"0\",\"update_time\":1796900000}]}");
+        server.give("v2/gzDetail", "{\"code\":1,\"data\":{\"gaizhang_id\":\"g2\",\"gaizhang_title\":\"采购合同盖章\",\"username\":\"张三\",\"gz_names\":\"合同章\","
+                + "\"gaizhang_file_count\":\"2\",\"gaizhang_count\":\"4\",\"shenpi_name\":\"李四\",\"gaizhang_status\":\"0\",\"gaizhang_img\":\"gz/contract.jpg\"}}");
+        GzsqActivity gz = fromOaGrid(1);
+        tapRight(gz);
+        GzsqjiluActivity records = follow(gz);
+        Fragment pending = records.getSupportFragmentManager().getFragments().get(0);
+        RecyclerView list = pending.getView().findViewById(R.id.rv_list);
+        StandInServer.idleUntil(() -> list.getAdapter().getItemCount() >= 2);
+        assertEquals("采购合同盖章", text(row(list, 1), R.id.tv_context));
+        assertEquals(2, records.getSupportFragmentManager().getFragments().size());
+        for (String type : new String[]{"1", "2"}) {
+            assertTrue(server.requests().stream().anyMatch(r -> r.path.equals("v2/gzApplyList") && type.equals(r.query.get("type"))
+                    && "10001".equals(r.query.get("user_id"))));
+        }
+
+        click(list, 1);
+        GaiZhangInfoActivity info = follow(records);
+        assertEquals("g2", info.getIntent().getStringExtra("rw_gz_id"));
+        StandInServer.idleUntil(() -> "采购合同盖章".equals(text(info, R.id.tv_gz_title)));
+        assertEquals("待审批", text(info, R.id.tv_gz_status));
+        assertEquals("g2", server.request("v2/gzDetail").query.get("gaizhang_id"));
+    }
+}
