@@ -103,12 +103,12 @@ public class ShouHouInfoActivity extends BaseTitleActivity<ShouHouInfoContract.S
             case R.id.tv_click_tongyi:
                 // Both target screens are opened with request code 24. onActivityResult only
                 // reacts when they answer with result code 24.
-                startActivityForResult(JuJueShouHouActivity.class, bundle, 24);
+                startActivityForResult(TongYiShouHouActivity.class, bundle, 24);
 
                 break;
             //拒绝
             case R.id.tv_click_jujue:
-                startActivityForResult(TongYiShouHouActivity.class, bundle, 24);
+                startActivityForResult(JuJueShouHouActivity.class, bundle, 24);
                 break;
 
         }
