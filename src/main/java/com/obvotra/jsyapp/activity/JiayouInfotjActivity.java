@@ -197,7 +197,7 @@ public class JiayouInfotjActivity extends BaseTitleActivity<JiayouinfotjContract
             mTvJiayouCfArea.setText(StringUtil.checkStringBlank(mDataBean.getChufa()));
             mTvJiayouMdArea.setText(StringUtil.checkStringBlank(mDataBean.getDestination()));
             mTvJiayouKmNum.setText(StringUtil.checkStringBlank(mDataBean.getKm()));
-            mTvJiayouMoney.setText(StringUtil.checkStringBlank(mDataBean.getKm()));
+            mTvJiayouMoney.setText(StringUtil.checkStringBlank(mDataBean.getPrice()));
             mTvJiayouReason.setText(StringUtil.checkStringBlank(mDataBean.getReason()));
             // The escaped comma matches a literal comma. String.split drops trailing empty parts,
             // and an empty string still gives one empty entry, so the grid gets one cell in that
