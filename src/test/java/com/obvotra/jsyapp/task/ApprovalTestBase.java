@@ -18,6 +18,9 @@ import com.obvotra.jsyapp.shell.ShellTestBase;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -57,9 +60,30 @@ public abstract class ApprovalTestBase extends ShellTestBase {
         return Robolectric.buildActivity(screen, parcelled(intent)).setup().get();
     }
 
+    private final Map<Activity, Activity> callers = new HashMap<>();
+    private final Map<Activity, Intent> requests = new HashMap<>();
+
     /** The next screen this one started for a result. */
     protected static Intent startedForResult(Activity activity) {
         return shadowOf(activity).getNextStartedActivityForResult().intent;
+    }
+
+    /** The screen this one starts for a result with its next tap, started as on a device. */
+    protected <T extends Activity> T openFrom(Activity caller, Class<T> screen) {
+        Intent request = startedForResult(caller);
+        T opened = open(screen, request);
+        callers.put(opened, caller);
+        requests.put(opened, request);
+        return opened;
+    }
+
+    /** Hands the closed screen's result, through a parcel, back to the screen that started it. */
+    protected void giveBack(Activity closed) {
+        assertTrue(closed.isFinishing());
+        Intent data = shadowOf(closed).getResultIntent();
+        shadowOf(callers.get(closed)).receiveResult(requests.get(closed), shadowOf(closed).getResultCode(),
+                data == null ? null : parcelled(data));
+        pass(10);
     }
 
     protected static Intent parcelled(Intent intent) {
