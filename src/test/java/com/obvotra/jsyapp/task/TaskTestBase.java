@@ -61,8 +61,11 @@ public abstract class TaskTestBase extends ShellTestBase {
 
     /** The screen that the given one started last, built from that intent. */
     protected static Activity follow(Activity from) {
+        Intent next = started(from);
         ShadowActivity.IntentForResult forResult = shadowOf(from).peekNextStartedActivityForResult();
-        Intent next = forResult != null ? shadowOf(from).getNextStartedActivityForResult().intent : started(from);
+        if (forResult != null && forResult.intent.filterEquals(next)) {
+            shadowOf(from).getNextStartedActivityForResult();
+        }
         return open(next);
     }
 
