@@ -152,7 +152,7 @@ public class SelSprActivity extends BaseTitleActivity<TongxunluContract.Tongxunl
 
     public void searchClic(View view) {
         if (Utils.isFastClick()) {
-            startActivity(TongxunluSearchActivity.newIntents(getTargetActivity(), false, mTitle));
+            SelSprSearchActivity.start(getTargetActivity(), mTitle, mBmID, mZId);
         }
     }
 

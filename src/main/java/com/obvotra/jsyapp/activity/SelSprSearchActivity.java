@@ -149,5 +149,10 @@ public class SelSprSearchActivity extends BaseTitleActivity<TongxunluSearchContr
 
     @Override
     public void postsearchOrganStaffSuccess(TongxunluSearchModel success) {
+        if (success.getData() != null) {
+            mRlQueShengYe.setVisibility(success.getData().size() > 0 ? View.GONE : View.VISIBLE);
+            txlSearchYgAdapter.newsItems(success.getData());
+        }
+        hideProgress();
     }
 }
