@@ -130,6 +130,7 @@ public class RwBugFenPeiFuZeRenActivity extends BaseTitleActivity<RwBugFenPeiFuZ
                     mYfrySelUsers.remove(position);
                     mYfryAdapter.notifyItemRemoved(position);
                     mYfryAdapter.notifyItemRangeChanged(position, mYfrySelUsers.size());
+                    getSelYfry();
                 }
             }
         });
@@ -187,6 +188,7 @@ public class RwBugFenPeiFuZeRenActivity extends BaseTitleActivity<RwBugFenPeiFuZ
                     mCsrySelUsers.remove(position);
                     mCsryAdapter.notifyItemRemoved(position);
                     mCsryAdapter.notifyItemRangeChanged(position, mCsrySelUsers.size());
+                    getSelCsry();
                 }
             }
         });
