@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obvotra.jsyapp.R;
 import com.obvotra.jsyapp.activity.MainActivity;
+import com.obvotra.jsyapp.activity.RwBugSbSelRenActivity;
 import com.obvotra.jsyapp.server.StandInServer;
 import com.obvotra.jsyapp.shell.ShellTestBase;
 
@@ -35,6 +36,12 @@ public abstract class ApprovalTestBase extends ShellTestBase {
     protected MainActivity main;
     protected RecyclerView list;
     private Intent opened;
+
+    /** Two departments with three people, as v2/getUserByOrgan answers them. */
+    protected static final String DEPARTMENTS = "{\"code\":1,\"data\":["
+            + "{\"depart_id\":\"d1\",\"name\":\"研发部\",\"userList\":[{\"user_id\":\"7\",\"username\":\"张研发\",\"depart_id\":\"d1\"},"
+            + "{\"user_id\":\"8\",\"username\":\"陈开发\",\"depart_id\":\"d1\"}]},"
+            + "{\"depart_id\":\"d2\",\"name\":\"测试部\",\"userList\":[{\"user_id\":\"12\",\"username\":\"王测试\",\"depart_id\":\"d2\"}]}]}";
 
     /** The pending tab showing a task of this type titled title; the intent its tap starts. */
     protected Intent openPending(int type, String title) {
@@ -84,6 +91,12 @@ public abstract class ApprovalTestBase extends ShellTestBase {
         shadowOf(callers.get(closed)).receiveResult(requests.get(closed), shadowOf(closed).getResultCode(),
                 data == null ? null : parcelled(data));
         pass(10);
+    }
+
+    /** Taps the add cell of a people grid; the picker it opens. */
+    protected Activity openPicker(Activity fenpei, int grid) {
+        ((RecyclerView) fenpei.findViewById(grid)).getChildAt(0).findViewById(R.id.iv_add_sc).performClick();
+        return openFrom(fenpei, RwBugSbSelRenActivity.class);
     }
 
     protected static Intent parcelled(Intent intent) {

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obvotra.jsyapp.R;
 import com.obvotra.jsyapp.activity.JiabanSearchActivity;
 import com.obvotra.jsyapp.activity.RwBugFenPeiFuZeRenActivity;
-import com.obvotra.jsyapp.activity.RwBugSbSelRenActivity;
 import com.obvotra.jsyapp.activity.RwBugSbSpDetailActivity;
 import com.obvotra.jsyapp.server.StandInServer;
 
@@ -26,11 +25,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** TASK-12: a bug report is accepted by assigning R&amp;D and test owners. */
 @RunWith(RobolectricTestRunner.class)
 public class BugReviewJobTest extends ApprovalTestBase {
-
-    static final String DEPARTMENTS = "{\"code\":1,\"data\":["
-            + "{\"depart_id\":\"d1\",\"name\":\"研发部\",\"userList\":[{\"user_id\":\"7\",\"username\":\"张研发\",\"depart_id\":\"d1\"},"
-            + "{\"user_id\":\"8\",\"username\":\"陈开发\",\"depart_id\":\"d1\"}]},"
-            + "{\"depart_id\":\"d2\",\"name\":\"测试部\",\"userList\":[{\"user_id\":\"12\",\"username\":\"王测试\",\"depart_id\":\"d2\"}]}]}";
 
     /** Report shown; R&amp;D owner picked in the tree, test owner found by name; the assignment is sent. */
     @Test
@@ -94,11 +88,5 @@ public class BugReviewJobTest extends ApprovalTestBase {
         assertEquals(4, shadowOf(fenpei).getResultCode());
         giveBack(fenpei);
         assertApprovedAndRowRemoved(bug);
-    }
-
-    /** Taps the add cell of a people grid; the picker it opens. */
-    private Activity openPicker(Activity fenpei, int grid) {
-        ((RecyclerView) fenpei.findViewById(grid)).getChildAt(0).findViewById(R.id.iv_add_sc).performClick();
-        return openFrom(fenpei, RwBugSbSelRenActivity.class);
     }
 }

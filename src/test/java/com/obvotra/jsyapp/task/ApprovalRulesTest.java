@@ -1,0 +1,84 @@
+package com.obvotra.jsyapp.task;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.obvotra.jsyapp.R;
+import com.obvotra.jsyapp.activity.BaoSunSpDetailActivity;
+import com.obvotra.jsyapp.activity.JinHuoSpDetailActivity;
+import com.obvotra.jsyapp.activity.JinHuoTuiHuoSpDetailActivity;
+import com.obvotra.jsyapp.activity.RwBugSbSpDetailActivity;
+import com.obvotra.jsyapp.activity.XiangmuHeSuanSpDetailActivity;
+import com.obvotra.jsyapp.activity.XiaoShouTuiHuoSpDetailActivity;
+import com.obvotra.jsyapp.activity.YingFuSpDetailActivity;
+import com.obvotra.jsyapp.activity.YingShouSpDetailActivity;
+import com.obvotra.jsyapp.server.StandInServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Rules the approval screens rest on: which requests offer a decision, and refusals by the server. */
+@RunWith(RobolectricTestRunner.class)
+public class ApprovalRulesTest extends ApprovalTestBase {
+
+    /** A decided (or overdue) request shows its stamp, or nothing, and no approval bar. */
+    @Test
+    public void decidedRequestsOfferNoDecision() {
+        Object[][] table = {
+                {JinHuoSpDetailActivity.class, "v4/newxtjcgetcwrukudetail", "{\"status\":\"7\",\"ruku_info\":[]}", R.mipmap.ic_jysp_jujue},
+                {YingFuSpDetailActivity.class, "v4/newxtjcgetyingfusqdetail", "{\"status\":8}", R.mipmap.ic_jysp_tongyi},
+                {XiangmuHeSuanSpDetailActivity.class, "v4/newxtjcgetsubcbdetail", "{\"status\":4}", R.mipmap.ic_jysp_tongyi},
+                {XiangmuHeSuanSpDetailActivity.class, "v4/newxtjcgetsubcbdetail", "{\"status\":5}", R.mipmap.ic_jysp_jujue},
+                {JinHuoTuiHuoSpDetailActivity.class, "v4/newxtjcgettuihuodetail", "{\"tuihuo_info\":[{\"status\":\"5\"}]}", R.mipmap.ic_jysp_tongyi},
+                {XiaoShouTuiHuoSpDetailActivity.class, "v4/newxtjcgettuihuodetail", "{\"status\":9,\"tuihuo_info\":[]}", R.mipmap.ic_jysp_tongyi},
+                {BaoSunSpDetailActivity.class, "v4/newxtjcgetmainbaosunmsg", "{\"status\":7,\"baosun_info\":[]}", R.mipmap.ic_jysp_jujue},
+                {RwBugSbSpDetailActivity.class, "newgetbugdetail", "{\"status\":\"1\",\"is_chao\":\"0\"}", R.mipmap.ic_caina_on},
+                {RwBugSbSpDetailActivity.class, "newgetbugdetail", "{\"status\":\"0\",\"is_chao\":\"1\"}", 0},
+        };
+        for (Object[] row : table) {
+            String what = row[0] + " " + row[2];
+            server.give((String) row[1], "{\"code\":1,\"data\":" + row[2] + "}");
+            int before = server.requests().size();
+            Activity screen = screen((Class<? extends Activity>) row[0]);
+            StandInServer.idleUntil(() -> server.requests().size() > before);
+            pass(10);
+            assertEquals(what, View.GONE, screen.findViewById(R.id.ll_bom).getVisibility());
+            ImageView stamp = screen.findViewById(R.id.iv_statue);
+            int res = (int) row[3];
+            assertEquals(what, res == 0 ? View.GONE : View.VISIBLE, stamp.getVisibility());
+            if (res != 0) {
+                assertEquals(what, res, shadowOf(stamp.getDrawable()).getCreatedFromResId());
+            }
+        }
+    }
+
+    /** The server's refusal reaches the user as its message; a refused decision keeps the screen. */
+    @Test
+    public void serverRefusalsAreShown() {
+        server.give("v4/newxtjcgetyingfusqdetail", "{\"code\":0,\"msg\":\"单据不存在\"}");
+        Activity missing = screen(YingFuSpDetailActivity.class);
+        StandInServer.idleUntil(() -> "单据不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, missing.findViewById(R.id.ll_bom).getVisibility());
+
+        server.give("v4/newxtjcgethuikuansqdetail", "{\"code\":1,\"data\":{\"status\":4}}");
+        server.give("v4/newxtjcbosscheckhksq", "{\"code\":0,\"msg\":\"无审批权限\"}");
+        Activity sp = screen(YingShouSpDetailActivity.class);
+        StandInServer.idleUntil(() -> sp.findViewById(R.id.ll_bom).getVisibility() == View.VISIBLE);
+        decide(sp, R.id.tv_tongyi);
+        StandInServer.idleUntil(() -> "无审批权限".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(sp.isFinishing());
+    }
+
+    private Activity screen(Class<? extends Activity> screen) {
+        return Robolectric.buildActivity(screen, new Intent(context, screen).putExtra("ID", "501").putExtra("rw_task_id", "901")).setup().get();
+    }
+}

@@ -1,0 +1,106 @@
+package com.obvotra.jsyapp.task;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.ExpandableListView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obvotra.jsyapp.R;
+import com.obvotra.jsyapp.activity.RwBugFenPeiFuZeRenActivity;
+import com.obvotra.jsyapp.activity.RwBugSbSpDetailActivity;
+import com.obvotra.jsyapp.server.StandInServer;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** TASK-12 rules: rejecting a bug report, and the owner assignment's checks. */
+@RunWith(RobolectricTestRunner.class)
+public class BugReviewRulesTest extends ApprovalTestBase {
+
+    /** Rejecting sends status 2 for the task and closes with RESULT_OK. */
+    @Test
+    public void rejectingSendsStatusTwo() throws Exception {
+        server.give("newgetbugdetail", "{\"code\":1,\"data\":{\"username\":\"赵六\",\"status\":\"0\",\"is_chao\":\"0\"}}");
+        server.give("newyfbugcaina", "{\"code\":1}");
+        Activity bug = Robolectric.buildActivity(RwBugSbSpDetailActivity.class, new Intent(context, RwBugSbSpDetailActivity.class)
+                .putExtra("ID", "501").putExtra("rw_task_id", "901")).setup().get();
+        StandInServer.idleUntil(() -> text(bug).contains("赵六"));
+        decide(bug, R.id.click_jujueClick);
+        StandInServer.idleUntil(bug::isFinishing);
+        JSONObject sent = new JSONObject(server.request("newyfbugcaina").body);
+        assertEquals("2", sent.getString("status"));
+        assertEquals("901", sent.getString("task_id"));
+        assertEquals(Activity.RESULT_OK, shadowOf(bug).getResultCode());
+    }
+
+    /** Both owners are needed: the app's own message, nothing sent; with no departments, no picker. */
+    @Test
+    public void assignmentNeedsBothOwners() {
+        server.give("v2/getUserByOrgan", "{\"code\":1,\"data\":[]}");
+        Activity empty = assignment();
+        StandInServer.idleUntil(() -> server.request("v2/getUserByOrgan") != null);
+        pass(10);
+        ((RecyclerView) empty.findViewById(R.id.rv_yfry)).getChildAt(0).findViewById(R.id.iv_add_sc).performClick();
+        assertEquals("暂无数据", ShadowToast.getTextOfLatestToast());
+
+        server.give("v2/getUserByOrgan", DEPARTMENTS);
+        Activity fenpei = assignment();
+        StandInServer.idleUntil(() -> server.requests().stream().filter(r -> r.path.equals("v2/getUserByOrgan")).count() == 2);
+        pass(10);
+        fenpei.findViewById(R.id.click_submitClick).performClick();
+        assertEquals("请分配研发人员", ShadowToast.getTextOfLatestToast());
+        pickPeople(fenpei, R.id.rv_yfry, 1);
+        fenpei.findViewById(R.id.click_submitClick).performClick();
+        assertEquals("请分配测试人员", ShadowToast.getTextOfLatestToast());
+        pass(100);
+        assertNull(server.request("newyfbugcaina"));
+    }
+
+    /** An owner removed from the grid is not sent. */
+    @Test
+    public void removedOwnerIsNotSent() throws Exception {
+        server.give("v2/getUserByOrgan", DEPARTMENTS);
+        server.give("newyfbugcaina", "{\"code\":1}");
+        Activity fenpei = assignment();
+        StandInServer.idleUntil(() -> server.request("v2/getUserByOrgan") != null);
+        pass(10);
+        pickPeople(fenpei, R.id.rv_yfry, 1, 2);
+        pickPeople(fenpei, R.id.rv_csry, 1);
+        assertShows(fenpei, "张研发", "陈开发");
+
+        ((RecyclerView) fenpei.findViewById(R.id.rv_yfry)).getChildAt(0).findViewById(R.id.iv_del_sc).performClick();
+        pass(10);
+        fenpei.findViewById(R.id.click_submitClick).performClick();
+        StandInServer.idleUntil(fenpei::isFinishing);
+        JSONObject sent = new JSONObject(server.request("newyfbugcaina").body);
+        assertEquals("8", sent.getString("fenpeiusers"));
+        assertEquals("7", sent.getString("csfenpeiusers"));
+    }
+
+    private Activity assignment() {
+        return Robolectric.buildActivity(RwBugFenPeiFuZeRenActivity.class, new Intent(context, RwBugFenPeiFuZeRenActivity.class)
+                .putExtra("BUG_ID", "501").putExtra("TASK_ID", "901")).setup().get();
+    }
+
+    /** Picks people of the first department (list rows after its header) for one grid. */
+    private void pickPeople(Activity fenpei, int grid, int... rows) {
+        Activity pick = openPicker(fenpei, grid);
+        ExpandableListView tree = pick.findViewById(R.id.expandable_list_view);
+        tree.expandGroup(0);
+        pass(10);
+        for (int row : rows) {
+            tree.performItemClick(tree.getChildAt(row), row, 0);
+        }
+        pick.findViewById(R.id.click_submitJiabanrenClick).performClick();
+        giveBack(pick);
+    }
+}
