@@ -1,7 +1,10 @@
 package com.obvotra.jsyapp.fin;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -10,10 +13,20 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvotra.jsyapp.shell.ShellTestBase;
 
+import com.contrarywind.view.WheelView;
+
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /** A logged-in user and the server stand-in; opens screens by their intents and reads what they show. */
 public abstract class FinTestBase extends ShellTestBase {
@@ -46,6 +59,48 @@ public abstract class FinTestBase extends ShellTestBase {
                 collect(((ViewGroup) view).getChildAt(i), out);
             }
         }
+    }
+
+    /** Turns the first wheel of the picker dialog showing to the given row and confirms it. */
+    protected static void pick(int row) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View root = dialog.getWindow().getDecorView();
+        shownText(root);
+        find(root, WheelView.class).setCurrentItem(row);
+        for (TextView text : all(root, TextView.class)) {
+            if (text.getText().toString().equals("确定")) {
+                text.performClick();
+            }
+        }
+    }
+
+    /** Picks a picture from the gallery the app opened (a small PNG made here). */
+    protected static void pickPicture(Activity activity, String name) throws IOException {
+        Intent gallery = shadowOf(activity).getNextStartedActivity();
+        File picture = new File(activity.getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        ShadowLooper.idleMainLooper();
+    }
+
+    protected static <V extends View> V find(View root, Class<V> type) {
+        List<V> found = all(root, type);
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    protected static <V extends View> List<V> all(View root, Class<V> type) {
+        List<V> out = new ArrayList<>();
+        if (type.isInstance(root)) {
+            out.add(type.cast(root));
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                out.addAll(all(((ViewGroup) root).getChildAt(i), type));
+            }
+        }
+        return out;
     }
 
     /** The row views a list shows. */
