@@ -5,15 +5,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.obvotra.jsyapp.R;
 import com.obvotra.jsyapp.activity.DakaWebActivity;
-import com.obvotra.jsyapp.activity.MainActivity;
 import com.obvotra.jsyapp.activity.YongkuansqActivity;
-import com.obvotra.jsyapp.server.StandInServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,10 +44,7 @@ public class ClockAndPaymentTest extends OaTestBase {
     /** OA-13: 打卡 in my apps opens the check-in page with the user's enterprise, id and name. */
     @Test
     public void clockInPageFromWorkbench() {
-        MainActivity main = startFromSplash(null);
-        RecyclerView apps = shown(main).getView().findViewById(R.id.rv_personal);
-        StandInServer.idleUntil(() -> apps.getAdapter().getItemCount() == 6);
-        click(apps, 0);
+        click(workbenchApps(), 0);
         DakaWebActivity daka = follow(main);
         WebView page = webView(daka.getWindow().getDecorView());
         assertNotNull(page);

@@ -1,12 +1,17 @@
 package com.obvotra.jsyapp.oa;
 
+import android.app.Activity;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.obvotra.jsyapp.R;
+import com.obvotra.jsyapp.activity.JiayouInfoActivity;
 import com.obvotra.jsyapp.activity.JiayouInfoNewActivity;
 import com.obvotra.jsyapp.activity.JiayousqActivity;
+import com.obvotra.jsyapp.activity.JiayousqjiluActivity;
 import com.obvotra.jsyapp.activity.JiayousqjiluNewActivity;
 import com.obvotra.jsyapp.server.StandInServer;
 
@@ -103,5 +108,29 @@ public class FuelTest extends OaTestBase {
         StandInServer.idleUntil(() -> "工地".equals(text(info, R.id.tv_jiayou_md_area)));
         assertEquals("o1", server.request("new_getoildetail").form.get("oil_id"));
         assertEquals("巡检", text(info, R.id.tv_jiayou_reason));
+    }
+
+    /** OA-8, the older records screen (opened by its intent; nothing starts it): a new claim's details revoke it. */
+    @Test
+    public void revokeFromOlderRecords() {
+        server.give("oilRecord", "{\"code\":1,\"data\":[{\"oil_id\":\"o1\",\"create_time\":1797000000,\"chufa\":\"公司\",\"destination\":\"工地\",\"km\":\"100\","
+                + "\"price\":\"80.00\",\"reason\":\"巡检\",\"imgs\":\"oil/p1.jpg\",\"status\":\"0\"},{\"oil_id\":\"o2\",\"create_time\":1796000000,\"chufa\":\"公司\","
+                + "\"destination\":\"机场\",\"km\":\"40\",\"price\":\"32.00\",\"reason\":\"接客户\",\"imgs\":\"oil/p2.jpg\",\"status\":\"2\"}]}");
+        server.give("dooiloverup", "{\"code\":1,\"msg\":\"已撤销\"}");
+        Activity records = open(JiayousqjiluActivity.startIntent(context));
+        RecyclerView list = records.findViewById(R.id.rv_list);
+        StandInServer.idleUntil(() -> list.getAdapter().getItemCount() >= 2);
+        assertEquals("10001", server.request("oilRecord").form.get("user_id"));
+        assertEquals("机场", text(row(list, 1), R.id.tv_jiayou_item_md_area));
+        click(list, 0);
+        JiayouInfoActivity info = follow(records);
+        assertEquals("工地", text(info, R.id.tv_jiayou_md_area));
+        tap(info, R.id.click_spRevokeClick);
+        StandInServer.idleUntil(info::isFinishing);
+        JsonObject sent = JsonParser.parseString(server.request("dooiloverup").body).getAsJsonObject();
+        assertEquals("o1", sent.get("oil_id").getAsString());
+        assertEquals("6", sent.get("status").getAsString());
+        finishInto(info, records);
+        assertEquals("已撤销", text(row(list, 0), R.id.tv_jiayou_record_statue));
     }
 }

@@ -14,6 +14,7 @@ import com.bigkoo.pickerview.view.TimePickerView;
 import com.contrarywind.view.WheelView;
 import com.obvotra.jsyapp.R;
 import com.obvotra.jsyapp.activity.FixedActivity;
+import com.obvotra.jsyapp.activity.MainActivity;
 import com.obvotra.jsyapp.server.StandInServer;
 import com.obvotra.jsyapp.shell.ShellTestBase;
 import com.obvotra.jsyapp.utils.SharePreferencesUtil;
@@ -50,9 +51,20 @@ public abstract class OaTestBase extends ShellTestBase {
         SharePreferencesUtil.putString(context, "user_name", "张三");
     }
 
-    /** The OA grid (FixedActivity "OA", as the workbench opens it), then the screen its tile opens. */
+    protected MainActivity main;
+
+    /** The app started by a logged-in user (Splash, then Main): the workbench's "my apps". */
+    protected RecyclerView workbenchApps() {
+        main = startFromSplash(null);
+        RecyclerView apps = shown(main).getView().findViewById(R.id.rv_personal);
+        StandInServer.idleUntil(() -> apps.getAdapter().getItemCount() == 6);
+        return apps;
+    }
+
+    /** From the app's start: the workbench's "OA" in my apps, then the screen the OA grid's tile opens. */
     protected <T extends Activity> T fromOaGrid(int tile) {
-        FixedActivity oa = Robolectric.buildActivity(FixedActivity.class, FixedActivity.startFixed(context, "OA")).setup().get();
+        click(workbenchApps(), 2);
+        FixedActivity oa = follow(main);
         click(oa.findViewById(R.id.rv_oa), tile);
         return follow(oa);
     }
