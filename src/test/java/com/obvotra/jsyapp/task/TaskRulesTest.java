@@ -3,10 +3,12 @@ package com.obvotra.jsyapp.task;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.view.View;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obvotra.jsyapp.R;
+import com.obvotra.jsyapp.activity.GaiZhangInfoActivity;
 import com.obvotra.jsyapp.activity.GzjujueActivity;
 import com.obvotra.jsyapp.activity.LeaveRecordDetailsActivity;
 import com.obvotra.jsyapp.activity.MainActivity;
@@ -14,6 +16,7 @@ import com.obvotra.jsyapp.server.StandInServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -79,5 +82,25 @@ public class TaskRulesTest extends TaskTestBase {
         click(reject, R.id.tv_tijiao);
         StandInServer.idleUntil(() -> "该申请已处理".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(reject.isFinishing());
+    }
+    /** The seal detail's other callers: statistics only view it; the applicant's own record is marked read. */
+    @Test
+    public void sealDetailFitsItsOtherCallers() {
+        server.give("v2/gzDetail", "{\"code\":1,\"data\":{\"gaizhang_id\":\"9\",\"gaizhang_title\":\"合同盖章\",\"gaizhang_status\":\"2\"}}");
+        server.give("v2/gaizhangisread", "{\"code\":1,\"data\":1}");
+        Activity stats = Robolectric.buildActivity(MainActivity.class).get();
+        GaiZhangInfoActivity.startIntent(stats, "", "9", "gztj");
+        Activity viewOnly = follow(stats);
+        StandInServer.idleUntil(() -> "审批通过".equals(text(viewOnly, R.id.tv_gz_status)));
+        assertEquals(View.GONE, viewOnly.findViewById(R.id.ll_gz_rw_cz).getVisibility());
+        assertEquals(View.GONE, viewOnly.findViewById(R.id.ll_gz_sq_cz).getVisibility());
+
+        Activity own = open(new Intent(context, GaiZhangInfoActivity.class).putExtra("rw_gz_id", "9").putExtra("from_type", "gzsq"));
+        StandInServer.idleUntil(() -> shadowOf(own).getResultCode() == Activity.RESULT_OK);
+        StandInServer.Request read = server.request("v2/gaizhangisread");
+        assertEquals("9", read.query.get("gz_id"));
+        assertEquals("10001", read.query.get("user_id"));
+        assertEquals(2, server.requests().stream().filter(r -> r.path.equals("v2/gzDetail")).count());
+        assertNull(server.request("v2/InfoRead"));
     }
 }
