@@ -1,5 +1,6 @@
 package com.obvotra.jsyapp.profile;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -9,18 +10,27 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.obvotra.jsyapp.R;
+import com.obvotra.jsyapp.activity.CreateQiYeActivity;
 import com.obvotra.jsyapp.activity.FixedActivity;
+import com.obvotra.jsyapp.activity.JieSanQiYeActivity;
+import com.obvotra.jsyapp.activity.JieSanQiYeYanZhengActivity;
 import com.obvotra.jsyapp.activity.MainActivity;
+import com.obvotra.jsyapp.activity.NewCreateQiYeActivity;
 import com.obvotra.jsyapp.activity.QiYeErweiCodeActivity;
 import com.obvotra.jsyapp.activity.RuzhiDanganActivity;
 import com.obvotra.jsyapp.activity.ShuziQiYeActivity;
 import com.obvotra.jsyapp.activity.ZcQiYeActivity;
 import com.obvotra.jsyapp.bean.RuzhiDanganAddModel;
+import com.obvotra.jsyapp.dialog.CallTelDialog;
 import com.obvotra.jsyapp.server.StandInServer;
 import com.obvotra.jsyapp.utils.SharePreferencesUtil;
 import com.obvotra.jsyapp.utils.StringUtil;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -133,5 +143,110 @@ public class OrgJobsTest extends ProfileTestBase {
         Intent main = started(profile);
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals(0, main.getIntExtra("po", -1));
+    }
+
+    static final String AREAS = "{\"code\":1,\"data\":[{\"area_name\":\"河北省\",\"children\":[{\"id\":\"1301\",\"area_name\":\"石家庄市\","
+            + "\"children\":[{\"id\":\"130102\",\"area_name\":\"长安区\",\"children\":[]}]}]},{\"area_name\":\"山东省\",\"children\":["
+            + "{\"id\":\"3701\",\"area_name\":\"济南市\",\"children\":[{\"id\":\"370102\",\"area_name\":\"历下区\",\"children\":[]},"
+            + "{\"id\":\"370103\",\"area_name\":\"市中区\",\"children\":[]}]},{\"id\":\"3702\",\"area_name\":\"青岛市\",\"children\":[]}]}]}";
+
+    static class OrganBody {
+        String organ_name, area_id, address, kefu_tel, yewu_tel, zhaopin_tel, xinyongdaimahao, faren_name, faren_tel, faren_idcard, user_cenid;
+    }
+
+    @Test
+    public void org4_createEnterprise() {
+        server.give("jsygetallarealist", AREAS).give("appaddQiye", "{\"code\":1,\"msg\":\"提交成功\"}");
+        NewCreateQiYeActivity create = open(NewCreateQiYeActivity.class, new Bundle());
+        assertEquals("0", sent("jsygetallarealist").get("area_id"));
+        pass(100);
+        type(create, R.id.et_qymc, "青禾物业");
+        click(create, R.id.ll_choose_dq);
+        pick(1, 0, 1);
+        assertEquals("山东省济南市市中区", text(create, R.id.tv_dq));
+        type(create, R.id.et_jtdz, "经十路8号");
+        type(create, R.id.et_kfdh, "053188880000");
+        type(create, R.id.et_xydm, "91370100MA3C000000");
+        type(create, R.id.et_frxm, "王五");
+        type(create, R.id.et_frdh, "13700000000");
+        type(create, R.id.et_frsfz, "370102198001010000");
+        click(create, R.id.tv_submit_click);
+        StandInServer.idleUntil(() -> server.request("appaddQiye") != null);
+        OrganBody body = new Gson().fromJson(server.request("appaddQiye").body, OrganBody.class);
+        assertEquals("青禾物业", body.organ_name);
+        assertEquals("370103", body.area_id);
+        assertEquals("经十路8号", body.address);
+        assertEquals("053188880000", body.kefu_tel);
+        assertEquals("0", body.yewu_tel);
+        assertEquals("91370100MA3C000000", body.xinyongdaimahao);
+        assertEquals("王五", body.faren_name);
+        assertEquals("370102198001010000", body.faren_idcard);
+        assertEquals("c1", body.user_cenid);
+        StandInServer.idleUntil(create::isFinishing);
+    }
+
+    @Test
+    public void org5_findServiceProvider() {
+        server.give("jsygetallarealist", AREAS).give("appgetfwslist", "{\"code\":1,\"data\":[{\"organ_name\":\"齐鲁企业服务\","
+                + "\"kefu_tel\":\"13800001111\"},{\"organ_name\":\"泉城代办\",\"kefu_tel\":\"13800002222\"}]}");
+        CreateQiYeActivity find = open(CreateQiYeActivity.class, new Bundle());
+        click(find, R.id.tv_address);
+        assertEquals("0", sent("jsygetallarealist").get("area_id"));
+        StandInServer.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        pickAndPress("关闭", 1, 0);
+        assertEquals("山东省济南市", text(find, R.id.tv_address));
+        Map<String, String> form = sent("appgetfwslist");
+        assertEquals("1", form.get("page"));
+        assertEquals("3701", form.get("area_id"));
+        RecyclerView list = find.findViewById(R.id.rv_list);
+        StandInServer.idleUntil(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("齐鲁企业服务", rowText(list, 0, R.id.tv_name));
+        assertEquals("13800002222", rowText(list, 1, R.id.tv_mobile));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        click(row(list, 1));
+        StandInServer.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof CallTelDialog);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_call));
+        Intent dial = started(find);
+        assertEquals(Intent.ACTION_CALL, dial.getAction());
+        assertEquals("tel:13800002222", dial.getDataString());
+    }
+
+    @Test
+    public void org6_disbandEnterprise() {
+        server.give("jsyogadminlist", "{\"code\":1,\"data\":{\"list\":[{\"organ_id\":\"36\",\"organ_name\":\"青禾物业\",\"biaozhun_type\":\"1\"},"
+                + "{\"organ_id\":\"37\",\"organ_name\":\"远山物流\",\"biaozhun_type\":\"2\"}]}}")
+                .give("jsycheckoglizhi", "{\"code\":1,\"msg\":\"ok\"}")
+                .give("jsygiveogovermsg", "{\"code\":1,\"msg\":\"验证码已发送\"}")
+                .give("jsydojsyogover", "{\"code\":1,\"msg\":\"解散成功\"}");
+        JieSanQiYeActivity mine = open(JieSanQiYeActivity.class, new Bundle());
+        assertEquals("c1", sent("jsyogadminlist").get("user_cenid"));
+        RecyclerView list = mine.findViewById(R.id.rv_list);
+        StandInServer.idleUntil(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("远山物流", rowText(list, 1, R.id.tv_name_qiye));
+        assertEquals("普通版", rowText(list, 0, R.id.tv_type_qiye));
+
+        click(row(list, 1));
+        Map<String, String> form = sent("jsycheckoglizhi");
+        assertEquals("c1", form.get("user_cenid"));
+        assertEquals("37", form.get("organ_id"));
+        StandInServer.idleUntil(() -> shadowOf(mine).peekNextStartedActivity() != null);
+        Intent request = started(mine);
+        JieSanQiYeYanZhengActivity verify = open(JieSanQiYeYanZhengActivity.class, new Intent(request));
+        click(verify, R.id.tv_send_yanzengma);
+        assertEquals("c1", sent("jsygiveogovermsg").get("user_cenid"));
+        toastIs("验证码已发送");
+        type(verify, R.id.et_code, "6688");
+        click(verify, R.id.tv_sure);
+        form = sent("jsydojsyogover");
+        assertEquals("c1", form.get("user_cenid"));
+        assertEquals("37", form.get("organ_id"));
+        assertEquals("6688", form.get("code"));
+        StandInServer.idleUntil(verify::isFinishing);
+        assertEquals("解散成功", toast());
+        int before = server.requests().size();
+        giveBack(mine, request, verify);
+        StandInServer.idleUntil(() -> server.requests().size() > before);
+        assertEquals("jsyogadminlist", server.requests().get(before).path);
     }
 }

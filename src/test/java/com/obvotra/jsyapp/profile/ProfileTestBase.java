@@ -93,6 +93,11 @@ public abstract class ProfileTestBase extends ShellTestBase {
 
     /** Turns the wheels of the picker showing to these indexes and confirms. */
     static void pick(int... indexes) {
+        pickAndPress("确定", indexes);
+    }
+
+    /** Turns the wheels of the picker showing to these indexes and presses the button so named. */
+    static void pickAndPress(String button, int... indexes) {
         View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         List<WheelView> wheels = new ArrayList<>();
         collect(root, WheelView.class, wheels);
@@ -105,7 +110,7 @@ public abstract class ProfileTestBase extends ShellTestBase {
                 turned.onValueChange(wheels.get(i), old, indexes[i]);
             }
         }
-        click(withText(root, "确定"));
+        click(withText(root, button));
     }
 
     /** Presses the confirm button of the dialog showing. */
