@@ -73,7 +73,7 @@ public class HrLibraryTest extends HrTestBase {
         assertTrue(shown, shown.contains("男|" + new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(631152000000L)) + "|汉族|大专|13800000005|"));
         assertTrue(shown.contains("幸福路1号") && shown.contains("陈父"));
 
-        tap(file, R.id.click_XueliClick);
+        tap(file, R.id.tv_xueli);
         pick(1);
         assertEquals("本科", text(file, R.id.tv_xueli));
         type(file, R.id.et_home_address, "光明路2号");
@@ -95,7 +95,7 @@ public class HrLibraryTest extends HrTestBase {
     public void personalFileChecks() {
         RuzhiDanganPersonActivity file = openFile();
         assertEquals(View.GONE, file.findViewById(R.id.cl_rd_date).getVisibility());
-        tap(file, R.id.click_PoliticalOutlookClick);
+        tap(file, R.id.tv_political_outlook);
         pick(1);
         assertEquals("中共党员", text(file, R.id.tv_political_outlook));
         assertEquals(View.VISIBLE, file.findViewById(R.id.cl_rd_date).getVisibility());
@@ -103,7 +103,7 @@ public class HrLibraryTest extends HrTestBase {
         tap(file, R.id.click_SubmitClick);
         assertEquals("请完善个人档案", toast());
 
-        tap(file, R.id.click_PoliticalOutlookClick);
+        tap(file, R.id.tv_political_outlook);
         pick(0);
         type(file, R.id.et_username, " ");
         tap(file, R.id.click_SubmitClick);
@@ -119,7 +119,7 @@ public class HrLibraryTest extends HrTestBase {
                 .give("zlk_sendyanzhengma", "{\"code\":1,\"msg\":\"发送成功\"}")
                 .give("zlk_dochangemobile", "{\"code\":1,\"msg\":\"修改成功\"}");
         RuzhiDanganPersonActivity file = openFile();
-        tap(file, R.id.click_PhoneClick);
+        tap(file, R.id.tv_phone);
         ChangePhoneActivity change = follow(file, ChangePhoneActivity.class);
         assertTrue(text(change, R.id.tv_phone).contains("13800000005"));
         tap(change, R.id.click_ChnageClick);
@@ -128,11 +128,11 @@ public class HrLibraryTest extends HrTestBase {
         tap(password, R.id.click_SureClick);
         Map<String, String> login = sent("newappLogin");
         assertEquals("13800000005", login.get("login"));
-        StandInServer.idleUntil(() -> started(password) != null);
-        SureChangePhoneActivity sure = open(SureChangePhoneActivity.class, new Intent());
+        StandInServer.idleUntil(() -> shadowOf(password).peekNextStartedActivity() != null);
+        SureChangePhoneActivity sure = follow(password, SureChangePhoneActivity.class);
         assertEquals("当前手机号：13800000005", text(sure, R.id.tv_mobile));
         type(sure, R.id.et_zc_tel, "13900000006");
-        tap(sure, R.id.click_getVerificationClick);
+        tap(sure, R.id.tv_send_yanzengma);
         assertEquals("13900000006", sent("zlk_sendyanzhengma").get("mobile"));
         type(sure, R.id.et_yanzengma, "2468");
         tap(sure, R.id.click_SureClick);
@@ -163,7 +163,7 @@ public class HrLibraryTest extends HrTestBase {
 
         SureChangePhoneActivity sure = open(SureChangePhoneActivity.class, new Intent());
         type(sure, R.id.et_zc_tel, "1390000");
-        tap(sure, R.id.click_getVerificationClick);
+        tap(sure, R.id.tv_send_yanzengma);
         assertEquals("手机号格式不正确", toast());
         tap(sure, R.id.click_SureClick);
         assertEquals("请输入验证码", toast());

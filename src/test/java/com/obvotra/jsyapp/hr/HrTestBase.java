@@ -29,8 +29,10 @@ public abstract class HrTestBase extends ShellTestBase {
     protected View workbench() {
         main = startFromSplash(null);
         View gzt = shown(main).getView();
-        StandInServer.idleUntil(() -> ((RecyclerView) gzt.findViewById(R.id.rv_xztj)).getAdapter().getItemCount() > 0);
+        StandInServer.idleUntil(() -> ((RecyclerView) gzt.findViewById(R.id.rv_xztj)).getAdapter().getItemCount() > 0
+                && ((RecyclerView) gzt.findViewById(R.id.rv_fenlei)).getAdapter().getItemCount() > 0);
         pass(600);
+        screenText(gzt);
         return gzt;
     }
 

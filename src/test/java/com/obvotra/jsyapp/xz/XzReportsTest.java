@@ -65,7 +65,7 @@ public class XzReportsTest extends HrTestBase {
         sent("v2/getOvertimePayCount");
         StandInServer.idleUntil(() -> stats.findViewById(R.id.rl_que_sheng_ye).getVisibility() == android.view.View.VISIBLE);
         assertEquals(android.view.View.GONE, stats.findViewById(R.id.tv_next_page_jbtj).getVisibility());
-        stats.lastYueClick(null);
+        tap(stats, R.id.tv_previous_page_jbtj);
         java.util.Calendar last = java.util.Calendar.getInstance();
         last.add(java.util.Calendar.MONTH, -1);
         String previous = new java.text.SimpleDateFormat("yyyy-MM").format(last.getTime());
