@@ -12,6 +12,8 @@ import com.obvotra.jsyapp.activity.WxjdChoosewxorganActivity;
 import com.obvotra.jsyapp.activity.WxjdChoosewxrenActivity;
 import com.obvotra.jsyapp.activity.WxjdbxjinduActivity;
 import com.obvotra.jsyapp.activity.WxjddingdianinfoActivity;
+import com.obvotra.jsyapp.activity.WxjddingdianinfoyActivity;
+import com.obvotra.jsyapp.activity.WxjdyfpjinduActivity;
 import com.obvotra.jsyapp.activity.WxjdzichaninfoyActivity;
 import com.obvotra.jsyapp.fragment.WxjdDaifenpeiFragment;
 import com.obvotra.jsyapp.fragment.WxjdYifenpeiFragment;
@@ -20,6 +22,7 @@ import com.obvotra.jsyapp.fragment.WxjdYiwaibaoFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
@@ -138,6 +141,67 @@ public class RepairDispatchTest extends RepairTestBase {
         RecyclerView steps = rows(screen.getWindow().getDecorView(), R.id.rv_list, 5);
         assertEquals("已接单", text(row(steps, 1), R.id.tv_context));
         assertEquals("填写维修方案", text(row(steps, 2), R.id.tv_context));
+
+        server.give("qy/v2/progressDetails", "{\"code\":1,\"data\":{\"list\":[{\"name\":\"报修\",\"time\":\"1700000000\",\"value\":1},"
+                + "{\"name\":\"已分配\",\"time\":\"1700003600\",\"value\":2}]}}");
+        WxjdyfpjinduActivity assigned = open(WxjdyfpjinduActivity.class, WxjdyfpjinduActivity.newIntents(context).putExtra("baoxiu_id", "b1"));
+        assertEquals("b1", sent("qy/v2/progressDetails").get("baoxiu_id"));
+        assertEquals("已分配", text(row(rows(assigned.getWindow().getDecorView(), R.id.rv_list, 2), 1), R.id.tv_context));
+    }
+
+    /** REPAIR-2: an outsourced order reassigned to another company at a preset price; the detail closes with it. */
+    @Test
+    public void reassignToOutsourcingCompany() {
+        server.give("v3/getRepairInfo", INFO.replace("\"address\"", "\"status\":\"1\",\"out_company_name\":\"快修公司\",\"out_company_tel\":\"800\",\"address\""))
+                .give("v3/getOutCompanies", "{\"code\":1,\"data\":[{\"out_company_id\":\"7\",\"out_company_name\":\"快修公司\"},"
+                        + "{\"out_company_id\":\"8\",\"out_company_name\":\"安修公司\"}]}")
+                .give("v3/getOutPrice", "{\"code\":1,\"data\":[{\"out_price\":\"20000\"},{\"out_price\":\"30000\"}]}")
+                .give("v3/setOutCompany", "{\"code\":1,\"msg\":\"邀请成功\"}");
+        WxjddingdianinfoyActivity detail = open(WxjddingdianinfoyActivity.class, WxjddingdianinfoyActivity.newIntents(context, "b2"));
+        StandInServer_idle(() -> text(detail, R.id.tv_name_qy).equals("快修公司"));
+        click(detail, R.id.tv_cxfp);
+        ShadowActivity.IntentForResult choose = shadowOf(detail).getNextStartedActivityForResult();
+        WxjdChoosewxorganActivity chooser = open(WxjdChoosewxorganActivity.class, choose.intent);
+        assertEquals("1", sent("v3/getOutCompanies").get("company_id"));
+        RecyclerView companies = rows(chooser.getWindow().getDecorView(), R.id.rv_wxy_choose_wxjd, 2);
+        pass(1100);
+        row(companies, 1).performClick();
+        StandInServer_idle(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        View prices = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        RecyclerView grid = rows(prices, R.id.rv_money_wx_wxjd, 2);
+        assertEquals("安修公司", text(prices, R.id.tv_name));
+        row(grid, 1).performClick();
+        click(prices, R.id.tv_sure_choose_money_wxjd);
+        assertEquals("安修公司 300.00元", text(chooser, R.id.tv_wxy_choose_wxjd));
+        click(chooser, R.id.rl_right);
+        Map<String, String> form = sent("v3/setOutCompany");
+        assertEquals("b2", form.get("baoxiu_id"));
+        assertEquals("8", form.get("out_company_id"));
+        assertEquals("安修公司", form.get("out_company_name"));
+        assertEquals("30000", form.get("out_price"));
+        StandInServer_idle(chooser::isFinishing);
+        assertEquals("邀请成功", toast());
+        shadowOf(detail).receiveResult(choose.intent, shadowOf(chooser).getResultCode(), null);
+        assertTrue(detail.isFinishing());
+    }
+
+    /** REPAIR-1 rule: tapping the assigned tab again opens its filter; a choice reloads the list with that status. */
+    @Test
+    public void assignedTabFilter() {
+        server.give("v3/getRepairListv3", ORDERS).give("v3/getOutRepairList", ORDERS);
+        WxJdActivity screen = open(WxJdActivity.class, new Intent(context, WxJdActivity.class));
+        click(screen, R.id.tab_yiwancheng);
+        click(screen, R.id.tab_yiwancheng);
+        android.widget.PopupWindow filter = null;
+        for (androidx.fragment.app.Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof WxjdYifenpeiFragment) {
+                filter = org.robolectric.util.ReflectionHelpers.getField(f, "popupwindow");
+            }
+        }
+        assertTrue(filter.isShowing());
+        click(filter.getContentView(), R.id.tv_fangandaisp);
+        assertEquals("2", sent("v3/getRepairListv3").get("status"));
+        assertTrue(!filter.isShowing());
     }
 
     private static void StandInServer_idle(java.util.function.BooleanSupplier done) {
