@@ -130,5 +130,37 @@ public class XzStatisticsTest extends HrTestBase {
         assertEquals(GaiZhangInfoActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("52", details.getStringExtra("rw_gz_id"));
         assertEquals("gztj", details.getStringExtra("from_type"));
+        server.give("v2/gzDetail", "{\"code\":1,\"data\":{\"gaizhang_id\":\"52\",\"gaizhang_title\":\"证明盖章\",\"username\":\"申请二\",\"gaizhang_status\":\"2\",\"gz_names\":\"公章\"}}");
+        GaiZhangInfoActivity info = open(GaiZhangInfoActivity.class, details);
+        StandInServer.idleUntil(() -> screenText(info).contains("审批通过"));
+        assertEquals("52", server.request("v2/gzDetail").query.get("gaizhang_id"));
+        assertEquals(View.GONE, info.findViewById(R.id.ll_gz_rw_cz).getVisibility());
+        assertEquals(View.GONE, info.findViewById(R.id.ll_gz_sq_cz).getVisibility());
+    }
+
+    /** XZ-3 rules: a searched name is sent for the shown day and kept for the next page, which is appended. */
+    @Test
+    public void searchAndNextPage() throws Exception {
+        StringBuilder rows = new StringBuilder();
+        for (int i = 0; i < 10; i++) {
+            rows.append(i > 0 ? "," : "").append("{\"username\":\"王").append(i).append("\",\"area\":\"城东\",\"reason\":\"拜访\",\"starttime\":1714521600}");
+        }
+        server.give("wcSearch", "{\"code\":1,\"data\":{\"counts\":\"11\",\"list\":[" + rows + "]}}");
+        XingzhengtongjiActivity stats = open(XingzhengtongjiActivity.class, XingzhengtongjiActivity.newInstance(context, "wctj", now("yyyy-MM-dd")));
+        View dayPage = page(stats, com.obvotra.jsyapp.fragment.XztjriFragment.class);
+        RecyclerView list = dayPage.findViewById(R.id.rv_list);
+        StandInServer.idleUntil(() -> list.getAdapter().getItemCount() == 10);
+        android.widget.EditText search = dayPage.findViewById(R.id.et_search_xztj);
+        search.setText(" 王 ");
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        Map<String, String> form = sent("wcSearch", "name", "王");
+        assertEquals("1", form.get("page"));
+        assertEquals(seconds("yyyy-MM-dd", now("yyyy-MM-dd")), form.get("time"));
+
+        server.give("wcSearch", "{\"code\":1,\"data\":{\"counts\":\"11\",\"list\":[{\"username\":\"王十\",\"area\":\"城西\",\"reason\":\"送件\",\"starttime\":1714521600}]}}");
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) dayPage.findViewById(R.id.refreshLayout)).autoLoadMore();
+        pass(1000);
+        assertEquals("王", sent("wcSearch", "page", "2").get("name"));
+        StandInServer.idleUntil(() -> list.getAdapter().getItemCount() == 11);
     }
 }
