@@ -192,7 +192,7 @@ public class OrgJobsTest extends ProfileTestBase {
         CreateQiYeActivity find = open(CreateQiYeActivity.class, new Bundle());
         click(find, R.id.tv_address);
         assertEquals("0", sent("jsygetallarealist").get("area_id"));
-        StandInServer.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        StandInServer.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.options1) != null);
         pickAndPress("关闭", 1, 0);
         assertEquals("山东省济南市", text(find, R.id.tv_address));
         Map<String, String> form = sent("appgetfwslist");

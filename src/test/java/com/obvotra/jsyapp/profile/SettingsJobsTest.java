@@ -12,6 +12,7 @@ import com.obvotra.jsyapp.activity.HelpActivity;
 import com.obvotra.jsyapp.activity.LoginVerificationCodeActivity;
 import com.obvotra.jsyapp.activity.SetActivity;
 import com.obvotra.jsyapp.activity.YHfankuiActivity;
+import com.obvotra.jsyapp.dialog.ZhuxiaoDialog;
 import com.obvotra.jsyapp.server.StandInServer;
 import com.obvotra.jsyapp.utils.SharePreferencesUtil;
 import com.suke.widget.SwitchButton;
@@ -98,7 +99,7 @@ public class SettingsJobsTest extends ProfileTestBase {
         SetActivity set = settings();
         click(set, R.id.tv_zx_user);
         assertEquals("c1", sent("jsycheckuserlizhi").get("user_cenid"));
-        StandInServer.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        StandInServer.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof ZhuxiaoDialog);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("确定注销该账户吗？", ((android.widget.TextView) dialog.findViewById(R.id.tv_dialog_content)).getText().toString());
         confirm(R.id.tv_sure);
