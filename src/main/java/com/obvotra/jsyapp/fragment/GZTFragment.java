@@ -27,6 +27,7 @@ import com.obvotra.jsyapp.activity.LeaveRecordActivity;
 import com.obvotra.jsyapp.activity.LiZhiRecordActivity;
 import com.obvotra.jsyapp.activity.PayslipActivity;
 import com.obvotra.jsyapp.activity.SaoMiaoActivity;
+import com.obvotra.jsyapp.activity.WisdompartybuildingActivity;
 import com.obvotra.jsyapp.activity.XingzhengtongjiActivity;
 import com.obvotra.jsyapp.activity.XingzhengtongjigzActivity;
 import com.obvotra.jsyapp.adapter.GztAdapter;
@@ -202,6 +203,9 @@ public class GZTFragment extends BaseFragment<GZTContract.GZTPresenter> implemen
                 break;
             case "payslip":
                 PayslipActivity.startInstance(getTargetActivity());
+                break;
+            case "wisdom_party_building":
+                startActivity(WisdompartybuildingActivity.class);
                 break;
         }
     }
