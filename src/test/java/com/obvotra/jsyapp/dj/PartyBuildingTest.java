@@ -25,6 +25,7 @@ import com.obvotra.jsyapp.activity.SanhuiyikeActivity;
 import com.obvotra.jsyapp.activity.WisdompartybuildingActivity;
 import com.obvotra.jsyapp.activity.XindetihuiActivity;
 import com.obvotra.jsyapp.activity.XindetihuipersonalActivity;
+import com.obvotra.jsyapp.activity.XindetihuiscActivity;
 import com.obvotra.jsyapp.activity.ZhaobiaojianxunActivity;
 import com.obvotra.jsyapp.activity.ZhaobiaojianxuninfoActivity;
 import com.obvotra.jsyapp.activity.ZhdjinfospActivity;
@@ -192,6 +193,7 @@ public class PartyBuildingTest extends PartyTestBase {
         StandInServer.idleUntil(() -> ShadowToast.showedToast("学习时长已记录"));
         assertEquals("3", server.request("updateStudyTime").form.get("time"));
         assertEquals("c2", server.request("updateStudyTime").form.get("course_id"));
+        assertEquals(View.GONE, article.findViewById(R.id.rl_study_time).getVisibility());
         tap(article.findViewById(R.id.iv_back));
         assertEquals(83, shadowOf(article).getResultCode());
     }
@@ -297,7 +299,7 @@ public class PartyBuildingTest extends PartyTestBase {
 
     /** DJ-10: 心得体会 lists the branch's experiences; a writer's own list opens from a row; 发布 opens the form. */
     @Test
-    public void readAndPublishExperiences() {
+    public void readAndPublishExperiences() throws Exception {
         server.give("getXdthList", "{\"code\":1,\"data\":{\"list\":["
                 + "{\"username\":\"张三\",\"user_id\":\"20\",\"title\":\"学习党章有感\",\"imgs\":\"{base}img/a.png\",\"create_time\":1262347200},"
                 + "{\"username\":\"李四\",\"user_id\":\"21\",\"title\":\"重温誓词\",\"imgs\":\"{base}img/b.png\",\"create_time\":1262347200}]}}");
@@ -316,7 +318,27 @@ public class PartyBuildingTest extends PartyTestBase {
         StandInServer.idleUntil(() -> own.getAdapter().getItemCount() == 2);
 
         tap(all.findViewById(R.id.iv_right_click));
-        assertEquals("com.obvotra.jsyapp.activity.XindetihuiscActivity", shadowOf(all).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        ShadowActivity.IntentForResult toPublish = shadowOf(all).getNextStartedActivityForResult();
+        XindetihuiscActivity publish = open(XindetihuiscActivity.class, toPublish.intent);
+        ((TextView) publish.findViewById(R.id.et_content_xd_sc)).setText("学习党史，坚定信念");
+        tap(row(publish.findViewById(R.id.rc_img_xd_sc), 0).findViewById(R.id.iv_add));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_tuwen));
+        pickPicture(publish, "xd.png");
+        assertEquals(2, ((RecyclerView) publish.findViewById(R.id.rc_img_xd_sc)).getAdapter().getItemCount());
+        server.give("getToken", "{\"code\":1,\"data\":\"" + TOKEN + "\"}");
+        server.give("addXdth", "{\"code\":1,\"msg\":\"发布成功\"}");
+        tap(publish.findViewById(R.id.tv_right_click));
+        StandInServer.idleUntil(publish::isFinishing);
+        StandInServer.Request sent = server.request("addXdth");
+        assertEquals("10001", sent.form.get("user_id"));
+        assertEquals("学习党史，坚定信念", sent.form.get("title"));
+        assertEquals("https://img.cdn.example/" + server.request("").form.get("key"), sent.form.get("imgs"));
+        assertEquals(TOKEN, server.request("").form.get("token"));
+        assertTrue(ShadowToast.showedToast("发布成功"));
+        assertEquals(2, shadowOf(publish).getResultCode());
+        long before = server.requests().stream().filter(r -> r.path.equals("getXdthList")).count();
+        shadowOf(all).receiveResult(toPublish.intent, 2, null);
+        StandInServer.idleUntil(() -> server.requests().stream().filter(r -> r.path.equals("getXdthList")).count() > before);
     }
 
     /** NEWS-1: tender news lists articles; one opens its page. */

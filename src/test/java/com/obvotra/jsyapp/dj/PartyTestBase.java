@@ -1,6 +1,9 @@
 package com.obvotra.jsyapp.dj;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -10,6 +13,12 @@ import com.obvotra.jsyapp.R;
 import com.obvotra.jsyapp.activity.WisdompartybuildingActivity;
 import com.obvotra.jsyapp.msg.MsgTestBase;
 import com.obvotra.jsyapp.server.StandInServer;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The party-building home page with the stand-in's answer: two course classes, five branch tiles
@@ -26,6 +35,9 @@ public abstract class PartyTestBase extends MsgTestBase {
             + "{\"alias\":\"xdth\",\"part_name\":\"心得体会\",\"newpart_id\":\"8\",\"color\":\"#E53935\"}],"
             + "\"geren\":[{\"alias\":\"studyrec\",\"part_name\":\"学习记录\",\"dangyuan\":\"1\",\"color\":\"#FB8C00\"},"
             + "{\"alias\":\"selfmsg\",\"part_name\":\"党员档案\",\"dangyuan\":\"1\",\"color\":\"#FB8C00\"}]}}";
+
+    /** An upload token in Qiniu's form: access key, signature, policy {"scope":"jsy","deadline":…}. */
+    static final String TOKEN = "ak:sig:eyJzY29wZSI6ImpzeSIsImRlYWRsaW5lIjo0MTAyNDQ0ODAwfQ==";
 
     protected WisdompartybuildingActivity home;
 
@@ -45,6 +57,17 @@ public abstract class PartyTestBase extends MsgTestBase {
     protected Intent tapTile(int grid, int position) {
         tap(row(grid(grid), position));
         return started(home);
+    }
+
+    /** Answers the picture chooser the activity started with a small PNG file. */
+    protected static void pickPicture(Activity activity, String name) throws IOException {
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        File picture = new File(activity.getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        pass(10);
     }
 
     /** The platform WebView inside an X5 WebView. */
