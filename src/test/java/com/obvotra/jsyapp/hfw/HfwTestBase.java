@@ -2,15 +2,23 @@ package com.obvotra.jsyapp.hfw;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.obvotra.jsyapp.server.StandInServer;
 import com.obvotra.jsyapp.shell.ShellTestBase;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,5 +82,26 @@ public abstract class HfwTestBase extends ShellTestBase {
     protected static void click(View view) {
         view.performClick();
         pass(600);
+    }
+
+    /**
+     * The upload token the server stand-in hands out, and Qiniu's answers through the stand-in
+     * (see oa.QiniuToStandIn): the upload stores the picture under key.
+     */
+    protected void qiniu(String key) {
+        server.give("huaifuwanggetToken", "{\"code\":1,\"data\":\"ak:sign:eyJzY29wZSI6ImpzeSIsImRlYWRsaW5lIjo0MTAyNDQ0ODAwfQ==\"}");
+        String domains = "{\"main\":[\"" + server.baseUrl().substring("http://".length()) + "qiniu-up\"],\"backup\":[]}";
+        server.give("qiniu/v2/query", "{\"ttl\":86400,\"up\":{\"acc\":" + domains + ",\"src\":" + domains
+                + ",\"old_acc\":" + domains + ",\"old_src\":" + domains + "}}");
+        server.give("qiniu-up", "{\"key\":\"" + key + "\",\"hash\":\"h\"}");
+    }
+
+    /** Answers the picture chooser that the screen opened last with one picture. */
+    protected static void pickPicture(Activity activity) throws IOException {
+        File picture = new File(activity.getCacheDir(), "picked.png");
+        Files.copy(new File(StandInServer.DATA, "img/logo.png").toPath(), picture.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        ShadowActivity.IntentForResult chooser = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        pass(100);
     }
 }
