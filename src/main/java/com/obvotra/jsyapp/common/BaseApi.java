@@ -162,6 +162,7 @@ import com.obvotra.jsyapp.bean.YingfuModel;
 import com.obvotra.jsyapp.bean.YingsouModel;
 import com.obvotra.jsyapp.bean.YongcherecordModel;
 import com.obvotra.jsyapp.bean.YongchetypeModel;
+import com.obvotra.jsyapp.bean.YouXuanListModel;
 import com.obvotra.jsyapp.bean.YslwjlDetailModel;
 import com.obvotra.jsyapp.bean.YslwjlModel;
 import com.obvotra.jsyapp.bean.YssearchModel;
@@ -1803,6 +1804,20 @@ public interface BaseApi {
     Observable<BaseBean> upCompanyProfile(@Field(value = "organ_id") String organ_id,
                                           @Field(value = "profile") String profile,
                                           @Field(value = "business_address") String business_address);
+
+    @FormUrlEncoded
+    @POST("v1/hfwyxcontentgoodslist")
+    Observable<YouXuanListModel> hfwyxcontentgoodslist(@Field(value = "organ_id") String organ_id,
+                                                       @Field(value = "page") String page);
+
+    @FormUrlEncoded
+    @POST("v1/hfwyxcontentgoodsmsg")
+    Observable<BaseBean> hfwyxcontentgoodsmsg(@Field(value = "user_id") String user_id,
+                                              @Field(value = "title") String title,
+                                              @Field(value = "video") String video,
+                                              @Field(value = "area_id") String area_id,
+                                              @Field(value = "organ_id") String organ_id,
+                                              @Field(value = "goods_id") String goods_id);
 
 
     @FormUrlEncoded

@@ -163,6 +163,7 @@ import com.obvotra.jsyapp.bean.YingfuModel;
 import com.obvotra.jsyapp.bean.YingsouModel;
 import com.obvotra.jsyapp.bean.YongcherecordModel;
 import com.obvotra.jsyapp.bean.YongchetypeModel;
+import com.obvotra.jsyapp.bean.YouXuanListModel;
 import com.obvotra.jsyapp.bean.YslwjlDetailModel;
 import com.obvotra.jsyapp.bean.YslwjlModel;
 import com.obvotra.jsyapp.bean.YssearchModel;
@@ -3388,6 +3389,24 @@ public class MainService extends BaseService {
      */
     public void upCompanyProfile(String organ_id, String profile, String business_address, ResultListener<BaseBean> resultListener) {
         baseApi.upCompanyProfile(organ_id, profile, business_address)
+                .compose(new BaseTransformer<>())
+                .subscribe(new DefultDisposableObserver<>(viewable, resultListener));
+    }
+
+    /**
+     * 优选视频列表
+     */
+    public void hfwyxcontentgoodslist(String organ_id, String page, ResultListener<YouXuanListModel> resultListener) {
+        baseApi.hfwyxcontentgoodslist(organ_id, page)
+                .compose(new BaseTransformer<>())
+                .subscribe(new DefultDisposableObserver<>(viewable, resultListener));
+    }
+
+    /**
+     * 发布优选视频
+     */
+    public void hfwyxcontentgoodsmsg(String user_id, String title, String video, String area_id, String organ_id, String goods_id, ResultListener<BaseBean> resultListener) {
+        baseApi.hfwyxcontentgoodsmsg(user_id, title, video, area_id, organ_id, goods_id)
                 .compose(new BaseTransformer<>())
                 .subscribe(new DefultDisposableObserver<>(viewable, resultListener));
     }
