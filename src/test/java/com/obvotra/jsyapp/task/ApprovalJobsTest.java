@@ -44,8 +44,7 @@ public class ApprovalJobsTest extends ApprovalTestBase {
                 + "{\"goods_name\":\"水泥\",\"ruku_shuliang\":\"10\",\"danjia\":\"10000\"},{\"goods_name\":\"钢筋\",\"ruku_shuliang\":\"2\",\"danjia\":\"10025\"}]}}");
         server.give("v4/newxtjcerjicheckjinhuo", "{\"code\":1,\"msg\":\"ok\"}");
         Activity sp = open(JinHuoSpDetailActivity.class, openPending(35, "王五的进货申请"));
-        StandInServer.idleUntil(() -> server.request("v4/newxtjcgetcwrukudetail") != null);
-        pass(10);
+        StandInServer.idleUntil(() -> text(sp).contains("乙供货商"));
         assertShows(sp, "王五", "JH-7", "1200.50", "工商银行", "基本户", "付款信息1", "甲供货商", "付款信息2", "乙供货商");
         assertEquals("501", server.request("v4/newxtjcgetcwrukudetail").form.get("id"));
 

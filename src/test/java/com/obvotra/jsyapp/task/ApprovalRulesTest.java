@@ -42,18 +42,16 @@ public class ApprovalRulesTest extends ApprovalTestBase {
                 {XiaoShouTuiHuoSpDetailActivity.class, "v4/newxtjcgettuihuodetail", "{\"status\":9,\"tuihuo_info\":[]}", R.mipmap.ic_jysp_tongyi},
                 {BaoSunSpDetailActivity.class, "v4/newxtjcgetmainbaosunmsg", "{\"status\":7,\"baosun_info\":[]}", R.mipmap.ic_jysp_jujue},
                 {RwBugSbSpDetailActivity.class, "newgetbugdetail", "{\"status\":\"1\",\"is_chao\":\"0\"}", R.mipmap.ic_caina_on},
-                {RwBugSbSpDetailActivity.class, "newgetbugdetail", "{\"status\":\"0\",\"is_chao\":\"1\"}", 0},
+                {RwBugSbSpDetailActivity.class, "newgetbugdetail", "{\"status\":\"0\",\"is_chao\":\"1\",\"username\":\"赵六\"}", 0},
         };
         for (Object[] row : table) {
             String what = row[0] + " " + row[2];
             server.give((String) row[1], "{\"code\":1,\"data\":" + row[2] + "}");
-            int before = server.requests().size();
             Activity screen = screen((Class<? extends Activity>) row[0]);
-            StandInServer.idleUntil(() -> server.requests().size() > before);
-            pass(10);
-            assertEquals(what, View.GONE, screen.findViewById(R.id.ll_bom).getVisibility());
             ImageView stamp = screen.findViewById(R.id.iv_statue);
             int res = (int) row[3];
+            StandInServer.idleUntil(() -> stamp.getVisibility() == View.VISIBLE || text(screen).contains("赵六"));
+            assertEquals(what, View.GONE, screen.findViewById(R.id.ll_bom).getVisibility());
             assertEquals(what, res == 0 ? View.GONE : View.VISIBLE, stamp.getVisibility());
             if (res != 0) {
                 assertEquals(what, res, shadowOf(stamp.getDrawable()).getCreatedFromResId());

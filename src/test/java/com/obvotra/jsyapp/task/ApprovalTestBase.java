@@ -95,7 +95,12 @@ public abstract class ApprovalTestBase extends ShellTestBase {
 
     /** Taps the add cell of a people grid; the picker it opens. */
     protected Activity openPicker(Activity fenpei, int grid) {
-        ((RecyclerView) fenpei.findViewById(grid)).getChildAt(0).findViewById(R.id.iv_add_sc).performClick();
+        View add = ((RecyclerView) fenpei.findViewById(grid)).getChildAt(0).findViewById(R.id.iv_add_sc);
+        // until the department list has arrived, the cell only says 暂无数据
+        StandInServer.idleUntil(() -> {
+            add.performClick();
+            return shadowOf(fenpei).peekNextStartedActivityForResult() != null;
+        });
         return openFrom(fenpei, RwBugSbSelRenActivity.class);
     }
 

@@ -47,7 +47,6 @@ public class BugReviewJobTest extends ApprovalTestBase {
         Activity fenpei = openFrom(bug, RwBugFenPeiFuZeRenActivity.class);
         StandInServer.idleUntil(() -> server.request("v2/getUserByOrgan") != null);
         assertEquals("1", server.request("v2/getUserByOrgan").form.get("organ_id"));
-        pass(10);
 
         // R&D: the first person of the first department
         Activity pick = openPicker(fenpei, R.id.rv_yfry);

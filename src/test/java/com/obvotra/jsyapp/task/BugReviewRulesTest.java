@@ -48,14 +48,11 @@ public class BugReviewRulesTest extends ApprovalTestBase {
         server.give("v2/getUserByOrgan", "{\"code\":1,\"data\":[]}");
         Activity empty = assignment();
         StandInServer.idleUntil(() -> server.request("v2/getUserByOrgan") != null);
-        pass(10);
         ((RecyclerView) empty.findViewById(R.id.rv_yfry)).getChildAt(0).findViewById(R.id.iv_add_sc).performClick();
         assertEquals("暂无数据", ShadowToast.getTextOfLatestToast());
 
         server.give("v2/getUserByOrgan", DEPARTMENTS);
         Activity fenpei = assignment();
-        StandInServer.idleUntil(() -> server.requests().stream().filter(r -> r.path.equals("v2/getUserByOrgan")).count() == 2);
-        pass(10);
         fenpei.findViewById(R.id.click_submitClick).performClick();
         assertEquals("请分配研发人员", ShadowToast.getTextOfLatestToast());
         pickPeople(fenpei, R.id.rv_yfry, 1);
@@ -71,8 +68,6 @@ public class BugReviewRulesTest extends ApprovalTestBase {
         server.give("v2/getUserByOrgan", DEPARTMENTS);
         server.give("newyfbugcaina", "{\"code\":1}");
         Activity fenpei = assignment();
-        StandInServer.idleUntil(() -> server.request("v2/getUserByOrgan") != null);
-        pass(10);
         pickPeople(fenpei, R.id.rv_yfry, 1, 2);
         pickPeople(fenpei, R.id.rv_csry, 1);
         assertShows(fenpei, "张研发", "陈开发");
