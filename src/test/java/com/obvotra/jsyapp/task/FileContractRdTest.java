@@ -76,7 +76,7 @@ public class FileContractRdTest extends TaskTestBase {
     @Test
     public void contractIsSignedOnItsPage() {
         Activity contract = contract("");
-        StandInServer.idleUntil(() -> shadowOf(contract).peekNextStartedActivityForResult() != null);
+        StandInServer.idleUntil(() -> shadowOf(contract).peekNextStartedActivity() != null);
         Activity page = follow(contract);
         assertTrue(page instanceof WebsUnTitleActivity);
         assertEquals(server.baseUrl() + "h5/hetong?t=1&img=sig.png&id=10001", page.getIntent().getStringExtra("ys_yh_url"));
@@ -104,7 +104,6 @@ public class FileContractRdTest extends TaskTestBase {
         server.give("shejirenwushenpi", "{\"code\":1,\"msg\":\"已审批\"}");
         MainActivity main = pendingTab(task(31, "77", "13", ",\"content\":\"设计任务单\",\"content1\":\"考勤\",\"content2\":\"打卡\",\"content3\":\"1.2\""),
                 task(30, "78", "14", ",\"content\":\"立项申请\""));
-        StandInServer.idleUntil(() -> rows(main).getChildCount() == 2);
         assertTrue(texts(rows(main).getChildAt(0)).contains("设计任务单|考勤|打卡|1.2"));
         Activity sheet = openRow(main, 0);
         assertTrue(sheet instanceof RwRwdDetailActivity);

@@ -61,7 +61,7 @@ public class ResignOvertimeTest extends TaskTestBase {
     @Test
     public void resignationWithoutSignatureAsksToSignFirst() {
         Activity resign = openResignation("");
-        pass(100);
+        StandInServer.idleUntil(() -> shadowOf(resign).peekNextStartedActivity() != null);
         assertNull(server.request("leaderCheckleavejob"));
         Activity sign = follow(resign);
         assertTrue(sign instanceof MyQianziActivity);
@@ -75,8 +75,7 @@ public class ResignOvertimeTest extends TaskTestBase {
         server.give("getljdetail", "{\"code\":1,\"data\":{\"id\":\"6\",\"status\":\"0\",\"leader_id\":\"10001\",\"ceo_id\":\"10002\"}}");
         server.give("leaderCheckleavejob", "{\"code\":1,\"msg\":\"ok\"}");
         Activity resign = open(new android.content.Intent(context, LizhispDetailActivity.class).putExtra("rw_lz_id", "6"));
-        StandInServer.idleUntil(() -> server.request("getljdetail") != null);
-        pass(100);
+        StandInServer.idleUntil(() -> resign.findViewById(R.id.ll_sp).getVisibility() == android.view.View.VISIBLE);
         click(resign, R.id.click_ungreenClick);
         Activity reject = follow(resign);
         assertTrue(reject instanceof GzjujueActivity);

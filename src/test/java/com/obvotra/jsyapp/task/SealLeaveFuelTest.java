@@ -27,7 +27,6 @@ public class SealLeaveFuelTest extends TaskTestBase {
         server.give("v2/gzDetail", "{\"code\":1,\"data\":{\"gaizhang_id\":\"9\",\"gaizhang_title\":\"合同盖章\",\"gaizhang_status\":\"0\",\"username\":\"张三\",\"gz_names\":\"公章\"}}");
         server.give("v2/updateTaskStatus", "{\"code\":1,\"msg\":\"ok\"}");
         MainActivity main = pendingTab(TaskListTest.SEAL, TaskListTest.LEAVE);
-        StandInServer.idleUntil(() -> rows(main).getChildCount() == 2);
         Activity seal = openRow(main, 0);
         StandInServer.idleUntil(() -> "公章".equals(text(seal, R.id.tv_gz_names)));
         assertEquals("待审批", text(seal, R.id.tv_gz_status));
@@ -64,6 +63,7 @@ public class SealLeaveFuelTest extends TaskTestBase {
         assertEquals("2天", text(leave, R.id.tv_shenpi_qingjia_shichang));
         assertEquals("审批中", text(leave, R.id.status_shenpi_txt));
         assertVisible(leave, R.id.ll_tongyi);
+        StandInServer.idleUntil(() -> server.request("v2/InfoRead") != null);
         assertEquals("71", server.request("v2/InfoRead").form.get("task_id"));
 
         click(leave, R.id.ll_tongyi);

@@ -27,7 +27,6 @@ public class TaskListTest extends TaskTestBase {
     @Test
     public void pendingTasksAreListedAndOpened() {
         MainActivity main = pendingTab(SEAL, LEAVE);
-        StandInServer.idleUntil(() -> rows(main).getChildCount() == 2);
         assertEquals("10001", server.request("v2/gzNewTaskList").query.get("user_id"));
         assertEquals("1", server.request("v2/gzNewTaskList").query.get("type"));
         assertTrue(texts(rows(main).getChildAt(0)).contains("盖章主题 : 合同盖章|张三的盖章申请"));

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obvotra.jsyapp.R;
 import com.obvotra.jsyapp.activity.MainActivity;
 import com.obvotra.jsyapp.fragment.DaibanFragment;
@@ -16,7 +17,6 @@ import com.obvotra.jsyapp.shell.ShellTestBase;
 
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -44,7 +44,8 @@ public abstract class TaskTestBase extends ShellTestBase {
         server.give("v2/gzNewTaskList", list(rows));
         MainActivity main = startFromSplash(new Intent().putExtra("po", "2"));
         assertTrue(shown(main) instanceof DaibanFragment);
-        StandInServer.idleUntil(() -> rows(main).getChildCount() >= Math.min(rows.length, 1));
+        StandInServer.idleUntil(() -> ((BaseQuickAdapter<?, ?>) rows(main).getAdapter()).getData().size() == rows.length);
+        pass(10);
         return main;
     }
 
@@ -62,9 +63,9 @@ public abstract class TaskTestBase extends ShellTestBase {
     /** The screen that the given one started last, built from that intent. */
     protected static Activity follow(Activity from) {
         Intent next = started(from);
-        ShadowActivity.IntentForResult forResult = shadowOf(from).peekNextStartedActivityForResult();
-        if (forResult != null && forResult.intent.filterEquals(next)) {
-            shadowOf(from).getNextStartedActivityForResult();
+        // every start is logged in both lists: only the plain one is read, the other kept empty
+        while (shadowOf(from).getNextStartedActivityForResult() != null) {
+            continue;
         }
         return open(next);
     }
