@@ -12,6 +12,7 @@ import com.obvotra.jsyapp.R;
 import com.obvotra.jsyapp.activity.HfwHuiYuanKaZhiKaActivity;
 import com.obvotra.jsyapp.activity.HfwHuiYuanManagerActivity;
 import com.obvotra.jsyapp.activity.HfwHuiYuanManagerDetailActivity;
+import com.obvotra.jsyapp.activity.HfwHuiYuanManagerDetailMingXiActivity;
 import com.obvotra.jsyapp.activity.HfwHuiYuanManagerXfActivity;
 import com.obvotra.jsyapp.activity.HfwHuiyuankaActivity;
 import com.obvotra.jsyapp.activity.HfwHuiyuankaAddActivity;
@@ -218,5 +219,26 @@ public class MemberCardsTest extends HfwTestBase {
         assertTrue(texts(row(list, 0)).contains("未结算"));
         assertTrue(texts(row(list, 1)).contains("已结算"));
         assertEquals("1", server.request("v1/hfwgetyingshoumoneyhuiyuanka").form.get("organ_id"));
+    }
+
+    /** The member's records open from the member's page, under the card's current balance. */
+    @Test
+    public void recordsAreListed() {
+        server.give("v1/hfwgethuiyuanmanagerdetail", "{\"code\":1,\"data\":" + MEMBER + "}");
+        server.give("v1/hfwgethuiyuanmanagerdetailmingxitype", "{\"code\":1,\"data\":[]}");
+        server.give("v1/hfwgethuiyuanmanagerdetailmingxi", "{\"code\":1,\"data\":["
+                + "{\"type\":\"2\",\"miaosu\":\"消费\",\"xiaofeicount\":\"1250\",\"shengyucount\":\"3750\",\"create_time\":1700049600,\"beizhu\":\"午餐\"},"
+                + "{\"type\":\"1\",\"miaosu\":\"充值\",\"xiaofeicount\":\"5000\",\"shengyucount\":\"5000\",\"create_time\":1690027200,\"beizhu\":\"\"}]}");
+        HfwHuiYuanManagerDetailActivity member = open(HfwHuiYuanManagerDetailActivity.class,
+                new Intent().putExtra("HUIYUAN_ID", "71,72").putExtra("user_id", "90"));
+        StandInServer.idleUntil(() -> count(member.findViewById(R.id.rv_hy_manager_detail)) == 2);
+        click(member.findViewById(R.id.cl_mingxi_click));
+        HfwHuiYuanManagerDetailMingXiActivity records = follow(member, HfwHuiYuanManagerDetailMingXiActivity.class);
+        RecyclerView list = records.findViewById(R.id.rv_list);
+        StandInServer.idleUntil(() -> count(list) == 3);
+        assertEquals("71", server.request("v1/hfwgethuiyuanmanagerdetailmingxi").form.get("huiyuan_id"));
+        assertTrue(texts(row(list, 0)).contains("37.50"));
+        assertTrue(texts(row(list, 1)).contains("消费"));
+        assertTrue(texts(row(list, 2)).contains("充值"));
     }
 }
