@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** TASK-12: a bug report is accepted by assigning R&amp;D and test owners. */
@@ -38,7 +39,12 @@ public class BugReviewJobTest extends ApprovalTestBase {
         Activity bug = open(RwBugSbSpDetailActivity.class, openPending(34, "考勤App登录页闪退"));
         StandInServer.idleUntil(() -> text(bug).contains("登录页闪退"));
         assertShows(bug, "赵六", "考勤App");
-        assertEquals(2, ((RecyclerView) bug.findViewById(R.id.rv_fujian)).getAdapter().getItemCount());
+        RecyclerView pictures = bug.findViewById(R.id.rv_fujian);
+        assertEquals(2, pictures.getChildCount());
+        pictures.getChildAt(1).performClick();
+        Dialog preview = ShadowDialog.getLatestDialog();
+        assertTrue(preview.isShowing());
+        preview.dismiss();
         StandInServer.Request detail = server.request("newgetbugdetail");
         assertEquals("501", detail.form.get("bug_id"));
         assertEquals("901", detail.form.get("task_id"));
