@@ -1,6 +1,9 @@
 package com.obvotra.jsyapp.task;
 
 import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.obvotra.jsyapp.R;
 import com.obvotra.jsyapp.activity.GzjujueActivity;
@@ -57,7 +60,7 @@ public class ResignOvertimeTest extends TaskTestBase {
         assertApprovedAsLeader(openResignation("{base}img/logo.png"));
     }
 
-    /** TASK-6 rule: with no signature stored the user signs first, then the approval is sent. */
+    /** TASK-6 rule: with no signature stored the user signs first (uploaded, then saved), then the approval is sent. */
     @Test
     public void resignationWithoutSignatureAsksToSignFirst() {
         Activity resign = openResignation("");
@@ -65,7 +68,19 @@ public class ResignOvertimeTest extends TaskTestBase {
         assertNull(server.request("leaderCheckleavejob"));
         Activity sign = follow(resign);
         assertTrue(sign instanceof MyQianziActivity);
-        shadowOf(resign).receiveResult(sign.getIntent(), 9, null);
+        // an upload token in Qiniu's form: access key, signature, policy {"scope":"jsy","deadline":…}
+        server.give("getToken", "{\"code\":1,\"data\":\"ak:sig:eyJzY29wZSI6ImpzeSIsImRlYWRsaW5lIjo0MTAyNDQ0ODAwfQ==\"}");
+        server.give("jsyappupqianziimg", "{\"code\":1,\"msg\":\"保存成功\"}");
+        View pad = sign.findViewById(R.id.signature_qianzi);
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i < 5; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 4 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            pad.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, action, 10 + i * 30, 10 + i * 15, 0));
+        }
+        click(sign, R.id.tv_baocun);
+        StandInServer.idleUntil(sign::isFinishing);
+        assertEquals("https://img.cdn.example/" + server.request("").form.get("key"), server.request("jsyappupqianziimg").form.get("qianzi_img"));
+        giveBack(resign, sign);
         assertApprovedAsLeader(resign);
     }
 
