@@ -51,10 +51,13 @@ public class CarTest extends OaTestBase {
     /** The form's own checks: car, then place, then reason; nothing is sent. */
     @Test
     public void emptyFieldsSendNothing() {
+        server.give("getAllCar", "{\"code\":1,\"data\":[{\"car_id\":\"c7\",\"car_name\":\"苏A12345\"},{\"car_id\":\"c8\",\"car_name\":\"苏A67890\"}]}");
         YongcesqActivity form = fromOaGrid(3);
         tap(form, R.id.btn_yongche_submit);
         assertEquals("请选择车辆", toast());
-        type(form, R.id.tv_che, "苏A67890");
+        tap(form, R.id.rl_sel_che);
+        awaitPicker();
+        pickOption(0);
         tap(form, R.id.btn_yongche_submit);
         assertEquals("请输入地点", toast());
         type(form, R.id.et_yongche_area, "机场");

@@ -21,6 +21,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -84,7 +85,7 @@ public class LeaveTest extends OaTestBase {
         assertEquals("提交成功", toast());
     }
 
-    /** OA-4 rules: each empty field shows its message in form order; nothing is sent. */
+    /** OA-4 rules: each empty field shows its message in form order, oneself can't approve; nothing is sent. */
     @Test
     public void emptyFieldsSendNothing() {
         QingjiaActivity form = fromOaGrid(2);
@@ -103,6 +104,14 @@ public class LeaveTest extends OaTestBase {
         type(form, R.id.txt_time_total, "1");
         tap(form, R.id.leave_submit);
         assertEquals("请选择审批人", toast());
+        server.give("v2/ApproverList", "{\"code\":1,\"data\":[{\"user_id\":\"10001\",\"username\":\"张三\"},{\"user_id\":\"20002\",\"username\":\"李四\"}]}");
+        tap(form, R.id.head_shenpiren);
+        Activity approvers = follow(form);
+        RecyclerView approverList = approvers.findViewById(R.id.rv_txl);
+        StandInServer.idleUntil(() -> approverList.getAdapter().getItemCount() == 2);
+        tap(row(approverList, 0).findViewById(R.id.ll_spr));
+        assertEquals("不能选自己", toast());
+        assertFalse(approvers.isFinishing());
         pass(1000);
         assertNull(server.request("v2/NoteForLeave"));
     }

@@ -130,7 +130,8 @@ public class ResignTest extends OaTestBase {
         LizhisqActivity form = fromOaGrid(5);
         tap(form, R.id.click_submitLiZhiClick);
         assertEquals("请选择离职日期", toast());
-        type(form, R.id.tv_lizhi_date, "2030-01-01");
+        tap(form, R.id.click_selLiZhiDateClick);
+        pickDate(form, "pvTime", Calendar.getInstance());
         tap(form, R.id.click_submitLiZhiClick);
         assertEquals("请输入离职原因", toast());
         type(form, R.id.et_lizhi_reason, "回老家发展");
