@@ -107,8 +107,8 @@ public class IdentityJobsTest extends ProfileTestBase {
         assertEquals("张三丰", text(edit, R.id.tv_name));
         assertEquals("1990-01-01", text(edit, R.id.tv_shengri));
         assertEquals("北京市东城区", text(edit, R.id.ed_adress));
-        StandInServer.idleUntil(() -> server.request("zlk_newgetmianmaolist") != null && server.request("getEducationList") != null);
-        pass(100);
+        loaded(edit, "zzmms", 2);
+        loaded(edit, "xuelis", 2);
         click(edit, R.id.rl_zhengzhi);
         pick(1);
         click(edit, R.id.rl_xueli);

@@ -110,8 +110,8 @@ public class OrgJobsTest extends ProfileTestBase {
         StandInServer.idleUntil(() -> "李四".equals(text(profile, R.id.et_username)));
         assertEquals("1992-05-06", text(profile, R.id.tv_date));
         assertEquals(View.GONE, profile.findViewById(R.id.cl_rd_date).getVisibility());
-        StandInServer.idleUntil(() -> server.request("zlk_newgetmianmaolist") != null && server.request("getNationList") != null);
-        pass(100);
+        loaded(profile, "zzmms", 2);
+        loaded(profile, "nations", 2);
 
         click(profile, R.id.tv_nation);
         pick(1);
@@ -159,7 +159,7 @@ public class OrgJobsTest extends ProfileTestBase {
         server.give("jsygetallarealist", AREAS).give("appaddQiye", "{\"code\":1,\"msg\":\"提交成功\"}");
         NewCreateQiYeActivity create = open(NewCreateQiYeActivity.class, new Bundle());
         assertEquals("0", sent("jsygetallarealist").get("area_id"));
-        pass(100);
+        loaded(create, "mShengItems", 2);
         type(create, R.id.et_qymc, "青禾物业");
         click(create, R.id.ll_choose_dq);
         pick(1, 0, 1);

@@ -170,8 +170,9 @@ public class ProfileRulesTest extends ProfileTestBase {
         assertEquals("未找到该企业", toast());
         assertNull(started(code));
 
+        server.give("qymasousuo", "{\"code\":0,\"msg\":\"二维码已失效\"}");
         QiYeErweiCodeActivity qr = open(QiYeErweiCodeActivity.class, new Intent().putExtra("", "QY-0"));
-        StandInServer.idleUntil(() -> "企业不存在".equals(toast()) && server.requests().size() == 2);
+        toastIs("二维码已失效");
         says(qr, R.id.tv_sure, "数字企业码错误");
         assertNull(started(qr));
     }

@@ -147,6 +147,11 @@ public abstract class ProfileTestBase extends ShellTestBase {
         return server.request(path).form;
     }
 
+    /** Idles until the screen's list field (filled by a server answer) holds size items. */
+    static void loaded(Activity screen, String listField, int size) {
+        StandInServer.idleUntil(() -> ((List<?>) ReflectionHelpers.getField(screen, listField)).size() == size);
+    }
+
     static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }
