@@ -87,7 +87,8 @@ public class PLShortVideoEditor {
 
     public void save(PLVideoFilterListener listener) {
         if (saveListener != null) {
-            saveListener.onSaveVideoSuccess(setting.destFilepath);
+            // reported later, as the SDK does once its worker has written the file
+            new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> saveListener.onSaveVideoSuccess(setting.destFilepath));
         }
     }
 }

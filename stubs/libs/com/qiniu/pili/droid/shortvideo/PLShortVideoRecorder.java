@@ -78,7 +78,8 @@ public class PLShortVideoRecorder {
     }
 
     public void concatSections(PLVideoSaveListener saveListener) {
-        saveListener.onSaveVideoSuccess(recordSetting.videoFilepath);
+        // reported later, as the SDK does once its worker has joined the sections
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> saveListener.onSaveVideoSuccess(recordSetting.videoFilepath));
     }
 
     private long totalMs() {

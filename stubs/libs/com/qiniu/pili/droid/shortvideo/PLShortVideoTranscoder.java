@@ -1,5 +1,5 @@
 // Stand-in for the Qiniu short-video SDK (com.qiniu.pili.droid.shortvideo.PLShortVideoTranscoder).
-// No encoder is here: transcode() reports the destination path as done.
+// No encoder is here: transcode() reports the destination path as done, on the main thread's next turn.
 package com.qiniu.pili.droid.shortvideo;
 
 import android.content.Context;
@@ -18,6 +18,7 @@ public class PLShortVideoTranscoder {
     }
 
     public void transcode(int width, int height, int bitrate, int rotation, PLVideoSaveListener listener) {
-        listener.onSaveVideoSuccess(destPath);
+        // reported later, as the SDK does once its worker has finished
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> listener.onSaveVideoSuccess(destPath));
     }
 }
