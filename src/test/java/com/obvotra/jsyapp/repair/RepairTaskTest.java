@@ -193,4 +193,23 @@ public class RepairTaskTest extends RepairTestBase {
         assertEquals("请添加图片", toast());
         assertNull(server.request("getToken"));
     }
+
+    /** REPAIR-6: a proof with a picture: the picture goes up to Qiniu, its key and the text reach addProof, the screen closes. */
+    @Test
+    public void uploadProof() throws Exception {
+        server.give("getToken", "{\"code\":1,\"data\":\"" + TOKEN + "\"}").give("v3/addProof", "{\"code\":1,\"msg\":\"ok\"}");
+        WxrwscpzActivity upload = open(WxrwscpzActivity.class, WxrwscpzActivity.newIntents(context, "b2"));
+        type(upload, R.id.et_content, "已更换灯泡");
+        click(row(rows(upload.getWindow().getDecorView(), R.id.rv_ts_img, 1), 0), R.id.iv_add);
+        pickPicture(upload);
+        rows(upload.getWindow().getDecorView(), R.id.rv_ts_img, 2);
+        click(upload, R.id.tv_sure);
+        Map<String, String> proof = sent("v3/addProof");
+        assertEquals(TOKEN, server.request("").form.get("token"));
+        assertEquals(server.request("").form.get("key"), proof.get("img_url"));
+        assertEquals("b2", proof.get("baoxiu_id"));
+        assertEquals("已更换灯泡", proof.get("done_content"));
+        StandInServer.idleUntil(upload::isFinishing);
+        assertEquals(2, shadowOf(upload).getResultCode());
+    }
 }

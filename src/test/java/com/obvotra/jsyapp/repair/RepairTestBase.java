@@ -92,6 +92,21 @@ public abstract class RepairTestBase extends ShellTestBase {
         return ShadowToast.getTextOfLatestToast();
     }
 
+    /** An upload token as Qiniu makes them: access key, signature, policy {"scope":"jsy","deadline":…}. */
+    protected static final String TOKEN = "ak:sig:eyJzY29wZSI6ImpzeSIsImRlYWRsaW5lIjo0MTAyNDQ0ODAwfQ==";
+
+    /** Answers the picture picker the app opened with a small PNG made here. */
+    protected static void pickPicture(Activity activity) throws Exception {
+        Intent picker = shadowOf(activity).getNextStartedActivity();
+        java.io.File picture = new java.io.File(activity.getCacheDir(), "proof.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture)));
+        pass(600);
+    }
+
     protected static Intent startedIntent(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
     }

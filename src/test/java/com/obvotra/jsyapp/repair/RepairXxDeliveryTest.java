@@ -8,7 +8,9 @@ import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,11 +25,13 @@ import com.obvotra.jsyapp.activity.PeiJianLieBiaoXxActivity;
 import com.obvotra.jsyapp.activity.PingZhengXxActivity;
 import com.obvotra.jsyapp.activity.UploadVoucherXxActivity;
 import com.obvotra.jsyapp.activity.WxXinXiXxActivity;
+import com.obvotra.jsyapp.oa.QiniuToStandIn;
 import com.obvotra.jsyapp.server.StandInServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -114,6 +118,48 @@ public class RepairXxDeliveryTest extends RepairTestBase {
         click(voucher, R.id.rl_right);
         assertEquals("请上传图片", toast());
         assertNull(server.request("qy/v1/getToken"));
+    }
+
+    /** REPAIR-9: the delivery submitted: fault text and picture, a part; the picture's Qiniu key and the part reach xxfixPayInfo. */
+    @Test
+    @Config(shadows = {QiniuToStandIn.class, QiniuToStandIn.NoDnsPrefetch.class}, instrumentedPackages = "com.qiniu.android")
+    public void submitDelivery() throws Exception {
+        String up = "{\"main\":[\"" + server.baseUrl().substring("http://".length()) + "qiniu-up\"],\"backup\":[]}";
+        server.give("qiniu/v2/query", "{\"ttl\":86400,\"up\":{\"acc\":" + up + ",\"src\":" + up + ",\"old_acc\":" + up + ",\"old_src\":" + up + "}}")
+                .give("qiniu-up", "{\"key\":\"k1\",\"hash\":\"h\"}");
+        server.give("qy/v1/xxgetDeviceParts", "{\"code\":1,\"data\":{\"list\":[{\"parts_id\":41,\"parts_name\":\"硒鼓\",\"parts_price\":85.5}]}}")
+                .give("qy/v1/getToken", "{\"code\":1,\"data\":{\"token\":\"" + TOKEN + "\"}}")
+                .give("qy/v1/xxfixPayInfo", "{\"code\":1,\"msg\":\"ok\"}");
+        FixTiJiaoXxActivity delivery = open(FixTiJiaoXxActivity.class, label(FixTiJiaoXxActivity.class));
+        click(delivery, R.id.rl_add);
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_peijian);
+        ShadowActivity.IntentForResult pick = shadowOf(delivery).getNextStartedActivityForResult();
+        PeiJianLieBiaoXxActivity parts = open(PeiJianLieBiaoXxActivity.class, pick.intent);
+        click(row(rows(parts.getWindow().getDecorView(), R.id.rv_order_list, 1), 0), R.id.rl_peijian);
+        shadowOf(delivery).receiveResult(pick.intent, shadowOf(parts).getResultCode(), shadowOf(parts).getResultIntent());
+        type(delivery, R.id.ed_gz_info, "硒鼓漏粉");
+        click(row(rows(delivery.getWindow().getDecorView(), R.id.rc_url_guzhang, 1), 0), R.id.fiv);
+        pickPicture(delivery);
+        click(delivery, R.id.rl_right);
+        assertEquals("请添加项目~", toast());
+        View part = row(rows(delivery.getWindow().getDecorView(), R.id.rv_peijian, 1), 0);
+        for (int[] field : new int[][]{{R.id.ed_biaohao_old, 1}, {R.id.ed_biaohao_new, 2}}) {
+            TextView code = part.findViewById(field[0]);
+            code.requestFocus();
+            code.setText(field[1] == 1 ? "OLD-1" : "NEW-1");
+        }
+        click(delivery, R.id.rl_right);
+        StandInServer.idleUntil(() -> server.request("qy/v1/xxfixPayInfo") != null);
+        com.google.gson.JsonObject info = com.google.gson.JsonParser.parseString(server.request("qy/v1/xxfixPayInfo").body)
+                .getAsJsonObject().getAsJsonObject("info");
+        assertEquals("21", info.get("baoxiu_id").getAsString());
+        assertEquals("硒鼓漏粉", info.get("guzhang_content").getAsString());
+        assertEquals("85.5", info.get("paymoney").getAsString());
+        assertEquals(TOKEN, server.request("qiniu-up").form.get("token"));
+        assertEquals(true, info.get("guzhang_img").getAsString().endsWith("/k1"));
+        assertEquals(true, info.get("parts").getAsString().contains("\"part_code\":\"NEW-1\""));
+        StandInServer.idleUntil(delivery::isFinishing);
+        assertEquals(666, shadowOf(delivery).getResultCode());
     }
 
     /** REPAIR-9: the vouchers of a repair and its delivery data. */
