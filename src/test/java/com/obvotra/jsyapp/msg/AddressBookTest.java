@@ -15,7 +15,9 @@ import com.obvotra.jsyapp.R;
 import com.obvotra.jsyapp.activity.MainActivity;
 import com.obvotra.jsyapp.activity.MyInfoActivity;
 import com.obvotra.jsyapp.activity.TongxunluSearchActivity;
+import com.obvotra.jsyapp.activity.TxlygActivity;
 import com.obvotra.jsyapp.bean.TxlInfoModel;
+import com.obvotra.jsyapp.bean.TxlbumenModel;
 import com.obvotra.jsyapp.server.StandInServer;
 
 import com.google.gson.Gson;
@@ -118,6 +120,20 @@ public class AddressBookTest extends MsgTestBase {
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:13812345678", call.getDataString());
         assertTrue(!dialog.isShowing());
+    }
+
+    /** TXL-1/TXL-3: a group's own page (started by its intent "second_bm") lists its members and calls one. */
+    @Test
+    public void groupPageListsAndCalls() {
+        shadowOf((Application) context).grantPermissions(Manifest.permission.CALL_PHONE);
+        TxlbumenModel.DataBean.FenzuBean group = new Gson().fromJson(BOOK, TxlbumenModel.class).getData().get(0).getFenzu().get(0);
+        TxlygActivity page = open(TxlygActivity.class, new Intent(context, TxlygActivity.class).putExtra("second_bm", group));
+        assertEquals("安卓组", text(page, R.id.tv_title));
+        RecyclerView members = page.findViewById(R.id.rv_txl);
+        assertTrue(texts(row(members, 1)).contains("13800000042"));
+        tap(row(members, 1));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_call));
+        assertEquals("tel:13800000042", started(page).getDataString());
     }
 
     /** TXL-4: a colleague's card shows the person's name, number, sex and id. */
