@@ -359,7 +359,10 @@ public class DakatongjiActivity
     public void PostXxxllistSuccess(DakatongjiinfoModel dakatongjiinfoModel) {
         xiuxiBeans = dakatongjiinfoModel.getData();
         if (xiuxiBeans.size() > 0) {
-            dktjquekaAdapter.newsItems(xiuxiBeans);
+            DakatongjiinfoAdapter xiuxiAdapter = new DakatongjiinfoAdapter("queka");
+            mRvXiuxitianshu.setLayoutManager(new LinearLayoutManager(getTargetActivity()));
+            mRvXiuxitianshu.setAdapter(xiuxiAdapter);
+            xiuxiAdapter.newsItems(xiuxiBeans);
             mRvXiuxitianshu.setVisibility(View.VISIBLE);
             isExpandXiuxi = true;
         }

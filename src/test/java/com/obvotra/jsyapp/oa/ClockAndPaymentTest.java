@@ -1,6 +1,7 @@
 package com.obvotra.jsyapp.oa;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
@@ -11,6 +12,8 @@ import android.net.wifi.WifiManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 
 import com.google.gson.JsonObject;
@@ -27,6 +30,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -104,6 +110,35 @@ public class ClockAndPaymentTest extends OaTestBase {
         assertEquals("10001", sent.form.get("user_id"));
         assertEquals("1", sent.form.get("organ_id"));
         assertEquals("w2", sent.form.get("wifi_id"));
+    }
+
+    /** OA-13: the clock screen's 统计 shows the month's counts; each count opens its days, rest days in their own list. */
+    @Test
+    public void clockStatistics() {
+        server.give("dakahomebyorgan", DAY);
+        server.give("get_count", "{\"code\":1,\"data\":{\"count1\":\"18\",\"count2\":\"1\",\"count3\":\"2\",\"count4\":\"8\"}}");
+        server.give("Cqxllist", "{\"code\":1,\"data\":[{\"create_time\":1796083200},{\"create_time\":1796169600}]}");
+        server.give("Xxxllist", "{\"code\":1,\"data\":[{\"create_time\":1796342400},{\"create_time\":1796428800}]}");
+        server.give("Qkxllist", "{\"code\":1,\"data\":[{\"create_time\":1796515200}]}");
+        DakaActivity daka = open(new Intent(context, DakaActivity.class));
+        onWifi("aa:bb:cc:dd:ee:02");
+        StandInServer.idleUntil(() -> "张三".equals(text(daka, R.id.tvNiNameDaka)));
+        tapRight(daka);
+        Activity stats = follow(daka);
+        StandInServer.idleUntil(() -> "18天".equals(text(stats, R.id.tv_chuqintianshu)));
+        assertEquals("8天", text(stats, R.id.tv_xiuxitianshu));
+        assertEquals("张三", text(stats, R.id.tvNiNameDaka));
+        assertEquals("10001", server.request("get_count").form.get("user_id"));
+        tap(stats, R.id.rlQueka);
+        tap(stats, R.id.rlXiuxi);
+        RecyclerView absent = stats.findViewById(R.id.rv_queka);
+        RecyclerView rest = stats.findViewById(R.id.rv_xiuxitianshu);
+        StandInServer.idleUntil(() -> rest.getAdapter() != null && rest.getAdapter().getItemCount() == 2);
+        assertEquals(1, absent.getAdapter().getItemCount());
+        tap(stats, R.id.rlChuqin);
+        RecyclerView present = stats.findViewById(R.id.rv_chuqintianshu);
+        StandInServer.idleUntil(() -> present.getAdapter().getItemCount() == 2);
+        assertTrue(text(row(present, 0), R.id.tvDakaTongjiInfo).startsWith(new SimpleDateFormat("yyyy-MM-dd").format(new Date(1796083200000L))));
     }
 
     /** OA-13 rule: away from the office Wi-Fi the clock screen says so and can't clock in. */

@@ -1,5 +1,6 @@
 package com.obvotra.jsyapp.oa;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.ExpandableListView;
 
@@ -83,6 +84,29 @@ public class OvertimeTest extends OaTestBase {
         assertEquals("上线", sent.get("reason").getAsString());
         assertEquals("[\"20004\"]", sent.get("user_ids").toString());
         assertEquals(JiabanrecordActivity.class.getName(), startedClass(form));
+    }
+
+    /** OA-11: the people picker's search finds a colleague by name and ticks them in their department. */
+    @Test
+    public void pickOvertimePersonBySearch() {
+        server.give("v2/searchByName", "{\"code\":1,\"data\":[{\"user_id\":\"20003\",\"depart_id\":\"d1\",\"username\":\"王五\"},"
+                + "{\"user_id\":\"20005\",\"depart_id\":\"d2\",\"username\":\"王七\"}]}");
+        JiabanActivity form = openForm();
+        tap(form, R.id.click_selRenClick);
+        SelJiaBanRenActivity people = follow(form);
+        tap(people, R.id.click_searchClick);
+        Activity search = follow(people);
+        type(search, R.id.et_search_txl, "王");
+        RecyclerView found = search.findViewById(R.id.rv_sel_jbr_search);
+        StandInServer.idleUntil(() -> found.getAdapter().getItemCount() == 2);
+        assertEquals("王", server.request("v2/searchByName").form.get("name"));
+        assertEquals("1", server.request("v2/searchByName").form.get("organ_id"));
+        click(found, 0);
+        finishInto(search, people);
+        assertEquals("确定（1/3）", text(people, R.id.tv_sure));
+        tap(people, R.id.click_submitJiabanrenClick);
+        finishInto(people, form);
+        assertEquals("王五", text(form, R.id.tv_jiaban_sqr));
     }
 
     /** OA-11 rules: the end needs a start and must follow it, the start must precede the end; empty fields send nothing. */
