@@ -14,6 +14,7 @@ import com.obvotra.jsyapp.activity.WxrwActivity;
 import com.obvotra.jsyapp.activity.WxrwaddfanganActivity;
 import com.obvotra.jsyapp.activity.WxrwddaddfanganActivity;
 import com.obvotra.jsyapp.activity.WxrwddinfoActivity;
+import com.obvotra.jsyapp.activity.WxrwfuwulistActivity;
 import com.obvotra.jsyapp.activity.WxrwpeijianlistActivity;
 import com.obvotra.jsyapp.activity.WxrwpzinfoActivity;
 import com.obvotra.jsyapp.activity.WxrwscpzActivity;
@@ -132,6 +133,7 @@ public class RepairTaskTest extends RepairTestBase {
     public void writeRepairPlanWithAPart() throws Exception {
         server.give("v3/getPartsList", "{\"code\":1,\"data\":[{\"parts_id\":\"p1\",\"parts_name\":\"灯泡\",\"parts_price\":\"15000\"},"
                 + "{\"parts_id\":\"p2\",\"parts_name\":\"滤网\",\"parts_price\":\"3000\"}]}")
+                .give("v3/getServiceList", "{\"code\":1,\"data\":[{\"services_id\":\"s1\",\"services_name\":\"上门\",\"services_price\":\"3000\"}]}")
                 .give("v3/addRepairPlan", "{\"code\":1,\"msg\":\"提交成功\"}");
         Intent intent = WxrwaddfanganActivity.newIntents(context, "b2",
                 new com.google.gson.Gson().fromJson(REVIEW, com.obvotra.jsyapp.bean.WxrwisscfanganBean.class));
@@ -149,6 +151,13 @@ public class RepairTaskTest extends RepairTestBase {
         assertTrue(parts.isFinishing());
         shadowOf(plan).receiveResult(forResult.intent, shadowOf(parts).getResultCode(), shadowOf(parts).getResultIntent());
         assertEquals("¥ 150.00", text(plan, R.id.tv_sum_price));
+        click(plan, R.id.tv_add_xm);
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_fuwu);
+        forResult = shadowOf(plan).getNextStartedActivityForResult();
+        WxrwfuwulistActivity services = open(WxrwfuwulistActivity.class, forResult.intent);
+        row(rows(services.getWindow().getDecorView(), R.id.rv_order_list, 1), 0).performClick();
+        shadowOf(plan).receiveResult(forResult.intent, shadowOf(services).getResultCode(), shadowOf(services).getResultIntent());
+        assertEquals("¥ 180.00", text(plan, R.id.tv_sum_price));
 
         submit(plan);
         StandInServer.idleUntil(() -> server.request("v3/addRepairPlan") != null);
@@ -156,7 +165,8 @@ public class RepairTaskTest extends RepairTestBase {
         assertEquals("b2", body.get("baoxiu_id").getAsString());
         assertEquals("o9", body.get("review_organ_id").getAsString());
         assertEquals("p1", body.getAsJsonArray("parts_list").get(0).getAsJsonObject().get("parts_id").getAsString());
-        assertEquals("15000", body.get("price").getAsString());
+        assertEquals("s1", body.getAsJsonArray("services_list").get(0).getAsJsonObject().get("services_id").getAsString());
+        assertEquals("18000", body.get("price").getAsString());
         StandInServer.idleUntil(plan::isFinishing);
         assertEquals(2, shadowOf(plan).getResultCode());
     }

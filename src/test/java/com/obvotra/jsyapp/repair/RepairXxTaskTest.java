@@ -13,6 +13,8 @@ import com.dc.zxinglibrary.android.CaptureActivity;
 import com.dc.zxinglibrary.encode.CodeCreator;
 import com.obvotra.jsyapp.R;
 import com.obvotra.jsyapp.activity.BaoXiuXinXiBuChongXxActivity;
+import com.obvotra.jsyapp.activity.DaiWanChengInfoXxActivity;
+import com.obvotra.jsyapp.activity.UploadVoucherXxActivity;
 import com.obvotra.jsyapp.activity.ErWeiMaXxActivity;
 import com.obvotra.jsyapp.activity.SheBeiListXxActivity;
 import com.obvotra.jsyapp.activity.WxRwXxActivity;
@@ -65,6 +67,17 @@ public class RepairXxTaskTest extends RepairTestBase {
         Intent form = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(BaoXiuXinXiBuChongXxActivity.class.getName(), form.getComponent().getClassName());
         assertEquals("21", form.getStringExtra("baoxiu_id"));
+
+        server.give("qy/v1/xxbaoxiuDetails", DETAIL);
+        click(row(todo, 1), R.id.tv_info);
+        DaiWanChengInfoXxActivity detail = open(DaiWanChengInfoXxActivity.class, shadowOf(screen).getNextStartedActivityForResult().intent);
+        assertEquals("22", sent("qy/v1/xxbaoxiuDetails").get("baoxiu_id"));
+        StandInServer.idleUntil(() -> text(detail, R.id.tv_bx_name).equals("张老师"));
+        assertEquals("上传凭证", text(detail, R.id.tv_choose));
+        click(detail, R.id.tv_choose);
+        Intent voucher = shadowOf(detail).getNextStartedActivityForResult().intent;
+        assertEquals(UploadVoucherXxActivity.class.getName(), voucher.getComponent().getClassName());
+        assertEquals("22", voucher.getStringExtra("baoxiu_id"));
     }
 
     /** REPAIR-8: the device's code scanned fills the form; submitted, the QR label screen opens. */
