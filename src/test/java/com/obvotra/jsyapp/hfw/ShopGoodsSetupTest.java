@@ -51,8 +51,11 @@ public class ShopGoodsSetupTest extends HfwTestBase {
         assertNull(server.request("v1/hfwyxsetCate"));
         ((EditText) add.findViewById(R.id.ed_upd)).setText("小吃");
         ((EditText) add.findViewById(R.id.ed_upd_two)).setText("3");
+        server.give("v1/hfwyxgetCatelist", "{\"code\":1,\"data\":{\"list\":[{\"cate_id\":\"31\",\"cate_name\":\"面食\",\"cate_order\":\"1\"},"
+                + "{\"cate_id\":\"32\",\"cate_name\":\"饮品\",\"cate_order\":\"2\"},{\"cate_id\":\"33\",\"cate_name\":\"小吃\",\"cate_order\":\"3\"}]}}");
         click(add.findViewById(R.id.txt_sure_submit));
-        StandInServer.idleUntil(() -> server.requests().stream().filter(r -> r.path.equals("v1/hfwyxgetCatelist")).count() == 2);
+        StandInServer.idleUntil(() -> count(list) == 3);
+        assertEquals("小吃|排序3|编辑|删除|", texts(row(list, 2)));
         StandInServer.Request set = server.request("v1/hfwyxsetCate");
         assertEquals("小吃", set.form.get("cate_name"));
         assertEquals("3", set.form.get("cate_order"));
@@ -61,7 +64,8 @@ public class ShopGoodsSetupTest extends HfwTestBase {
 
         click(row(list, 1).findViewById(R.id.tv_delete));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
-        StandInServer.idleUntil(() -> count(list) == 1);
+        StandInServer.idleUntil(() -> count(list) == 2);
+        assertEquals("小吃|排序3|编辑|删除|", texts(row(list, 1)));
         assertEquals("32", server.request("v1/hfwyxdelcate").form.get("cate_id"));
     }
 
