@@ -17,10 +17,13 @@ import com.obvotra.jsyapp.activity.GongZuoJingLiInfoActivity;
 import com.obvotra.jsyapp.activity.JiaRenActivity;
 import com.obvotra.jsyapp.activity.JiaRenInfoActivity;
 import com.obvotra.jsyapp.activity.JiaoYuJingLiActivity;
+import com.obvotra.jsyapp.activity.JiaoYuJingLiInfoActivity;
 import com.obvotra.jsyapp.server.StandInServer;
 import com.obvotra.jsyapp.utils.StringUtil;
 
+import org.junit.After;
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import java.util.Calendar;
 import java.util.Map;
@@ -30,8 +33,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** PROFILE-3 … PROFILE-5: the archive lists, each with add, view, edit and delete. */
+@Config(shadows = QiniuCloud.class, instrumentedPackages = "com.qiniu.android.storage")
 public class ArchiveJobsTest extends ProfileTestBase {
     static final String OK = "{\"code\":1,\"msg\":\"成功\"}";
+
+    @After
+    public void clearCloud() {
+        QiniuCloud.keys.clear();
+    }
 
     RecyclerView list(android.app.Activity screen) {
         return screen.findViewById(R.id.rv_list);
@@ -175,7 +184,7 @@ public class ArchiveJobsTest extends ProfileTestBase {
     }
 
     @Test
-    public void profile5_educationExperience() {
+    public void profile5_educationExperience() throws Exception {
         server.give("findJiaoyujingli", "{\"code\":1,\"data\":[{\"id\":\"91\",\"xuexiao_name\":\"第一中学\",\"xueli\":\"高中\",\"zhuanye\":\"\","
                 + "\"start_time\":\"" + MARCH_2020 + "\",\"end_time\":\"" + MARCH_2020 + "\",\"zaixiaojingli\":\"班长\",\"biyezheng\":\"\"},"
                 + "{\"id\":\"92\",\"xuexiao_name\":\"理工大学\",\"xueli\":\"大学\",\"zhuanye\":\"机械\",\"start_time\":\"" + MARCH_2020 + "\","
@@ -186,7 +195,12 @@ public class ArchiveJobsTest extends ProfileTestBase {
         StandInServer.idleUntil(() -> list(school).getAdapter().getItemCount() == 2);
         assertEquals("第一中学", rowText(list(school), 0, R.id.tv_name_school));
         assertEquals("机械,大学", rowText(list(school), 1, R.id.tv_zhuanye));
+        click(row(list(school), 1));
+        JiaoYuJingLiInfoActivity info = follow(school, JiaoYuJingLiInfoActivity.class);
+        assertEquals("理工大学", text(info, R.id.tv_school));
+        assertEquals("至今", text(info, R.id.tv_time_end));
 
+        server.give("getToken", TOKEN);
         click(school, R.id.tv_add);
         AddJiaoYuJingLiActivity add = follow(school, AddJiaoYuJingLiActivity.class);
         type(add, R.id.ed_school, "师范学院");
@@ -198,8 +212,11 @@ public class ArchiveJobsTest extends ProfileTestBase {
         pick(NOW_ROW);
         type(add, R.id.ed_zhuanye, "数学");
         type(add, R.id.ed_jingli, "学生会");
+        click(add, R.id.iv_image);
+        pickPicture(add);
         click(add, R.id.rl_sure);
         Map<String, String> form = sent("addJiaoyujingli");
+        assertEquals("https://img.upload-host.example/" + QiniuCloud.keys.get(0), form.get("biyezheng"));
         assertEquals("c1", form.get("user_cenid"));
         assertEquals("师范学院", form.get("xuexiao_name"));
         assertEquals("大学", form.get("xueli"));

@@ -47,7 +47,6 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(shadows = QiniuCloud.class, instrumentedPackages = "com.qiniu.android.storage")
 public class IdentityJobsTest extends ProfileTestBase {
     static final String OK = "{\"code\":1,\"msg\":\"修改成功\"}";
-    static final String TOKEN = "{\"code\":1,\"data\":\"" + QiniuCloud.TOKEN + "\"}";
     static final String ME = "{\"uuid\":\"JSY10001\",\"xingming\":\"张三丰\",\"sex\":\"1\",\"id_card\":\"110101199001011234\","
             + "\"minzu\":\"汉族\",\"mobile\":\"13912345678\",\"xueli\":\"本科\",\"zhengzhi\":\"群众\",\"address\":\"北京市东城区\","
             + "\"head_img\":\"\",\"shengri\":\"631152000\"}";
@@ -64,17 +63,6 @@ public class IdentityJobsTest extends ProfileTestBase {
         extras.putSerializable("info", data);
         extras.putSerializable("data", data);
         return extras;
-    }
-
-    /** The picker the screen opened answers with a small picture. */
-    static void pickPicture(Activity screen) throws Exception {
-        Intent picker = started(screen);
-        File picture = new File(screen.getCacheDir(), "picked.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        pass(10);
     }
 
     @Test

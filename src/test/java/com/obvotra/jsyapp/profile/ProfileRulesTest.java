@@ -144,7 +144,7 @@ public class ProfileRulesTest extends ProfileTestBase {
         server.give("getToken", "{\"code\":1,\"data\":\"expired-token\"}");
         MyInfoActivity info = open(MyInfoActivity.class, IdentityJobsTest.me());
         click(info, R.id.rl_civ);
-        IdentityJobsTest.pickPicture(info);
+        pickPicture(info);
         toastIs("上传失败");
         assertNull(server.request("updateImg"));
     }

@@ -3,6 +3,8 @@ package com.obvotra.jsyapp.profile;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +25,8 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -33,6 +37,20 @@ import static org.robolectric.Shadows.shadowOf;
 /** The profile and enterprise screens, opened by their intents, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class ProfileTestBase extends ShellTestBase {
+
+    /** The server stand-in's answer handing out the upload token QiniuCloud accepts. */
+    static final String TOKEN = "{\"code\":1,\"data\":\"" + QiniuCloud.TOKEN + "\"}";
+
+    /** The picker the screen opened answers with a small picture. */
+    static void pickPicture(Activity screen) throws Exception {
+        Intent picker = started(screen);
+        File picture = new File(screen.getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        pass(10);
+    }
 
     static <T extends Activity> T open(Class<T> screen, Bundle extras) {
         Intent intent = new Intent();

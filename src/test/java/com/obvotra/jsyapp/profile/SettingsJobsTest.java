@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
 import com.obvotra.jsyapp.R;
 import com.obvotra.jsyapp.activity.ChangePasswordActivity;
@@ -19,6 +20,7 @@ import com.suke.widget.SwitchButton;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -125,7 +127,10 @@ public class SettingsJobsTest extends ProfileTestBase {
 
     @Test
     public void profile12_helpAboutAndCall() {
+        assertEquals(View.GONE, settings().findViewById(R.id.rl_help).getVisibility());
+        ShadowBuild.setBrand("HUAWEI");
         SetActivity set = settings();
+        assertEquals(View.VISIBLE, set.findViewById(R.id.rl_help).getVisibility());
         click(set, R.id.rl_help);
         HelpActivity help = follow(set, HelpActivity.class);
         assertEquals("帮助", text(help, R.id.tv_title));
