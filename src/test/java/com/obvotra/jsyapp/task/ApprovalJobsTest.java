@@ -184,15 +184,22 @@ public class ApprovalJobsTest extends ApprovalTestBase {
         assertSent("v4/newxtjcerjicheckjinhuoth", "relation_id", "501", "type", "41", "user_id", "10001", "status", "1", "task_id", "901");
     }
 
-    /** TASK-20: a project expense; agreeing sends the task's type with the enterprise. */
+    /** TASK-20: a project expense; its purchase order opens; agreeing sends the task's type with the enterprise. */
     @Test
     public void projectExpenseIsApproved() {
         server.give("v4/newxtjcgetzhichusqdetail", "{\"code\":1,\"data\":{\"jingshouren_name\":\"王五\",\"subject_name\":\"东区改造\","
                 + "\"yuprice\":\"150000\",\"content\":\"租用吊车\",\"status\":\"4\"}}");
+        server.give("v4/newxtjcgetjinhuodetail", "{\"code\":1,\"data\":{\"price_total\":\"180000\",\"ruku_info\":["
+                + "{\"goods_name\":\"钢丝绳\",\"ruku_shuliang\":\"2\",\"danjia\":\"60000\"},{\"goods_name\":\"吊带\",\"ruku_shuliang\":\"3\",\"danjia\":\"20000\"}]}}");
         server.give("v4/newxtjcbosscheckzcsq", "{\"code\":1}");
         Activity sp = open(XiangMuZhiChuSpDetailActivity.class, openPending(42, "王五的项目支出"));
         StandInServer.idleUntil(() -> text(sp).contains("租用吊车"));
         assertShows(sp, "王五", "东区改造", "1500.00");
+
+        sp.findViewById(R.id.tv_ckjhd).performClick();
+        Activity order = open(CkJinHuoDanDetailActivity.class, startedForResult(sp));
+        StandInServer.idleUntil(() -> text(order).contains("钢丝绳"));
+        assertShows(order, "进货合计：1800.00元", "吊带");
 
         decide(sp, R.id.tv_tongyi);
         assertApprovedAndRowRemoved(sp);
