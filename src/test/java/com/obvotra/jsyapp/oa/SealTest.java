@@ -131,4 +131,31 @@ public class SealTest extends OaTestBase {
         assertEquals("待审批", text(info, R.id.tv_gz_status));
         assertEquals("g2", server.request("v2/gzDetail").query.get("gaizhang_id"));
     }
+
+    /** OA-3: a pending application's details offer 撤销; revoking sends v2/updateTaskStatus and the records reload. */
+    @Test
+    public void revokePendingSealApplication() {
+        server.give("v2/gzApplyList", "{\"code\":1,\"data\":[{\"gaizhang_id\":\"g1\",\"gaizhang_title\":\"销售合同盖章\",\"gaizhang_status\":\"0\",\"update_time\":1797000000},"
+                + "{\"gaizhang_id\":\"g2\",\"gaizhang_title\":\"采购合同盖章\",\"gaizhang_status\":\"0\",\"update_time\":1796900000}]}");
+        server.give("v2/gzDetail", "{\"code\":1,\"data\":{\"gaizhang_id\":\"g1\",\"gaizhang_title\":\"销售合同盖章\",\"gaizhang_status\":\"0\"}}");
+        server.give("v2/updateTaskStatus", "{\"code\":1,\"msg\":\"已撤销\"}");
+        GzsqActivity gz = fromOaGrid(1);
+        tapRight(gz);
+        GzsqjiluActivity records = follow(gz);
+        RecyclerView list = records.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.rv_list);
+        StandInServer.idleUntil(() -> list.getAdapter().getItemCount() >= 2);
+        click(list, 0);
+        GaiZhangInfoActivity info = follow(records);
+        StandInServer.idleUntil(() -> "销售合同盖章".equals(text(info, R.id.tv_gz_title)));
+        assertEquals(android.view.View.VISIBLE, info.findViewById(R.id.ll_gz_sq_cz).getVisibility());
+        long loads = server.requests().stream().filter(r -> r.path.equals("v2/gzApplyList")).count();
+        tap(info, R.id.tv_gz_chexiao);
+        StandInServer.idleUntil(info::isFinishing);
+        StandInServer.Request sent = server.request("v2/updateTaskStatus");
+        assertEquals("g1", sent.form.get("gz_id"));
+        assertEquals("3", sent.form.get("type"));
+        assertEquals("10001", sent.form.get("user_id"));
+        assertEquals("已撤销", toast());
+        StandInServer.idleUntil(() -> server.requests().stream().filter(r -> r.path.equals("v2/gzApplyList")).count() >= loads + 2);
+    }
 }
