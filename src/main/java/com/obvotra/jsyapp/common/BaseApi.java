@@ -4,6 +4,9 @@ import com.obvotra.jsyapp.base.GaizangUpdBody;
 import com.obvotra.jsyapp.bean.AddOrganBody;
 import com.obvotra.jsyapp.bean.AreaBean;
 import com.obvotra.jsyapp.bean.BanBenModel;
+import com.obvotra.jsyapp.bean.ErShouCheDeatilModel;
+import com.obvotra.jsyapp.bean.ErShouCheModel;
+import com.obvotra.jsyapp.bean.PostErShouChefabuModel;
 import com.obvotra.jsyapp.bean.BaoSunSpDetailBean;
 import com.obvotra.jsyapp.bean.BaozhangtypeModel;
 import com.obvotra.jsyapp.bean.BaseBean;
@@ -1589,6 +1592,18 @@ public interface BaseApi {
      */
     @GET("huaifuwanggetToken")
     Observable<TokenModel> huaifuwanggetToken();
+
+    @FormUrlEncoded
+    @POST("v1/getorgansecondcar")
+    Observable<ErShouCheModel> getorgansecondcar(@Field(value = "organ_id") String organ_id,
+                                                 @Field(value = "page") String page);
+
+    @FormUrlEncoded
+    @POST("v1/getsecondcardetail")
+    Observable<ErShouCheDeatilModel> getsecondcardetail(@Field(value = "content_id") String content_id);
+
+    @POST("v1/releaseSecondCar")
+    Observable<BaseBean> releaseSecondCar(@Body PostErShouChefabuModel body);
 
     /**
      * token_type travels beside token, so a caller must send both.

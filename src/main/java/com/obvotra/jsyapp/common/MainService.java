@@ -5,6 +5,9 @@ import com.obvotra.jsyapp.base.Viewable;
 import com.obvotra.jsyapp.bean.AddOrganBody;
 import com.obvotra.jsyapp.bean.AreaBean;
 import com.obvotra.jsyapp.bean.BanBenModel;
+import com.obvotra.jsyapp.bean.ErShouCheDeatilModel;
+import com.obvotra.jsyapp.bean.ErShouCheModel;
+import com.obvotra.jsyapp.bean.PostErShouChefabuModel;
 import com.obvotra.jsyapp.bean.BaoSunSpDetailBean;
 import com.obvotra.jsyapp.bean.BaozhangtypeModel;
 import com.obvotra.jsyapp.bean.BaseBean;
@@ -1817,6 +1820,24 @@ public class MainService extends BaseService {
     public void huaifuwanggetToken(ResultListener<TokenModel> resultListener) {
         // Same result type as getToken but a different endpoint, and it also takes no token.
         baseApi.huaifuwanggetToken()
+                .compose(new BaseTransformer<>())
+                .subscribe(new DefultDisposableObserver<>(viewable, resultListener));
+    }
+
+    public void getorgansecondcar(String organ_id, String page, ResultListener<ErShouCheModel> resultListener) {
+        baseApi.getorgansecondcar(organ_id, page)
+                .compose(new BaseTransformer<>())
+                .subscribe(new DefultDisposableObserver<>(viewable, resultListener));
+    }
+
+    public void getsecondcardetail(String content_id, ResultListener<ErShouCheDeatilModel> resultListener) {
+        baseApi.getsecondcardetail(content_id)
+                .compose(new BaseTransformer<>())
+                .subscribe(new DefultDisposableObserver<>(viewable, resultListener));
+    }
+
+    public void releaseSecondCar(PostErShouChefabuModel body, ResultListener<BaseBean> resultListener) {
+        baseApi.releaseSecondCar(body)
                 .compose(new BaseTransformer<>())
                 .subscribe(new DefultDisposableObserver<>(viewable, resultListener));
     }

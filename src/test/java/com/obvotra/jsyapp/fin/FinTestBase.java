@@ -124,6 +124,17 @@ public abstract class FinTestBase extends ShellTestBase {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** The texts of all the list's rows, each scrolled to and laid out. */
+    protected static String rowsText(RecyclerView list) {
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            List<String> texts = new ArrayList<>();
+            collect(row(list, i), texts);
+            out.append(String.join("|", texts)).append("\n");
+        }
+        return out.toString();
+    }
+
     /** The row views a list shows. */
     protected static int rows(RecyclerView list) {
         shownText(list.getRootView());

@@ -36,7 +36,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class RdJobsTest extends FinTestBase {
     /** An upload token as Qiniu makes them: access key, signature, policy {"scope":"jsy","deadline":…}. */
-    static final String TOKEN = "ak:sig:eyJzY29wZSI6ImpzeSIsImRlYWRsaW5lIjo0MTAyNDQ0ODAwfQ==";
+    public static final String TOKEN = "ak:sig:eyJzY29wZSI6ImpzeSIsImRlYWRsaW5lIjo0MTAyNDQ0ODAwfQ==";
 
     /** RD-1: pick the product, describe the bug, attach a screenshot; it is uploaded and the report sent. */
     @Test
