@@ -10,6 +10,7 @@ import com.obvotra.jsyapp.activity.ChooseWxXxActivity;
 import com.obvotra.jsyapp.activity.DaiFenPeiInfoXxActivity;
 import com.obvotra.jsyapp.activity.GongChengShiXxActivity;
 import com.obvotra.jsyapp.activity.WxJdXxActivity;
+import com.obvotra.jsyapp.activity.YiFenPeiInfoXxActivity;
 import com.obvotra.jsyapp.bean.WxLieBiaoModel;
 import com.obvotra.jsyapp.fragment.DaiFenPeiXxFragment;
 import com.obvotra.jsyapp.fragment.YiFenPeiXxFragment;
@@ -18,11 +19,13 @@ import com.obvotra.jsyapp.server.StandInServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** REPAIR-7: the 'Xx' dispatch (MainServiceQy): requests to assign, engineers picked, progress. */
@@ -62,9 +65,9 @@ public class RepairXxDispatchTest extends RepairTestBase {
         assertEquals("已分配", text(row(rows(progress.getWindow().getDecorView(), R.id.rv_list, 2), 1), R.id.tv_context));
 
         click(row(toAssign, 1), R.id.tv_choose);
-        Intent choose = shadowOf(screen).getNextStartedActivityForResult().intent;
-        assertEquals("12", choose.getStringExtra("baoxiu_id"));
-        ChooseWxXxActivity chooser = open(ChooseWxXxActivity.class, choose);
+        ShadowActivity.IntentForResult choose = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals("12", choose.intent.getStringExtra("baoxiu_id"));
+        ChooseWxXxActivity chooser = open(ChooseWxXxActivity.class, choose.intent);
         assertEquals("1", sent("qy/v1/xxfindwxUser").get("company_id"));
         RecyclerView people = rows(chooser.getWindow().getDecorView(), R.id.rv_order_list, 2);
         click(row(people, 0), R.id.rl_choose_user);
@@ -77,6 +80,36 @@ public class RepairXxDispatchTest extends RepairTestBase {
         StandInServer.idleUntil(chooser::isFinishing);
         assertEquals(666, shadowOf(chooser).getResultCode());
         assertEquals(2, ((List<WxLieBiaoModel.DataBean>) shadowOf(chooser).getResultIntent().getSerializableExtra("models")).size());
+        int loads = server.requests().size();
+        shadowOf(screen).receiveResult(choose.intent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        StandInServer.idleUntil(() -> server.requests().size() > loads);
+        assertEquals("qy/v1/xxqueryRecordCompany", server.requests().get(loads).path);
+    }
+
+    /** REPAIR-7 rule: reassigning starts from the engineers already on the request; the list shows who is on it after. */
+    @Test
+    public void reassignStartsFromTheEngineersOnIt() {
+        server.give("qy/v1/xxqueryRecordCompany", RECORDS).give("qy/v1/xxfindwxUser", ENGINEERS)
+                .give("qy/v1/xxbaoxiuDetails", "{\"code\":1,\"data\":{\"basicData\":{\"content\":\"水管漏水\",\"school\":\"二中\"}}}")
+                .give("qy/v1/xxbinding", "{\"code\":1,\"msg\":\"ok\"}");
+        WxJdXxActivity screen = open(WxJdXxActivity.class, new Intent(context, WxJdXxActivity.class));
+        RecyclerView assigned = rows(page(screen, YiFenPeiXxFragment.class), R.id.rv_order_list, 2);
+        click(row(assigned, 1), R.id.tv_info);
+        ShadowActivity.IntentForResult toInfo = shadowOf(screen).getNextStartedActivityForResult();
+        YiFenPeiInfoXxActivity info = open(YiFenPeiInfoXxActivity.class, toInfo.intent);
+        assertEquals("12", sent("qy/v1/xxbaoxiuDetails").get("baoxiu_id"));
+        click(info, R.id.tv_choose);
+        ShadowActivity.IntentForResult toChoose = shadowOf(info).getNextStartedActivityForResult();
+        ChooseWxXxActivity chooser = open(ChooseWxXxActivity.class, toChoose.intent);
+        RecyclerView people = rows(chooser.getWindow().getDecorView(), R.id.rv_order_list, 2);
+        click(row(people, 0), R.id.rl_choose_user);
+        click(chooser, R.id.rl_right);
+        assertEquals("6", sent("qy/v1/xxbinding").get("user_ids"));
+        StandInServer.idleUntil(chooser::isFinishing);
+        shadowOf(info).receiveResult(toChoose.intent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        assertTrue(info.isFinishing());
+        shadowOf(screen).receiveResult(toInfo.intent, shadowOf(info).getResultCode(), shadowOf(info).getResultIntent());
+        assertEquals("维修员：赵六", text(row(rows(page(screen, YiFenPeiXxFragment.class), R.id.rv_order_list, 2), 1), R.id.tv_weixiu));
     }
 
     /** REPAIR-7: a request's details, and the engineers on it. */
