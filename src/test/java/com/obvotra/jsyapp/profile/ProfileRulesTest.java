@@ -17,6 +17,7 @@ import com.obvotra.jsyapp.activity.AddJiaoYuJingLiActivity;
 import com.obvotra.jsyapp.activity.ChangePasswordActivity;
 import com.obvotra.jsyapp.activity.JieSanQiYeActivity;
 import com.obvotra.jsyapp.activity.JieSanQiYeYanZhengActivity;
+import com.obvotra.jsyapp.activity.MainActivity;
 import com.obvotra.jsyapp.activity.MyInfoActivity;
 import com.obvotra.jsyapp.activity.NewCreateQiYeActivity;
 import com.obvotra.jsyapp.activity.QiYeErweiCodeActivity;
@@ -25,8 +26,10 @@ import com.obvotra.jsyapp.activity.SetActivity;
 import com.obvotra.jsyapp.activity.ShiMingRenZhengActivity;
 import com.obvotra.jsyapp.activity.ShuziQiYeActivity;
 import com.obvotra.jsyapp.activity.YHfankuiActivity;
+import com.obvotra.jsyapp.activity.ZcQiYeActivity;
 import com.obvotra.jsyapp.dialog.TigDialog;
 import com.obvotra.jsyapp.server.StandInServer;
+import com.obvotra.jsyapp.utils.SharePreferencesUtil;
 
 import org.junit.After;
 import org.junit.Test;
@@ -216,5 +219,23 @@ public class ProfileRulesTest extends ProfileTestBase {
         JieSanQiYeYanZhengActivity verify = open(JieSanQiYeYanZhengActivity.class, new Intent().putExtra("organ_id", "36"));
         says(verify, R.id.tv_sure, "请输入验证码");
         assertNull(server.request("jsydojsyogover"));
+    }
+
+    @Test
+    public void joinScreenFromRegistrationGoesHomeWithoutEnterprise() {
+        ZcQiYeActivity join = open(ZcQiYeActivity.class, new Intent().putExtra("IS_LOGIN", true));
+        click(join, R.id.rl_left);
+        assertEquals("0", SharePreferencesUtil.getString(context, "organ_id"));
+        Intent main = started(join);
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals(0, main.getIntExtra("po", -1));
+        assertTrue(join.isFinishing());
+
+        SharePreferencesUtil.putString(context, "organ_id", "1");
+        ZcQiYeActivity fromApp = open(ZcQiYeActivity.class, new Intent());
+        click(fromApp, R.id.rl_left);
+        assertEquals("1", SharePreferencesUtil.getString(context, "organ_id"));
+        assertNull(started(fromApp));
+        assertTrue(fromApp.isFinishing());
     }
 }
