@@ -1,12 +1,18 @@
 package com.obvotra.jsyapp.task;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.ExpandableListView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvotra.jsyapp.R;
+import com.obvotra.jsyapp.activity.JiabanSearchActivity;
 import com.obvotra.jsyapp.activity.RwBugFenPeiFuZeRenActivity;
 import com.obvotra.jsyapp.activity.RwBugSbSpDetailActivity;
 import com.obvotra.jsyapp.server.StandInServer;
@@ -16,10 +22,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** TASK-12 rules: rejecting a bug report, and the owner assignment's checks. */
@@ -79,6 +88,43 @@ public class BugReviewRulesTest extends ApprovalTestBase {
         JSONObject sent = new JSONObject(server.request("newyfbugcaina").body);
         assertEquals("8", sent.getString("fenpeiusers"));
         assertEquals("7", sent.getString("csfenpeiusers"));
+    }
+
+    /** In the picker a chosen person is dropped from the chosen-people sheet, or by picking them again in a search. */
+    @Test
+    public void pickerDropsAChosenPerson() {
+        server.give("v2/getUserByOrgan", DEPARTMENTS);
+        Activity pick = openPicker(assignment(), R.id.rv_yfry);
+        ExpandableListView tree = pick.findViewById(R.id.expandable_list_view);
+        tree.expandGroup(0);
+        pass(10);
+        tree.performItemClick(tree.getChildAt(1), 1, 0);
+        tree.performItemClick(tree.getChildAt(2), 2, 0);
+        assertShows(pick, "确定（2/3）");
+
+        pick.findViewById(R.id.click_openJiabanrenClick).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        pass(1000);
+        ((RecyclerView) sheet.findViewById(R.id.rv_sure_yi_sel_jbr)).getChildAt(0).findViewById(R.id.iv_del_sel_jbr_bsd).performClick();
+        assertEquals("已选择1人", ((TextView) sheet.findViewById(R.id.tv_sel_num_yi_sel_jbr)).getText().toString());
+        pass(1000);
+        sheet.findViewById(R.id.tv_sure_yi_sel_jbr).performClick();
+        assertFalse(sheet.isShowing());
+        assertShows(pick, "确定（1/3）");
+
+        server.give("v2/searchByName", "{\"code\":1,\"data\":[]}");
+        pick.findViewById(R.id.click_searchClick).performClick();
+        Activity finder = openFrom(pick, JiabanSearchActivity.class);
+        ((EditText) finder.findViewById(R.id.et_search_txl)).setText("无");
+        StandInServer.idleUntil(() -> finder.findViewById(R.id.rl_que_sheng_ye).getVisibility() == View.VISIBLE);
+        server.give("v2/searchByName", "{\"code\":1,\"data\":[{\"user_id\":\"8\",\"username\":\"陈开发\",\"depart_id\":\"d1\"}]}");
+        ((EditText) finder.findViewById(R.id.et_search_txl)).setText("陈");
+        RecyclerView found = finder.findViewById(R.id.rv_sel_jbr_search);
+        StandInServer.idleUntil(() -> found.getChildCount() == 1);
+        assertTrue(((CheckBox) found.getChildAt(0).findViewById(R.id.cb_search_jiaban)).isChecked());
+        found.getChildAt(0).performClick();
+        giveBack(finder);
+        assertShows(pick, "确定（0/3）");
     }
 
     private Activity assignment() {
