@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** OA-1: an outing, from the OA grid's first tile, and the outing records. */
+/** OA-1: an outing, from the OA grid's first tile, and the outing records by month. */
 @RunWith(RobolectricTestRunner.class)
 public class OutingTest extends OaTestBase {
 
@@ -48,6 +48,12 @@ public class OutingTest extends OaTestBase {
         assertEquals("税务局", text(row(list, 1), R.id.tv_wc_record_wc_area));
         assertEquals("送合同", text(row(list, 0), R.id.tv_wc_record_wc_reason));
         assertEquals("10001", server.request("SearchWaichuRecordBysj").form.get("shenqingren_id"));
+
+        tap(records, R.id.ll_sel_wc_date);
+        Calendar november = date(2026, 11, 1, 0, 0);
+        pickDate(records, "pvTime", november);
+        assertEquals("2026-11", text(records, R.id.tv_wc_record_sel_time));
+        StandInServer.idleUntil(() -> seconds(november).equals(server.request("SearchWaichuRecordBysj").form.get("beginTime")));
     }
 
     /** The form's own checks: no place, then no reason; nothing is sent. */
