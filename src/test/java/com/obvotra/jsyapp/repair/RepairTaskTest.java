@@ -18,10 +18,12 @@ import com.obvotra.jsyapp.activity.WxrwfuwulistActivity;
 import com.obvotra.jsyapp.activity.WxrwpeijianlistActivity;
 import com.obvotra.jsyapp.activity.WxrwpzinfoActivity;
 import com.obvotra.jsyapp.activity.WxrwscpzActivity;
+import com.obvotra.jsyapp.activity.WxrwtsActivity;
 import com.obvotra.jsyapp.activity.WxrwwxinfoActivity;
 import com.obvotra.jsyapp.activity.WxrwzichaninfoActivity;
 import com.obvotra.jsyapp.fragment.WxrwdwcFragment;
 import com.obvotra.jsyapp.fragment.WxrwywcFragment;
+import com.obvotra.jsyapp.oa.QiniuToStandIn;
 import com.obvotra.jsyapp.server.StandInServer;
 import com.obvotra.jsyapp.zxing.android.CaptureActivity;
 
@@ -29,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -66,6 +69,13 @@ public class RepairTaskTest extends RepairTestBase {
         Intent detail = startedIntent(screen);
         assertEquals(WxrwzichaninfoActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("b2", detail.getStringExtra("WXJD_BAOXIU_ID"));
+        click(row(todo, 0), R.id.tv_fangan);
+        assertEquals(WxrwddaddfanganActivity.class.getName(), startedIntent(screen).getComponent().getClassName());
+        server.give("v3/getRepairInfoForRepairer", TASK).give("v3/isHavingReview", REVIEW);
+        click(row(todo, 1), R.id.tv_fangan);
+        assertEquals("b2", sent("v3/isHavingReview").get("baoxiu_id"));
+        StandInServer.idleUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        assertEquals(WxrwaddfanganActivity.class.getName(), startedIntent(screen).getComponent().getClassName());
         rows(page(screen, WxrwywcFragment.class), R.id.rv_order_list, 2);
         boolean todoSent = false, doneSent = false;
         for (StandInServer.Request r : server.requests()) {
@@ -169,6 +179,37 @@ public class RepairTaskTest extends RepairTestBase {
         assertEquals("18000", body.get("price").getAsString());
         StandInServer.idleUntil(plan::isFinishing);
         assertEquals(2, shadowOf(plan).getResultCode());
+    }
+
+    /** REPAIR-5: a plan of debugging alone: its text and photo come from the debug screen, the photo goes up to Qiniu, its key is sent with the plan. */
+    @Test
+    @Config(shadows = {QiniuToStandIn.class, QiniuToStandIn.NoDnsPrefetch.class}, instrumentedPackages = "com.qiniu.android")
+    public void planOfDebuggingWithAPhoto() throws Exception {
+        String up = "{\"main\":[\"" + server.baseUrl().substring("http://".length()) + "qiniu-up\"],\"backup\":[]}";
+        server.give("qiniu/v2/query", "{\"ttl\":86400,\"up\":{\"acc\":" + up + ",\"src\":" + up + ",\"old_acc\":" + up + ",\"old_src\":" + up + "}}")
+                .give("qiniu-up", "{\"key\":\"k7\",\"hash\":\"h\"}").give("getToken", "{\"code\":1,\"data\":\"" + TOKEN + "\"}")
+                .give("v3/addRepairPlan", "{\"code\":1,\"msg\":\"提交成功\"}");
+        WxrwaddfanganActivity plan = open(WxrwaddfanganActivity.class, WxrwaddfanganActivity.newIntents(context, "b2",
+                new com.google.gson.Gson().fromJson(REVIEW, com.obvotra.jsyapp.bean.WxrwisscfanganBean.class)));
+        click(plan, R.id.tv_add_xm);
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_tiaoshi);
+        ShadowActivity.IntentForResult forResult = shadowOf(plan).getNextStartedActivityForResult();
+        WxrwtsActivity debug = open(WxrwtsActivity.class, forResult.intent);
+        type(debug, R.id.et_content, "重新调试投影参数");
+        click(debug, R.id.tv_sure);
+        assertEquals("请添加图片", toast());
+        click(row(rows(debug.getWindow().getDecorView(), R.id.rv_ts_img, 1), 0), R.id.iv_add);
+        pickPicture(debug);
+        click(debug, R.id.tv_sure);
+        shadowOf(plan).receiveResult(forResult.intent, shadowOf(debug).getResultCode(), shadowOf(debug).getResultIntent());
+        assertEquals("重新调试投影参数", text(plan, R.id.tv_ts_content));
+        submit(plan);
+        StandInServer.idleUntil(() -> server.request("v3/addRepairPlan") != null);
+        com.google.gson.JsonObject body = com.google.gson.JsonParser.parseString(server.request("v3/addRepairPlan").body).getAsJsonObject();
+        assertEquals(TOKEN, server.request("qiniu-up").form.get("token"));
+        assertEquals("k7", body.getAsJsonObject("debug").get("img_url").getAsString());
+        assertEquals("重新调试投影参数", body.getAsJsonObject("debug").get("content").getAsString());
+        StandInServer.idleUntil(plan::isFinishing);
     }
 
     private static void submit(WxrwaddfanganActivity plan) {
