@@ -1,6 +1,23 @@
 package com.obvotra.jsyapp.common;
 
 import com.obvotra.jsyapp.base.GaizangUpdBody;
+import com.obvotra.jsyapp.bean.SecondHouseDataModel;
+import com.obvotra.jsyapp.bean.FaBuTypeListHunJiaModel;
+import com.obvotra.jsyapp.bean.HunJiaDeatilModel;
+import com.obvotra.jsyapp.bean.HunJiaModel;
+import com.obvotra.jsyapp.bean.HuoDongBaoMingModel;
+import com.obvotra.jsyapp.bean.HuoDongFaBuTypeListModel;
+import com.obvotra.jsyapp.bean.HuoDongModel;
+import com.obvotra.jsyapp.bean.HuodongdetailModel;
+import com.obvotra.jsyapp.bean.PeiXunBaoMingModel;
+import com.obvotra.jsyapp.bean.PeiXunDeatilModel;
+import com.obvotra.jsyapp.bean.PeiXunModel;
+import com.obvotra.jsyapp.bean.PostHunJiafabuModel;
+import com.obvotra.jsyapp.bean.PostHuoDongFaBuModel;
+import com.obvotra.jsyapp.bean.PostPeiXunfabuModel;
+import com.obvotra.jsyapp.bean.PostZhuangXiufabuModel;
+import com.obvotra.jsyapp.bean.ZhuangXiuDetailModel;
+import com.obvotra.jsyapp.bean.ZhuangXiuModel;
 import com.obvotra.jsyapp.bean.AddOrganBody;
 import com.obvotra.jsyapp.bean.AreaBean;
 import com.obvotra.jsyapp.bean.BanBenModel;
@@ -1169,6 +1186,78 @@ public interface BaseApi {
             ,
             @Field(value = "type") String  type
     );
+
+    @FormUrlEncoded
+    @POST("v1/jsy_HunJialist")
+    Observable<HunJiaModel> jsy_HunJialist(@Field(value = "organ_id") String organ_id,
+            @Field(value = "page") String page);
+
+    @FormUrlEncoded
+    @POST("v1/getHunjiaInfo")
+    Observable<HunJiaDeatilModel> getHunjiaInfo(@Field(value = "content_id") String content_id,
+            @Field(value = "user_id") String user_id);
+
+    @POST("v1/releaseHunjia")
+    Observable<BaseBean> releaseHunjia(@Body PostHunJiafabuModel body);
+
+    @FormUrlEncoded
+    @POST("v1/getHunjiaCate")
+    Observable<FaBuTypeListHunJiaModel> getHunjiaCate(@Field(value = "organ_cate_id") String organ_cate_id,
+            @Field(value = "cate_type") String cate_type);
+
+    @FormUrlEncoded
+    @POST("v1/fabu_gethuodonglist")
+    Observable<HuoDongModel> fabu_gethuodonglist(@Field(value = "organ_id") String organ_id,
+            @Field(value = "page") String page);
+
+    @POST("v1/hfw_fabu_huodong")
+    Observable<BaseBean> hfw_fabu_huodong(@Body PostHuoDongFaBuModel body);
+
+    @FormUrlEncoded
+    @POST("v1/hfw_fabu_gethuodongdetail")
+    Observable<HuodongdetailModel> hfw_fabu_gethuodongdetail(@Field(value = "content_id") String content_id);
+
+    @FormUrlEncoded
+    @POST("v1/jsy_huodongtypelist")
+    Observable<HuoDongFaBuTypeListModel> jsy_huodongtypelist(@Field(value = "user_id") String user_id);
+
+    @FormUrlEncoded
+    @POST("v1/fabu_gethuodongbaoming")
+    Observable<HuoDongBaoMingModel> fabu_gethuodongbaoming(@Field(value = "content_id") String content_id);
+
+    @FormUrlEncoded
+    @POST("v1/jsy_zhuangxiulist")
+    Observable<ZhuangXiuModel> jsy_zhuangxiulist(@Field(value = "organ_id") String organ_id,
+            @Field(value = "page") String page);
+
+    @FormUrlEncoded
+    @POST("v1/jsy_zhuangxiudetail")
+    Observable<ZhuangXiuDetailModel> jsy_zhuangxiudetail(@Field(value = "content_id") String content_id);
+
+    @POST("v1/jsy_fabuzhuangxiu")
+    Observable<BaseBean> jsy_fabuzhuangxiu(@Body PostZhuangXiufabuModel body);
+
+    @FormUrlEncoded
+    @POST("v1/getPeiXunlist")
+    Observable<PeiXunModel> getPeiXunlist(@Field(value = "organ_id") String organ_id,
+            @Field(value = "page") String page);
+
+    @FormUrlEncoded
+    @POST("v1/getPeiXunInfo")
+    Observable<PeiXunDeatilModel> getPeiXunInfo(@Field(value = "content_id") String content_id,
+            @Field(value = "user_id") String user_id);
+
+    @FormUrlEncoded
+    @POST("v1/fabu_getPeiXunbaoming")
+    Observable<PeiXunBaoMingModel> fabu_getPeiXunbaoming(@Field(value = "peixun_id") String peixun_id,
+            @Field(value = "page") int page,
+            @Field(value = "pagesize") int pagesize);
+
+    @GET("v1/secondHouseData")
+    Observable<SecondHouseDataModel> secondHouseData();
+
+    @POST("v1/releasePeiXun")
+    Observable<BaseBean> releasePeiXun(@Body PostPeiXunfabuModel body);
     /**
      * This has the same path and signature as doshangxiancheck. Either name issues the same
      * request.

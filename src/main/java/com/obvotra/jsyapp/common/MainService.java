@@ -2,6 +2,23 @@ package com.obvotra.jsyapp.common;
 
 import com.obvotra.jsyapp.base.GaizangUpdBody;
 import com.obvotra.jsyapp.base.Viewable;
+import com.obvotra.jsyapp.bean.SecondHouseDataModel;
+import com.obvotra.jsyapp.bean.FaBuTypeListHunJiaModel;
+import com.obvotra.jsyapp.bean.HunJiaDeatilModel;
+import com.obvotra.jsyapp.bean.HunJiaModel;
+import com.obvotra.jsyapp.bean.HuoDongBaoMingModel;
+import com.obvotra.jsyapp.bean.HuoDongFaBuTypeListModel;
+import com.obvotra.jsyapp.bean.HuoDongModel;
+import com.obvotra.jsyapp.bean.HuodongdetailModel;
+import com.obvotra.jsyapp.bean.PeiXunBaoMingModel;
+import com.obvotra.jsyapp.bean.PeiXunDeatilModel;
+import com.obvotra.jsyapp.bean.PeiXunModel;
+import com.obvotra.jsyapp.bean.PostHunJiafabuModel;
+import com.obvotra.jsyapp.bean.PostHuoDongFaBuModel;
+import com.obvotra.jsyapp.bean.PostPeiXunfabuModel;
+import com.obvotra.jsyapp.bean.PostZhuangXiufabuModel;
+import com.obvotra.jsyapp.bean.ZhuangXiuDetailModel;
+import com.obvotra.jsyapp.bean.ZhuangXiuModel;
 import com.obvotra.jsyapp.bean.AddOrganBody;
 import com.obvotra.jsyapp.bean.AreaBean;
 import com.obvotra.jsyapp.bean.BanBenModel;
@@ -1853,6 +1870,108 @@ public class MainService extends BaseService {
         // A fixed "2" is always sent as the fourth value, so callers cannot choose it through this
         // method.
         baseApi.jsy_delcontentmsg(token, informId, userId, "2")
+                .compose(new BaseTransformer<>())
+                .subscribe(new DefultDisposableObserver<>(viewable, resultListener));
+    }
+
+    public void jsy_HunJialist(String organ_id, String page, ResultListener<HunJiaModel> resultListener) {
+        baseApi.jsy_HunJialist(organ_id, page)
+                .compose(new BaseTransformer<>())
+                .subscribe(new DefultDisposableObserver<>(viewable, resultListener));
+    }
+
+    public void getHunjiaInfo(String content_id, String user_id, ResultListener<HunJiaDeatilModel> resultListener) {
+        baseApi.getHunjiaInfo(content_id, user_id)
+                .compose(new BaseTransformer<>())
+                .subscribe(new DefultDisposableObserver<>(viewable, resultListener));
+    }
+
+    public void releaseHunjia(PostHunJiafabuModel body, ResultListener<BaseBean> resultListener) {
+        baseApi.releaseHunjia(body)
+                .compose(new BaseTransformer<>())
+                .subscribe(new DefultDisposableObserver<>(viewable, resultListener));
+    }
+
+    public void getHunjiaCate(String organ_cate_id, String cate_type, ResultListener<FaBuTypeListHunJiaModel> resultListener) {
+        baseApi.getHunjiaCate(organ_cate_id, cate_type)
+                .compose(new BaseTransformer<>())
+                .subscribe(new DefultDisposableObserver<>(viewable, resultListener));
+    }
+
+    public void fabu_gethuodonglist(String organ_id, String page, ResultListener<HuoDongModel> resultListener) {
+        baseApi.fabu_gethuodonglist(organ_id, page)
+                .compose(new BaseTransformer<>())
+                .subscribe(new DefultDisposableObserver<>(viewable, resultListener));
+    }
+
+    public void hfw_fabu_huodong(PostHuoDongFaBuModel body, ResultListener<BaseBean> resultListener) {
+        baseApi.hfw_fabu_huodong(body)
+                .compose(new BaseTransformer<>())
+                .subscribe(new DefultDisposableObserver<>(viewable, resultListener));
+    }
+
+    public void hfw_fabu_gethuodongdetail(String content_id, ResultListener<HuodongdetailModel> resultListener) {
+        baseApi.hfw_fabu_gethuodongdetail(content_id)
+                .compose(new BaseTransformer<>())
+                .subscribe(new DefultDisposableObserver<>(viewable, resultListener));
+    }
+
+    public void jsy_huodongtypelist(String user_id, ResultListener<HuoDongFaBuTypeListModel> resultListener) {
+        baseApi.jsy_huodongtypelist(user_id)
+                .compose(new BaseTransformer<>())
+                .subscribe(new DefultDisposableObserver<>(viewable, resultListener));
+    }
+
+    public void fabu_gethuodongbaoming(String content_id, ResultListener<HuoDongBaoMingModel> resultListener) {
+        baseApi.fabu_gethuodongbaoming(content_id)
+                .compose(new BaseTransformer<>())
+                .subscribe(new DefultDisposableObserver<>(viewable, resultListener));
+    }
+
+    public void jsy_zhuangxiulist(String organ_id, String page, ResultListener<ZhuangXiuModel> resultListener) {
+        baseApi.jsy_zhuangxiulist(organ_id, page)
+                .compose(new BaseTransformer<>())
+                .subscribe(new DefultDisposableObserver<>(viewable, resultListener));
+    }
+
+    public void jsy_zhuangxiudetail(String content_id, ResultListener<ZhuangXiuDetailModel> resultListener) {
+        baseApi.jsy_zhuangxiudetail(content_id)
+                .compose(new BaseTransformer<>())
+                .subscribe(new DefultDisposableObserver<>(viewable, resultListener));
+    }
+
+    public void jsy_fabuzhuangxiu(PostZhuangXiufabuModel body, ResultListener<BaseBean> resultListener) {
+        baseApi.jsy_fabuzhuangxiu(body)
+                .compose(new BaseTransformer<>())
+                .subscribe(new DefultDisposableObserver<>(viewable, resultListener));
+    }
+
+    public void getPeiXunlist(String organ_id, String page, ResultListener<PeiXunModel> resultListener) {
+        baseApi.getPeiXunlist(organ_id, page)
+                .compose(new BaseTransformer<>())
+                .subscribe(new DefultDisposableObserver<>(viewable, resultListener));
+    }
+
+    public void getPeiXunInfo(String content_id, String user_id, ResultListener<PeiXunDeatilModel> resultListener) {
+        baseApi.getPeiXunInfo(content_id, user_id)
+                .compose(new BaseTransformer<>())
+                .subscribe(new DefultDisposableObserver<>(viewable, resultListener));
+    }
+
+    public void fabu_getPeiXunbaoming(String peixun_id, int page, int pagesize, ResultListener<PeiXunBaoMingModel> resultListener) {
+        baseApi.fabu_getPeiXunbaoming(peixun_id, page, pagesize)
+                .compose(new BaseTransformer<>())
+                .subscribe(new DefultDisposableObserver<>(viewable, resultListener));
+    }
+
+    public void secondHouseData(ResultListener<SecondHouseDataModel> resultListener) {
+        baseApi.secondHouseData()
+                .compose(new BaseTransformer<>())
+                .subscribe(new DefultDisposableObserver<>(viewable, resultListener));
+    }
+
+    public void releasePeiXun(PostPeiXunfabuModel body, ResultListener<BaseBean> resultListener) {
+        baseApi.releasePeiXun(body)
                 .compose(new BaseTransformer<>())
                 .subscribe(new DefultDisposableObserver<>(viewable, resultListener));
     }
