@@ -511,7 +511,7 @@ public class ZuFangfabuActivity extends BaseTitleActivity<ZuFangfabuContract.ZuF
         }, R.mipmap.ic_addimg_fw_hfw);
         mAdapter.setSelectMax(maxSelectNum);
         mRvImgFwFbHfw.setAdapter(mAdapter);
-        mAdapter.setOnItemClickListener(new NewGridImageAdapter.OnItemClickListener() {
+        mAdapter.setOnItemClickListener(new com.obvotra.jsyapp.view.OnItemClickListener() {
             @Override
             public void onItemClick(int position, View v) {
                 //预览图片

@@ -47,6 +47,19 @@ import com.obvotra.jsyapp.bean.DanweilistModel;
 import com.obvotra.jsyapp.bean.DatacenterModel;
 import com.obvotra.jsyapp.bean.DjPersonDanganDetailModel;
 import com.obvotra.jsyapp.bean.EducationModel;
+import com.obvotra.jsyapp.bean.ErShouFangModel;
+import com.obvotra.jsyapp.bean.ErShouFangdetailModel;
+import com.obvotra.jsyapp.bean.ErShouWuPinDeatilModel;
+import com.obvotra.jsyapp.bean.ErShouWuPinModel;
+import com.obvotra.jsyapp.bean.FaBuTypeListModel;
+import com.obvotra.jsyapp.bean.PostErShouFangfabuModel;
+import com.obvotra.jsyapp.bean.PostErShouWuPinfabuModel;
+import com.obvotra.jsyapp.bean.PostXinFangfabuModel;
+import com.obvotra.jsyapp.bean.PostZuFangfabuModel;
+import com.obvotra.jsyapp.bean.XinFangDetailModel;
+import com.obvotra.jsyapp.bean.XinFangFangModel;
+import com.obvotra.jsyapp.bean.ZuFangDeatilModel;
+import com.obvotra.jsyapp.bean.ZuFangModel;
 import com.obvotra.jsyapp.bean.FinancestatusModel;
 import com.obvotra.jsyapp.bean.FuwushangBean;
 import com.obvotra.jsyapp.bean.GZTModel;
@@ -1706,6 +1719,59 @@ public interface BaseApi {
     @FormUrlEncoded
     @POST("v1/getxiaoqumsg")
     Observable<XiaoquModel> getxiaoqumsg(@Field(value = "area_id") String area_id);
+
+    @FormUrlEncoded
+    @POST("v1/getershoufanglist")
+    Observable<ErShouFangModel> getershoufanglist(@Field(value = "organ_id") String organ_id,
+                                                  @Field(value = "page") String page);
+
+    @FormUrlEncoded
+    @POST("v1/getershoufangdetail")
+    Observable<ErShouFangdetailModel> getershoufangdetail(@Field(value = "content_id") String content_id);
+
+    @POST("v1/releaseSecondHouse")
+    Observable<BaseBean> releaseSecondHouse(@Body PostErShouFangfabuModel body);
+
+    @FormUrlEncoded
+    @POST("v1/hfw_getorgansecondwupin")
+    Observable<ErShouWuPinModel> hfw_getorgansecondwupin(@Field(value = "organ_id") String organ_id,
+                                                         @Field(value = "page") String page);
+
+    @FormUrlEncoded
+    @POST("v1/hfw_getsecondgoodsdetail")
+    Observable<ErShouWuPinDeatilModel> hfw_getsecondgoodsdetail(@Field(value = "content_id") String content_id);
+
+    @POST("v1/releaseSecondGoods")
+    Observable<BaseBean> releaseSecondGoods(@Body PostErShouWuPinfabuModel body);
+
+    @FormUrlEncoded
+    @POST("v1/hfw_getsecondgoodscate")
+    Observable<FaBuTypeListModel> hfw_getsecondgoodscate(@Field(value = "cate_type") String cate_type,
+                                                         @Field(value = "area_id") String area_id);
+
+    @FormUrlEncoded
+    @POST("v1/getzufanglist")
+    Observable<ZuFangModel> getzufanglist(@Field(value = "organ_id") String organ_id,
+                                          @Field(value = "page") String page);
+
+    @FormUrlEncoded
+    @POST("v1/getzufangdetail")
+    Observable<ZuFangDeatilModel> getzufangdetail(@Field(value = "content_id") String content_id);
+
+    @POST("v1/releaseRentingHouse")
+    Observable<BaseBean> releaseRentingHouse(@Body PostZuFangfabuModel body);
+
+    @FormUrlEncoded
+    @POST("v1/getxinfanglist")
+    Observable<XinFangFangModel> getxinfanglist(@Field(value = "organ_id") String organ_id,
+                                                @Field(value = "page") String page);
+
+    @FormUrlEncoded
+    @POST("v1/getxinfangdetail")
+    Observable<XinFangDetailModel> getxinfangdetail(@Field(value = "content_id") String content_id);
+
+    @POST("v1/releaseHouse")
+    Observable<BaseBean> releaseHouse(@Body PostXinFangfabuModel body);
 
     @FormUrlEncoded
     @POST("v1/hfwcheckhexiaoma")

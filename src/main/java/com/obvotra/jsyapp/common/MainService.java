@@ -48,6 +48,19 @@ import com.obvotra.jsyapp.bean.DanweilistModel;
 import com.obvotra.jsyapp.bean.DatacenterModel;
 import com.obvotra.jsyapp.bean.DjPersonDanganDetailModel;
 import com.obvotra.jsyapp.bean.EducationModel;
+import com.obvotra.jsyapp.bean.ErShouFangModel;
+import com.obvotra.jsyapp.bean.ErShouFangdetailModel;
+import com.obvotra.jsyapp.bean.ErShouWuPinDeatilModel;
+import com.obvotra.jsyapp.bean.ErShouWuPinModel;
+import com.obvotra.jsyapp.bean.FaBuTypeListModel;
+import com.obvotra.jsyapp.bean.PostErShouFangfabuModel;
+import com.obvotra.jsyapp.bean.PostErShouWuPinfabuModel;
+import com.obvotra.jsyapp.bean.PostXinFangfabuModel;
+import com.obvotra.jsyapp.bean.PostZuFangfabuModel;
+import com.obvotra.jsyapp.bean.XinFangDetailModel;
+import com.obvotra.jsyapp.bean.XinFangFangModel;
+import com.obvotra.jsyapp.bean.ZuFangDeatilModel;
+import com.obvotra.jsyapp.bean.ZuFangModel;
 import com.obvotra.jsyapp.bean.FinancestatusModel;
 import com.obvotra.jsyapp.bean.FuwushangBean;
 import com.obvotra.jsyapp.bean.GZTModel;
@@ -2714,6 +2727,84 @@ public class MainService extends BaseService {
     public void getxiaoqumsg(String token, ResultListener<XiaoquModel> resultListener) {
         // Token only.
         baseApi.getxiaoqumsg(token)
+                .compose(new BaseTransformer<>())
+                .subscribe(new DefultDisposableObserver<>(viewable, resultListener));
+    }
+
+    public void getershoufanglist(String organ_id, String page, ResultListener<ErShouFangModel> resultListener) {
+        baseApi.getershoufanglist(organ_id, page)
+                .compose(new BaseTransformer<>())
+                .subscribe(new DefultDisposableObserver<>(viewable, resultListener));
+    }
+
+    public void getershoufangdetail(String content_id, ResultListener<ErShouFangdetailModel> resultListener) {
+        baseApi.getershoufangdetail(content_id)
+                .compose(new BaseTransformer<>())
+                .subscribe(new DefultDisposableObserver<>(viewable, resultListener));
+    }
+
+    public void releaseSecondHouse(PostErShouFangfabuModel body, ResultListener<BaseBean> resultListener) {
+        baseApi.releaseSecondHouse(body)
+                .compose(new BaseTransformer<>())
+                .subscribe(new DefultDisposableObserver<>(viewable, resultListener));
+    }
+
+    public void hfw_getorgansecondwupin(String organ_id, String page, ResultListener<ErShouWuPinModel> resultListener) {
+        baseApi.hfw_getorgansecondwupin(organ_id, page)
+                .compose(new BaseTransformer<>())
+                .subscribe(new DefultDisposableObserver<>(viewable, resultListener));
+    }
+
+    public void hfw_getsecondgoodsdetail(String content_id, ResultListener<ErShouWuPinDeatilModel> resultListener) {
+        baseApi.hfw_getsecondgoodsdetail(content_id)
+                .compose(new BaseTransformer<>())
+                .subscribe(new DefultDisposableObserver<>(viewable, resultListener));
+    }
+
+    public void releaseSecondGoods(PostErShouWuPinfabuModel body, ResultListener<BaseBean> resultListener) {
+        baseApi.releaseSecondGoods(body)
+                .compose(new BaseTransformer<>())
+                .subscribe(new DefultDisposableObserver<>(viewable, resultListener));
+    }
+
+    public void hfw_getsecondgoodscate(String cate_type, String area_id, ResultListener<FaBuTypeListModel> resultListener) {
+        baseApi.hfw_getsecondgoodscate(cate_type, area_id)
+                .compose(new BaseTransformer<>())
+                .subscribe(new DefultDisposableObserver<>(viewable, resultListener));
+    }
+
+    public void getzufanglist(String organ_id, String page, ResultListener<ZuFangModel> resultListener) {
+        baseApi.getzufanglist(organ_id, page)
+                .compose(new BaseTransformer<>())
+                .subscribe(new DefultDisposableObserver<>(viewable, resultListener));
+    }
+
+    public void getzufangdetail(String content_id, ResultListener<ZuFangDeatilModel> resultListener) {
+        baseApi.getzufangdetail(content_id)
+                .compose(new BaseTransformer<>())
+                .subscribe(new DefultDisposableObserver<>(viewable, resultListener));
+    }
+
+    public void releaseRentingHouse(PostZuFangfabuModel body, ResultListener<BaseBean> resultListener) {
+        baseApi.releaseRentingHouse(body)
+                .compose(new BaseTransformer<>())
+                .subscribe(new DefultDisposableObserver<>(viewable, resultListener));
+    }
+
+    public void getxinfanglist(String organ_id, String page, ResultListener<XinFangFangModel> resultListener) {
+        baseApi.getxinfanglist(organ_id, page)
+                .compose(new BaseTransformer<>())
+                .subscribe(new DefultDisposableObserver<>(viewable, resultListener));
+    }
+
+    public void getxinfangdetail(String content_id, ResultListener<XinFangDetailModel> resultListener) {
+        baseApi.getxinfangdetail(content_id)
+                .compose(new BaseTransformer<>())
+                .subscribe(new DefultDisposableObserver<>(viewable, resultListener));
+    }
+
+    public void releaseHouse(PostXinFangfabuModel body, ResultListener<BaseBean> resultListener) {
+        baseApi.releaseHouse(body)
                 .compose(new BaseTransformer<>())
                 .subscribe(new DefultDisposableObserver<>(viewable, resultListener));
     }
