@@ -1,6 +1,5 @@
 package com.obvotra.jsyapp.repair;
 
-import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 
@@ -22,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
@@ -84,7 +82,7 @@ public class RepairAssetTest extends RepairTestBase {
         assertEquals("位置：实验楼2层", text(row(list, 1), R.id.tv_adress));
 
         click(row(list, 0), R.id.tv_dele);
-        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_sure);
+        click(dialog(R.id.tv_sure), R.id.tv_sure);
         assertEquals("z1", sent("qy/v1/xxbxZiChanDelete").get("zichan_id"));
         list = rows(assets.getWindow().getDecorView(), R.id.rv_list, 1);
         assertEquals("设备名称：电脑", text(row(list, 0), R.id.tv_name));
@@ -121,8 +119,7 @@ public class RepairAssetTest extends RepairTestBase {
         assertEquals("请选择采购时间~", toast());
         for (int field : new int[]{R.id.rl_time_caigou, R.id.rl_time_zibao}) {
             click(add, field);
-            Dialog picker = ShadowDialog.getLatestDialog();
-            click(picker.getWindow().getDecorView(), R.id.tv_finish);
+            click(dialog(R.id.tv_finish), R.id.tv_finish);
         }
         click(add, R.id.tv_baocun);
         assertEquals("请输入所在位置~", toast());

@@ -1,6 +1,5 @@
 package com.obvotra.jsyapp.repair;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
@@ -23,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
@@ -98,10 +96,9 @@ public class RepairDispatchTest extends RepairTestBase {
         assertEquals("赵六", text(row(people, 1), R.id.tv_name_wx_wxjd));
         pass(1100);
         row(people, 1).performClick();
-        StandInServer_idle(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog prices = ShadowDialog.getLatestDialog();
+        View prices = dialog(R.id.tv_money_wx_wxjd);
         ((android.widget.TextView) prices.findViewById(R.id.tv_money_wx_wxjd)).setText("120");
-        click(prices.getWindow().getDecorView(), R.id.tv_sure_choose_money_wxjd);
+        click(prices, R.id.tv_sure_choose_money_wxjd);
         assertEquals("赵六 120.00元", text(chooser, R.id.tv_wxy_choose_wxjd));
         click(chooser, R.id.rl_right);
         Map<String, String> form = sent("v3/setRepairer");
@@ -166,8 +163,7 @@ public class RepairDispatchTest extends RepairTestBase {
         RecyclerView companies = rows(chooser.getWindow().getDecorView(), R.id.rv_wxy_choose_wxjd, 2);
         pass(1100);
         row(companies, 1).performClick();
-        StandInServer_idle(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        View prices = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View prices = dialog(R.id.rv_money_wx_wxjd);
         RecyclerView grid = rows(prices, R.id.rv_money_wx_wxjd, 2);
         assertEquals("安修公司", text(prices, R.id.tv_name));
         row(grid, 1).performClick();

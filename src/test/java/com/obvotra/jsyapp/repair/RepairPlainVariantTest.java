@@ -1,6 +1,9 @@
 package com.obvotra.jsyapp.repair;
 
 import android.content.Intent;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -12,11 +15,14 @@ import com.obvotra.jsyapp.activity.ChooseWxActivity;
 import com.obvotra.jsyapp.activity.DaiFenPeiInfoActivity;
 import com.obvotra.jsyapp.activity.ErWeiMaActivity;
 import com.obvotra.jsyapp.activity.FixTiJiaoActivity;
+import com.obvotra.jsyapp.activity.XiangMuLieBiaoActivity;
+import com.obvotra.jsyapp.oa.QiniuToStandIn;
 import com.obvotra.jsyapp.server.StandInServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.Map;
@@ -55,9 +61,15 @@ public class RepairPlainVariantTest extends RepairTestBase {
         assertTrue(detail.isFinishing());
     }
 
-    /** REPAIR-10: a device found by its serial number completes the request, then its QR label leads to the delivery. */
+    /** REPAIR-10: a device found by its serial number completes the request; its QR label leads to the delivery, sent with a service and a fault photo. */
     @Test
-    public void deviceBySerialThenLabel() {
+    @Config(shadows = {QiniuToStandIn.class, QiniuToStandIn.NoDnsPrefetch.class}, instrumentedPackages = "com.qiniu.android")
+    public void deviceBySerialThenLabel() throws Exception {
+        qiniuUpload("k9");
+        server.give("qy/v1/getToken", "{\"code\":1,\"data\":{\"token\":\"" + TOKEN + "\"}}")
+                .give("qy/v1/fixPayInfo", "{\"code\":1,\"msg\":\"ok\"}")
+                .give("qy/v1/getServicesList", "{\"code\":1,\"data\":[{\"services_id\":1,\"services_name\":\"上门\",\"services_price\":30},"
+                        + "{\"services_id\":2,\"services_name\":\"更换背光\",\"services_price\":45}]}");
         server.give("qy/v1/baoxiuDetails", DETAIL)
                 .give("qy/v2/getDetailDeviceData", "{\"code\":1,\"data\":{\"device_id\":\"9\",\"device_number\":\"SN9\",\"device_name\":\"电脑\","
                         + "\"device_serial\":\"联想M1\",\"position\":\"机房\"}}")
@@ -86,5 +98,25 @@ public class RepairPlainVariantTest extends RepairTestBase {
         FixTiJiaoActivity fix = open(FixTiJiaoActivity.class, delivery);
         click(fix, R.id.rl_right);
         assertEquals("请填写故障描述~", toast());
+
+        click(fix, R.id.rl_add);
+        click(dialog(R.id.tv_fuwu), R.id.tv_fuwu);
+        ShadowActivity.IntentForResult pick = shadowOf(fix).getNextStartedActivityForResult();
+        XiangMuLieBiaoActivity services = open(XiangMuLieBiaoActivity.class, pick.intent);
+        assertEquals("1", sent("qy/v1/getServicesList").get("company_id"));
+        click(row(rows(services.getWindow().getDecorView(), R.id.rv_order_list, 2), 1), R.id.rl_peijian);
+        shadowOf(fix).receiveResult(pick.intent, shadowOf(services).getResultCode(), shadowOf(services).getResultIntent());
+        type(fix, R.id.ed_gz_info, "屏幕不亮");
+        click(row(rows(fix.getWindow().getDecorView(), R.id.rc_url_guzhang, 1), 0), R.id.fiv);
+        pickPicture(fix);
+        click(fix, R.id.rl_right);
+        StandInServer.idleUntil(() -> server.request("qy/v1/fixPayInfo") != null);
+        JsonObject info = JsonParser.parseString(server.request("qy/v1/fixPayInfo").body).getAsJsonObject().getAsJsonObject("info");
+        assertEquals("11", info.get("baoxiu_id").getAsString());
+        assertEquals("屏幕不亮", info.get("guzhang_content").getAsString());
+        assertEquals("45.0", info.get("paymoney").getAsString());
+        assertTrue(info.get("services").getAsString().contains("\"services_name\":\"更换背光\""));
+        assertTrue(info.get("guzhang_img").getAsString().endsWith("/k9"));
+        StandInServer.idleUntil(fix::isFinishing);
     }
 }

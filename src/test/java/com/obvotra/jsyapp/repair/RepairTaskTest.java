@@ -2,7 +2,6 @@ package com.obvotra.jsyapp.repair;
 
 import android.Manifest;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
@@ -33,7 +32,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
@@ -162,7 +160,7 @@ public class RepairTaskTest extends RepairTestBase {
         shadowOf(plan).receiveResult(forResult.intent, shadowOf(parts).getResultCode(), shadowOf(parts).getResultIntent());
         assertEquals("¥ 150.00", text(plan, R.id.tv_sum_price));
         click(plan, R.id.tv_add_xm);
-        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_fuwu);
+        click(dialog(R.id.tv_fuwu), R.id.tv_fuwu);
         forResult = shadowOf(plan).getNextStartedActivityForResult();
         WxrwfuwulistActivity services = open(WxrwfuwulistActivity.class, forResult.intent);
         row(rows(services.getWindow().getDecorView(), R.id.rv_order_list, 1), 0).performClick();
@@ -185,14 +183,13 @@ public class RepairTaskTest extends RepairTestBase {
     @Test
     @Config(shadows = {QiniuToStandIn.class, QiniuToStandIn.NoDnsPrefetch.class}, instrumentedPackages = "com.qiniu.android")
     public void planOfDebuggingWithAPhoto() throws Exception {
-        String up = "{\"main\":[\"" + server.baseUrl().substring("http://".length()) + "qiniu-up\"],\"backup\":[]}";
-        server.give("qiniu/v2/query", "{\"ttl\":86400,\"up\":{\"acc\":" + up + ",\"src\":" + up + ",\"old_acc\":" + up + ",\"old_src\":" + up + "}}")
-                .give("qiniu-up", "{\"key\":\"k7\",\"hash\":\"h\"}").give("getToken", "{\"code\":1,\"data\":\"" + TOKEN + "\"}")
+        qiniuUpload("k7");
+        server.give("getToken", "{\"code\":1,\"data\":\"" + TOKEN + "\"}")
                 .give("v3/addRepairPlan", "{\"code\":1,\"msg\":\"提交成功\"}");
         WxrwaddfanganActivity plan = open(WxrwaddfanganActivity.class, WxrwaddfanganActivity.newIntents(context, "b2",
                 new com.google.gson.Gson().fromJson(REVIEW, com.obvotra.jsyapp.bean.WxrwisscfanganBean.class)));
         click(plan, R.id.tv_add_xm);
-        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_tiaoshi);
+        click(dialog(R.id.tv_tiaoshi), R.id.tv_tiaoshi);
         ShadowActivity.IntentForResult forResult = shadowOf(plan).getNextStartedActivityForResult();
         WxrwtsActivity debug = open(WxrwtsActivity.class, forResult.intent);
         type(debug, R.id.et_content, "重新调试投影参数");
@@ -214,8 +211,7 @@ public class RepairTaskTest extends RepairTestBase {
 
     private static void submit(WxrwaddfanganActivity plan) {
         click(plan, R.id.tv_tijiao);
-        Dialog sure = ShadowDialog.getLatestDialog();
-        click(sure.getWindow().getDecorView(), R.id.tv_sure);
+        click(dialog(R.id.tv_dialog_content), R.id.tv_sure);
     }
 
     /** REPAIR-6: the plan and the proofs of a task; uploading a proof needs a text and a picture. */

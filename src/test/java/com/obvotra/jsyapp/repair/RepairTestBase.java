@@ -66,6 +66,20 @@ public abstract class RepairTestBase extends ShellTestBase {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** The window of the last dialog showing that holds the view id (waits for it). */
+    protected static View dialog(int id) {
+        View[] found = new View[1];
+        StandInServer.idleUntil(() -> {
+            for (android.app.Dialog shown : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+                if (shown.isShowing() && shown.findViewById(id) != null) {
+                    found[0] = shown.getWindow().getDecorView();
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
     protected static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
@@ -94,6 +108,13 @@ public abstract class RepairTestBase extends ShellTestBase {
 
     /** An upload token as Qiniu makes them: access key, signature, policy {"scope":"jsy","deadline":…}. */
     protected static final String TOKEN = "ak:sig:eyJzY29wZSI6ImpzeSIsImRlYWRsaW5lIjo0MTAyNDQ0ODAwfQ==";
+
+    /** With QiniuToStandIn: the zone query names the stand-in as the upload address, which answers this key. */
+    protected void qiniuUpload(String key) {
+        String up = "{\"main\":[\"" + server.baseUrl().substring("http://".length()) + "qiniu-up\"],\"backup\":[]}";
+        server.give("qiniu/v2/query", "{\"ttl\":86400,\"up\":{\"acc\":" + up + ",\"src\":" + up + ",\"old_acc\":" + up + ",\"old_src\":" + up + "}}")
+                .give("qiniu-up", "{\"key\":\"" + key + "\",\"hash\":\"h\"}");
+    }
 
     /** Answers the picture picker the app opened with a small PNG made here. */
     protected static void pickPicture(Activity activity) throws Exception {

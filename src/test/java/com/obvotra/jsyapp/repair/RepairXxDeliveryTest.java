@@ -2,7 +2,6 @@ package com.obvotra.jsyapp.repair;
 
 import android.Manifest;
 import android.app.Application;
-import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
@@ -33,7 +32,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
 
@@ -74,8 +72,7 @@ public class RepairXxDeliveryTest extends RepairTestBase {
         shadowOf(printer).setName("ZP-450");
         shadowOf(bluetooth).setBondedDevices(Collections.singleton(printer));
         click(screen, R.id.tv_dayin);
-        Dialog printers = ShadowDialog.getLatestDialog();
-        RecyclerView list = rows(printers.getWindow().getDecorView(), R.id.rv_list, 1);
+        RecyclerView list = rows(dialog(R.id.tv_close), R.id.rv_list, 1);
         assertEquals("ZP-450", text(row(list, 0), R.id.tv_name));
         click(row(list, 0), R.id.ll_name);
         assertEquals("连接失败------", toast());
@@ -94,7 +91,7 @@ public class RepairXxDeliveryTest extends RepairTestBase {
                 + "{\"parts_id\":42,\"parts_name\":\"搓纸轮\",\"parts_price\":20}]}}");
         FixTiJiaoXxActivity delivery = open(FixTiJiaoXxActivity.class, label(FixTiJiaoXxActivity.class));
         click(delivery, R.id.rl_add);
-        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_peijian);
+        click(dialog(R.id.tv_peijian), R.id.tv_peijian);
         ShadowActivity.IntentForResult pick = shadowOf(delivery).getNextStartedActivityForResult();
         PeiJianLieBiaoXxActivity parts = open(PeiJianLieBiaoXxActivity.class, pick.intent);
         assertEquals("9", sent("qy/v1/xxgetDeviceParts").get("device_id"));
@@ -124,15 +121,13 @@ public class RepairXxDeliveryTest extends RepairTestBase {
     @Test
     @Config(shadows = {QiniuToStandIn.class, QiniuToStandIn.NoDnsPrefetch.class}, instrumentedPackages = "com.qiniu.android")
     public void submitDelivery() throws Exception {
-        String up = "{\"main\":[\"" + server.baseUrl().substring("http://".length()) + "qiniu-up\"],\"backup\":[]}";
-        server.give("qiniu/v2/query", "{\"ttl\":86400,\"up\":{\"acc\":" + up + ",\"src\":" + up + ",\"old_acc\":" + up + ",\"old_src\":" + up + "}}")
-                .give("qiniu-up", "{\"key\":\"k1\",\"hash\":\"h\"}");
+        qiniuUpload("k1");
         server.give("qy/v1/xxgetDeviceParts", "{\"code\":1,\"data\":{\"list\":[{\"parts_id\":41,\"parts_name\":\"硒鼓\",\"parts_price\":85.5}]}}")
                 .give("qy/v1/getToken", "{\"code\":1,\"data\":{\"token\":\"" + TOKEN + "\"}}")
                 .give("qy/v1/xxfixPayInfo", "{\"code\":1,\"msg\":\"ok\"}");
         FixTiJiaoXxActivity delivery = open(FixTiJiaoXxActivity.class, label(FixTiJiaoXxActivity.class));
         click(delivery, R.id.rl_add);
-        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_peijian);
+        click(dialog(R.id.tv_peijian), R.id.tv_peijian);
         ShadowActivity.IntentForResult pick = shadowOf(delivery).getNextStartedActivityForResult();
         PeiJianLieBiaoXxActivity parts = open(PeiJianLieBiaoXxActivity.class, pick.intent);
         click(row(rows(parts.getWindow().getDecorView(), R.id.rv_order_list, 1), 0), R.id.rl_peijian);

@@ -2,8 +2,8 @@ package com.obvotra.jsyapp.repair;
 
 import android.Manifest;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -26,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
@@ -148,10 +147,9 @@ public class RepairXxTaskTest extends RepairTestBase {
 
         click(form, R.id.rl_xinghao);
         assertEquals("打印机", sent("qy/v2/xxgetDetailDeviceSerialList").get("device_name"));
-        StandInServer.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog models = ShadowDialog.getLatestDialog();
-        click(row(rows(models.getWindow().getDecorView(), R.id.rv_list, 2), 1), R.id.ll_name);
-        click(models.getWindow().getDecorView(), R.id.tv_sure);
+        View models = dialog(R.id.tv_close);
+        click(row(rows(models, R.id.rv_list, 2), 1), R.id.ll_name);
+        click(models, R.id.tv_sure);
         assertEquals("惠普P2", text(form, R.id.tv_shebei_xh));
     }
 }
