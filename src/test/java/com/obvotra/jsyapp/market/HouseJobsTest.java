@@ -73,7 +73,7 @@ public class HouseJobsTest extends FinTestBase {
     }
 
     /** The upload token the server hands out, and Qiniu's answer through the stand-in (oa.QiniuToStandIn). */
-    void qiniu(String key) {
+    static void qiniu(StandInServer server, String key) {
         server.give("huaifuwanggetToken", "{\"code\":1,\"data\":\"ak:sign:eyJzY29wZSI6ImpzeSIsImRlYWRsaW5lIjo0MTAyNDQ0ODAwfQ==\"}");
         String domains = "{\"main\":[\"" + server.baseUrl().substring("http://".length()) + "qiniu-up\"],\"backup\":[]}";
         server.give("qiniu/v2/query", "{\"ttl\":86400,\"up\":{\"acc\":" + domains + ",\"src\":" + domains
@@ -176,7 +176,7 @@ public class HouseJobsTest extends FinTestBase {
         type(form, R.id.ed_phone, "13800000000");
         assertTrue(server.requests().stream().noneMatch(r -> r.path.equals("v1/releaseSecondHouse")));
 
-        qiniu("k1");
+        qiniu(server, "k1");
         server.give("v1/releaseSecondHouse", "{\"code\":1,\"msg\":\"发布成功\"}");
         publish(form, R.id.tv_fabu_fuwu);
         JsonObject house = sent(form, "v1/releaseSecondHouse");
@@ -215,7 +215,7 @@ public class HouseJobsTest extends FinTestBase {
         type(form, R.id.ed_dizhi_more, "和平街3号");
         type(form, R.id.ed_phone, "13900000000");
 
-        qiniu("k1");
+        qiniu(server, "k1");
         server.give("v1/releaseRentingHouse", "{\"code\":1,\"msg\":\"发布成功\"}");
         publish(form, R.id.tv_fabu_fuwu);
         JsonObject rental = sent(form, "v1/releaseRentingHouse");
@@ -263,7 +263,7 @@ public class HouseJobsTest extends FinTestBase {
         type(form, R.id.ed_adress, "滨江大道1号");
         type(form, R.id.ed_phone, "13700000000");
 
-        qiniu("k1");
+        qiniu(server, "k1");
         server.give("v1/releaseHouse", "{\"code\":1,\"msg\":\"发布成功\"}");
         publish(form, R.id.tv_fabu);
         JsonObject house = sent(form, "v1/releaseHouse");
