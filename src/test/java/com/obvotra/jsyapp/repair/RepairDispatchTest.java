@@ -2,6 +2,10 @@ package com.obvotra.jsyapp.repair;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,11 +21,13 @@ import com.obvotra.jsyapp.activity.WxjdzichaninfoyActivity;
 import com.obvotra.jsyapp.fragment.WxjdDaifenpeiFragment;
 import com.obvotra.jsyapp.fragment.WxjdYifenpeiFragment;
 import com.obvotra.jsyapp.fragment.WxjdYiwaibaoFragment;
+import com.obvotra.jsyapp.server.StandInServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Map;
 
@@ -52,7 +58,7 @@ public class RepairDispatchTest extends RepairTestBase {
         assertEquals("投影仪黑屏", text(row(list, 1), R.id.tv_content_wxjd));
         assertEquals("二中", text(row(list, 1), R.id.tv_organ_wxjd));
         boolean[] statuses = new boolean[2];
-        for (com.obvotra.jsyapp.server.StandInServer.Request r : server.requests()) {
+        for (StandInServer.Request r : server.requests()) {
             if (r.path.equals("v3/getRepairListv3")) {
                 assertEquals("1", r.form.get("company_id"));
                 statuses[0] |= "0".equals(r.form.get("status"));
@@ -84,7 +90,7 @@ public class RepairDispatchTest extends RepairTestBase {
                 .give("v3/getRepairPrice", "{\"code\":1,\"data\":[{\"price\":\"5000\"},{\"price\":\"10000\"}]}")
                 .give("v3/setRepairer", "{\"code\":1,\"msg\":\"分配成功\"}");
         WxjddingdianinfoActivity detail = open(WxjddingdianinfoActivity.class, WxjddingdianinfoActivity.newIntents(context, "b2"));
-        StandInServer_idle(() -> text(detail, R.id.tv_xmorgan_zbsm_info_wxjd).equals("教学楼3层"));
+        StandInServer.idleUntil(() -> text(detail, R.id.tv_xmorgan_zbsm_info_wxjd).equals("教学楼3层"));
         assertEquals("b2", sent("v3/getRepairInfo").get("baoxiu_id"));
         assertEquals("张老师", text(detail, R.id.tv_name_zbsm_info_wxjd));
         assertEquals("13900000001", text(detail, R.id.tv_tel_zbsm_info_wxjd));
@@ -97,7 +103,7 @@ public class RepairDispatchTest extends RepairTestBase {
         pass(1100);
         row(people, 1).performClick();
         View prices = dialog(R.id.tv_money_wx_wxjd);
-        ((android.widget.TextView) prices.findViewById(R.id.tv_money_wx_wxjd)).setText("120");
+        ((TextView) prices.findViewById(R.id.tv_money_wx_wxjd)).setText("120");
         click(prices, R.id.tv_sure_choose_money_wxjd);
         assertEquals("赵六 120.00元", text(chooser, R.id.tv_wxy_choose_wxjd));
         click(chooser, R.id.rl_right);
@@ -107,7 +113,7 @@ public class RepairDispatchTest extends RepairTestBase {
         assertEquals("赵六", form.get("service_user_name"));
         assertEquals("12000", form.get("service_price"));
         assertEquals("0", form.get("type"));
-        StandInServer_idle(chooser::isFinishing);
+        StandInServer.idleUntil(chooser::isFinishing);
         assertEquals(2, shadowOf(chooser).getResultCode());
     }
 
@@ -120,7 +126,7 @@ public class RepairDispatchTest extends RepairTestBase {
         assertEquals("请选择维修人员", toast());
         WxjdChoosewxorganActivity companies = open(WxjdChoosewxorganActivity.class, WxjdChoosewxorganActivity.newIntents(context, "b1"));
         sent("v3/getOutCompanies");
-        StandInServer_idle(() -> "暂无外包公司".equals(toast()));
+        StandInServer.idleUntil(() -> "暂无外包公司".equals(toast()));
         click(companies, R.id.rl_right);
         assertEquals("请选择外包公司", toast());
         assertEquals(null, server.request("v3/setRepairer"));
@@ -155,7 +161,7 @@ public class RepairDispatchTest extends RepairTestBase {
                 .give("v3/getOutPrice", "{\"code\":1,\"data\":[{\"out_price\":\"20000\"},{\"out_price\":\"30000\"}]}")
                 .give("v3/setOutCompany", "{\"code\":1,\"msg\":\"邀请成功\"}");
         WxjddingdianinfoyActivity detail = open(WxjddingdianinfoyActivity.class, WxjddingdianinfoyActivity.newIntents(context, "b2"));
-        StandInServer_idle(() -> text(detail, R.id.tv_name_qy).equals("快修公司"));
+        StandInServer.idleUntil(() -> text(detail, R.id.tv_name_qy).equals("快修公司"));
         click(detail, R.id.tv_cxfp);
         ShadowActivity.IntentForResult choose = shadowOf(detail).getNextStartedActivityForResult();
         WxjdChoosewxorganActivity chooser = open(WxjdChoosewxorganActivity.class, choose.intent);
@@ -175,7 +181,7 @@ public class RepairDispatchTest extends RepairTestBase {
         assertEquals("8", form.get("out_company_id"));
         assertEquals("安修公司", form.get("out_company_name"));
         assertEquals("30000", form.get("out_price"));
-        StandInServer_idle(chooser::isFinishing);
+        StandInServer.idleUntil(chooser::isFinishing);
         assertEquals("邀请成功", toast());
         shadowOf(detail).receiveResult(choose.intent, shadowOf(chooser).getResultCode(), null);
         assertTrue(detail.isFinishing());
@@ -188,10 +194,10 @@ public class RepairDispatchTest extends RepairTestBase {
         WxJdActivity screen = open(WxJdActivity.class, new Intent(context, WxJdActivity.class));
         click(screen, R.id.tab_yiwancheng);
         click(screen, R.id.tab_yiwancheng);
-        android.widget.PopupWindow filter = null;
-        for (androidx.fragment.app.Fragment f : screen.getSupportFragmentManager().getFragments()) {
+        PopupWindow filter = null;
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
             if (f instanceof WxjdYifenpeiFragment) {
-                filter = org.robolectric.util.ReflectionHelpers.getField(f, "popupwindow");
+                filter = ReflectionHelpers.getField(f, "popupwindow");
             }
         }
         assertTrue(filter.isShowing());
@@ -200,7 +206,4 @@ public class RepairDispatchTest extends RepairTestBase {
         assertTrue(!filter.isShowing());
     }
 
-    private static void StandInServer_idle(java.util.function.BooleanSupplier done) {
-        com.obvotra.jsyapp.server.StandInServer.idleUntil(done);
-    }
 }

@@ -8,6 +8,9 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dc.zxinglibrary.encode.CodeCreator;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.obvotra.jsyapp.R;
 import com.obvotra.jsyapp.activity.WxrwActivity;
 import com.obvotra.jsyapp.activity.WxrwaddfanganActivity;
@@ -20,6 +23,7 @@ import com.obvotra.jsyapp.activity.WxrwscpzActivity;
 import com.obvotra.jsyapp.activity.WxrwtsActivity;
 import com.obvotra.jsyapp.activity.WxrwwxinfoActivity;
 import com.obvotra.jsyapp.activity.WxrwzichaninfoActivity;
+import com.obvotra.jsyapp.bean.WxrwisscfanganBean;
 import com.obvotra.jsyapp.fragment.WxrwdwcFragment;
 import com.obvotra.jsyapp.fragment.WxrwywcFragment;
 import com.obvotra.jsyapp.oa.QiniuToStandIn;
@@ -144,7 +148,7 @@ public class RepairTaskTest extends RepairTestBase {
                 .give("v3/getServiceList", "{\"code\":1,\"data\":[{\"services_id\":\"s1\",\"services_name\":\"上门\",\"services_price\":\"3000\"}]}")
                 .give("v3/addRepairPlan", "{\"code\":1,\"msg\":\"提交成功\"}");
         Intent intent = WxrwaddfanganActivity.newIntents(context, "b2",
-                new com.google.gson.Gson().fromJson(REVIEW, com.obvotra.jsyapp.bean.WxrwisscfanganBean.class));
+                new Gson().fromJson(REVIEW, WxrwisscfanganBean.class));
         WxrwaddfanganActivity plan = open(WxrwaddfanganActivity.class, intent);
         submit(plan);
         assertEquals("请添加项目", toast());
@@ -169,7 +173,7 @@ public class RepairTaskTest extends RepairTestBase {
 
         submit(plan);
         StandInServer.idleUntil(() -> server.request("v3/addRepairPlan") != null);
-        com.google.gson.JsonObject body = com.google.gson.JsonParser.parseString(server.request("v3/addRepairPlan").body).getAsJsonObject();
+        JsonObject body = JsonParser.parseString(server.request("v3/addRepairPlan").body).getAsJsonObject();
         assertEquals("b2", body.get("baoxiu_id").getAsString());
         assertEquals("o9", body.get("review_organ_id").getAsString());
         assertEquals("p1", body.getAsJsonArray("parts_list").get(0).getAsJsonObject().get("parts_id").getAsString());
@@ -187,7 +191,7 @@ public class RepairTaskTest extends RepairTestBase {
         server.give("getToken", "{\"code\":1,\"data\":\"" + TOKEN + "\"}")
                 .give("v3/addRepairPlan", "{\"code\":1,\"msg\":\"提交成功\"}");
         WxrwaddfanganActivity plan = open(WxrwaddfanganActivity.class, WxrwaddfanganActivity.newIntents(context, "b2",
-                new com.google.gson.Gson().fromJson(REVIEW, com.obvotra.jsyapp.bean.WxrwisscfanganBean.class)));
+                new Gson().fromJson(REVIEW, WxrwisscfanganBean.class)));
         click(plan, R.id.tv_add_xm);
         click(dialog(R.id.tv_tiaoshi), R.id.tv_tiaoshi);
         ShadowActivity.IntentForResult forResult = shadowOf(plan).getNextStartedActivityForResult();
@@ -202,7 +206,7 @@ public class RepairTaskTest extends RepairTestBase {
         assertEquals("重新调试投影参数", text(plan, R.id.tv_ts_content));
         submit(plan);
         StandInServer.idleUntil(() -> server.request("v3/addRepairPlan") != null);
-        com.google.gson.JsonObject body = com.google.gson.JsonParser.parseString(server.request("v3/addRepairPlan").body).getAsJsonObject();
+        JsonObject body = JsonParser.parseString(server.request("v3/addRepairPlan").body).getAsJsonObject();
         assertEquals(TOKEN, server.request("qiniu-up").form.get("token"));
         assertEquals("k7", body.getAsJsonObject("debug").get("img_url").getAsString());
         assertEquals("重新调试投影参数", body.getAsJsonObject("debug").get("content").getAsString());

@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.MultiFormatReader;
 import com.google.zxing.RGBLuminanceSource;
@@ -145,7 +147,7 @@ public class RepairXxDeliveryTest extends RepairTestBase {
         }
         click(delivery, R.id.rl_right);
         StandInServer.idleUntil(() -> server.request("qy/v1/xxfixPayInfo") != null);
-        com.google.gson.JsonObject info = com.google.gson.JsonParser.parseString(server.request("qy/v1/xxfixPayInfo").body)
+        JsonObject info = JsonParser.parseString(server.request("qy/v1/xxfixPayInfo").body)
                 .getAsJsonObject().getAsJsonObject("info");
         assertEquals("21", info.get("baoxiu_id").getAsString());
         assertEquals("硒鼓漏粉", info.get("guzhang_content").getAsString());
