@@ -277,7 +277,7 @@ public class HfwRecruitDetailActivity extends BaseTitleActivity<HfwRecruitDetail
         // the share thumbnail.
         Bitmap bitmap = Utils.createViewBitmap(clShareCapture1,
                 DensityUtil.getScreenWidth(getTargetActivity()), DensityUtil.getScreenHeight(getTargetActivity()));
-        byte[] bytes = Utils.compressImage(bitmap);
+        byte[] bytes = Utils.compressImageBytes(bitmap);
 
         UMImage img = new UMImage(getTargetActivity(), bytes);
         umMin.setThumb(img);

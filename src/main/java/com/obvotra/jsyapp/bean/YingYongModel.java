@@ -145,6 +145,15 @@ public class YingYongModel {
         return shareBeans;
     }
 
+    /** The service post's share targets: the three aliases HfwfuwufabudetailActivity handles. */
+    public static List<YingYongModel> getRecruitListShareData() {
+        List<YingYongModel> shareBeans = new ArrayList<>();
+        shareBeans.add(new YingYongModel("微信", "wx_share", R.mipmap.ic_wx_share));
+        shareBeans.add(new YingYongModel("朋友圈", "wx_pengyouquan_share", R.mipmap.ic_pengyouquan_share));
+        shareBeans.add(new YingYongModel("删除", "del_share", R.mipmap.ic_del_share));
+        return shareBeans;
+    }
+
     public static List<YingYongModel> getDatabase(){
         List<YingYongModel> database = new ArrayList<>();
         database.add(new YingYongModel("个人档案","personal_file",R.mipmap.ic_personal_file));

@@ -72,6 +72,7 @@ import com.obvotra.jsyapp.bean.GzspjiluModel;
 import com.obvotra.jsyapp.bean.GzsqinfoModel;
 import com.obvotra.jsyapp.bean.GzsqjlModel;
 import com.obvotra.jsyapp.bean.GzsqntoyModel;
+import com.obvotra.jsyapp.bean.HFWRecruitBeforActionModel;
 import com.obvotra.jsyapp.bean.HfwHuiYuanKaAddBody;
 import com.obvotra.jsyapp.bean.HfwHuiYuanKaDetailBean;
 import com.obvotra.jsyapp.bean.HfwHuiYuanKaHomeBean;
@@ -81,6 +82,12 @@ import com.obvotra.jsyapp.bean.HfwHuiYuanManagerDetailBean;
 import com.obvotra.jsyapp.bean.HfwHuiYuanManagerDetailMingXiBean;
 import com.obvotra.jsyapp.bean.HfwHuiYuanManagerDetailMingXiTypeBean;
 import com.obvotra.jsyapp.bean.HfwHuiYuanManagerXfBody;
+import com.obvotra.jsyapp.bean.HfwReceiveResumeModel;
+import com.obvotra.jsyapp.bean.HfwRecruitSeeResumeModel;
+import com.obvotra.jsyapp.bean.HfwRecruitfabuModel;
+import com.obvotra.jsyapp.bean.HfwfuwuTypeModel;
+import com.obvotra.jsyapp.bean.HfwfuwudeatilModel;
+import com.obvotra.jsyapp.bean.HfwfuwulistModel;
 import com.obvotra.jsyapp.bean.HfwogdingdanlistModel;
 import com.obvotra.jsyapp.bean.HfwoggetshouhoulistModel;
 import com.obvotra.jsyapp.bean.HuiYuanKaChongZhiBody;
@@ -125,6 +132,8 @@ import com.obvotra.jsyapp.bean.QingjiajiluModel;
 import com.obvotra.jsyapp.bean.QiyeModel;
 import com.obvotra.jsyapp.bean.QiyebiBillModel;
 import com.obvotra.jsyapp.bean.QiyebiYuEModel;
+import com.obvotra.jsyapp.bean.RecruitDetailModel;
+import com.obvotra.jsyapp.bean.RecruitListModel;
 import com.obvotra.jsyapp.bean.RenwuModel;
 import com.obvotra.jsyapp.bean.RsbbDzzListModel;
 import com.obvotra.jsyapp.bean.RsbbHeTongDaoQiModel;
@@ -1177,6 +1186,71 @@ public interface BaseApi {
     Observable<BaseBean> jsydelfwmsg(
             @Field(value = "fwmsg_id") String  fwmsg_id
     );
+
+    @FormUrlEncoded
+    @POST("v1/getService")
+    Observable<HfwfuwulistModel> getService(@Field(value = "user_id") String user_id,
+                                            @Field(value = "page") String page);
+
+    @FormUrlEncoded
+    @POST("v1/getServiceType")
+    Observable<HfwfuwuTypeModel> getServiceType(@Field(value = "user_id") String user_id);
+
+    @FormUrlEncoded
+    @POST("v1/getServicedeatil")
+    Observable<HfwfuwudeatilModel> getServicedeatil(@Field(value = "fwmsg_id") String fwmsg_id);
+
+    /**
+     * The fields carry what the publish screen hands over, in its order, under the names the
+     * service detail reads back.
+     */
+    @FormUrlEncoded
+    @POST("v1/jsysetfwmsg")
+    Observable<BaseBean> jsysetfwmsg(@Field(value = "fwmsg_title") String fwmsg_title,
+                                     @Field(value = "fwmsg_img") String fwmsg_img,
+                                     @Field(value = "fwmsg_content") String fwmsg_content,
+                                     @Field(value = "user_id") String user_id,
+                                     @Field(value = "fuwutype_id") String fuwutype_id,
+                                     @Field(value = "mobile") String mobile,
+                                     @Field(value = "organ_id") String organ_id,
+                                     @Field(value = "fwmsg_video") String fwmsg_video,
+                                     @Field(value = "fwmsg_video_img") String fwmsg_video_img);
+
+    @FormUrlEncoded
+    @POST("v1/recruitlist")
+    Observable<RecruitListModel> recruitlist(@Field(value = "organ_id") String organ_id,
+                                             @Field(value = "page") String page,
+                                             @Field(value = "pagesize") String pagesize);
+
+    /**
+     * status "-1" deletes the recruitment, "0" closes it and "1" opens it again.
+     */
+    @FormUrlEncoded
+    @POST("v1/recruitdel")
+    Observable<BaseBean> recruitdel(@Field(value = "recruit_id") String recruit_id,
+                                    @Field(value = "status") String status);
+
+    @FormUrlEncoded
+    @POST("v1/recruitBeforeAction")
+    Observable<HFWRecruitBeforActionModel> recruitBeforeAction(@Field(value = "organ_id") String organ_id);
+
+    @POST("v1/recruitRelease")
+    Observable<BaseBean> recruitRelease(@Body HfwRecruitfabuModel body);
+
+    @FormUrlEncoded
+    @POST("v1/recruitdetail")
+    Observable<RecruitDetailModel> recruitdetail(@Field(value = "content_id") String content_id);
+
+    @FormUrlEncoded
+    @POST("v1/recruitresumereceived")
+    Observable<HfwReceiveResumeModel> recruitresumereceived(@Field(value = "recruit_id") String recruit_id,
+                                                            @Field(value = "page") String page,
+                                                            @Field(value = "pagesize") String pagesize);
+
+    @FormUrlEncoded
+    @POST("v1/recruitseeresume")
+    Observable<HfwRecruitSeeResumeModel> recruitseeresume(@Field(value = "user_id") String user_id,
+                                                          @Field(value = "recruit_id") String recruit_id);
 
     @FormUrlEncoded
     @POST("addyonghufankui")

@@ -73,6 +73,7 @@ import com.obvotra.jsyapp.bean.GzspjiluModel;
 import com.obvotra.jsyapp.bean.GzsqinfoModel;
 import com.obvotra.jsyapp.bean.GzsqjlModel;
 import com.obvotra.jsyapp.bean.GzsqntoyModel;
+import com.obvotra.jsyapp.bean.HFWRecruitBeforActionModel;
 import com.obvotra.jsyapp.bean.HfwHuiYuanKaAddBody;
 import com.obvotra.jsyapp.bean.HfwHuiYuanKaDetailBean;
 import com.obvotra.jsyapp.bean.HfwHuiYuanKaHomeBean;
@@ -82,6 +83,12 @@ import com.obvotra.jsyapp.bean.HfwHuiYuanManagerDetailBean;
 import com.obvotra.jsyapp.bean.HfwHuiYuanManagerDetailMingXiBean;
 import com.obvotra.jsyapp.bean.HfwHuiYuanManagerDetailMingXiTypeBean;
 import com.obvotra.jsyapp.bean.HfwHuiYuanManagerXfBody;
+import com.obvotra.jsyapp.bean.HfwReceiveResumeModel;
+import com.obvotra.jsyapp.bean.HfwRecruitSeeResumeModel;
+import com.obvotra.jsyapp.bean.HfwRecruitfabuModel;
+import com.obvotra.jsyapp.bean.HfwfuwuTypeModel;
+import com.obvotra.jsyapp.bean.HfwfuwudeatilModel;
+import com.obvotra.jsyapp.bean.HfwfuwulistModel;
 import com.obvotra.jsyapp.bean.HfwogdingdanlistModel;
 import com.obvotra.jsyapp.bean.HfwoggetshouhoulistModel;
 import com.obvotra.jsyapp.bean.HuiYuanKaChongZhiBody;
@@ -126,6 +133,8 @@ import com.obvotra.jsyapp.bean.QingjiajiluModel;
 import com.obvotra.jsyapp.bean.QiyeModel;
 import com.obvotra.jsyapp.bean.QiyebiBillModel;
 import com.obvotra.jsyapp.bean.QiyebiYuEModel;
+import com.obvotra.jsyapp.bean.RecruitDetailModel;
+import com.obvotra.jsyapp.bean.RecruitListModel;
 import com.obvotra.jsyapp.bean.RenwuModel;
 import com.obvotra.jsyapp.bean.RsbbDzzListModel;
 import com.obvotra.jsyapp.bean.RsbbHeTongDaoQiModel;
@@ -3279,6 +3288,114 @@ public class MainService extends BaseService {
     public void hfwcheckhexiaoma(String token, String id, String code, ResultListener<BaseBean> resultListener) {
         // id comes before code; both are strings.
         baseApi.hfwcheckhexiaoma(token, id, code)
+                .compose(new BaseTransformer<>())
+                .subscribe(new DefultDisposableObserver<>(viewable, resultListener));
+    }
+
+    /**
+     * 服务列表
+     */
+    public void getService(String typeid, String keyword, ResultListener<HfwfuwulistModel> resultListener) {
+        baseApi.getService(typeid, keyword)
+                .compose(new BaseTransformer<>())
+                .subscribe(new DefultDisposableObserver<>(viewable, resultListener));
+    }
+
+    /**
+     * 服务分类
+     */
+    public void getServiceType(String typeid, ResultListener<HfwfuwuTypeModel> resultListener) {
+        baseApi.getServiceType(typeid)
+                .compose(new BaseTransformer<>())
+                .subscribe(new DefultDisposableObserver<>(viewable, resultListener));
+    }
+
+    /**
+     * 服务详情
+     */
+    public void getServicedeatil(String houseid, ResultListener<HfwfuwudeatilModel> resultListener) {
+        baseApi.getServicedeatil(houseid)
+                .compose(new BaseTransformer<>())
+                .subscribe(new DefultDisposableObserver<>(viewable, resultListener));
+    }
+
+    /**
+     * 删除服务
+     */
+    public void jsydelfwmsg(String houseid, ResultListener<BaseBean> resultListener) {
+        baseApi.jsydelfwmsg(houseid)
+                .compose(new BaseTransformer<>())
+                .subscribe(new DefultDisposableObserver<>(viewable, resultListener));
+    }
+
+    /**
+     * 发布服务
+     */
+    public void jsysetfwmsg(String name, String userid, String servicetype, String address, String number, String number2, String detail, String banner, String bannerlist, ResultListener<BaseBean> resultListener) {
+        baseApi.jsysetfwmsg(name, userid, servicetype, address, number, number2, detail, banner, bannerlist)
+                .compose(new BaseTransformer<>())
+                .subscribe(new DefultDisposableObserver<>(viewable, resultListener));
+    }
+
+    /**
+     * 招聘列表
+     */
+    public void recruitlist(String userid, String page, String keyword, ResultListener<RecruitListModel> resultListener) {
+        baseApi.recruitlist(userid, page, keyword)
+                .compose(new BaseTransformer<>())
+                .subscribe(new DefultDisposableObserver<>(viewable, resultListener));
+    }
+
+    /**
+     * 删除、关闭、开启招聘
+     */
+    public void recruitdel(String houseid, String del, ResultListener<BaseBean> resultListener) {
+        baseApi.recruitdel(houseid, del)
+                .compose(new BaseTransformer<>())
+                .subscribe(new DefultDisposableObserver<>(viewable, resultListener));
+    }
+
+    /**
+     * 发布招聘前的分类、地区和标签
+     */
+    public void recruitBeforeAction(String page, ResultListener<HFWRecruitBeforActionModel> resultListener) {
+        baseApi.recruitBeforeAction(page)
+                .compose(new BaseTransformer<>())
+                .subscribe(new DefultDisposableObserver<>(viewable, resultListener));
+    }
+
+    /**
+     * 发布招聘
+     */
+    public void recruitRelease(HfwRecruitfabuModel hrModel, ResultListener<BaseBean> resultListener) {
+        baseApi.recruitRelease(hrModel)
+                .compose(new BaseTransformer<>())
+                .subscribe(new DefultDisposableObserver<>(viewable, resultListener));
+    }
+
+    /**
+     * 招聘详情
+     */
+    public void recruitdetail(String houseid, ResultListener<RecruitDetailModel> resultListener) {
+        baseApi.recruitdetail(houseid)
+                .compose(new BaseTransformer<>())
+                .subscribe(new DefultDisposableObserver<>(viewable, resultListener));
+    }
+
+    /**
+     * 收到的简历
+     */
+    public void recruitresumereceived(String userid, String houstid, String del, ResultListener<HfwReceiveResumeModel> resultListener) {
+        baseApi.recruitresumereceived(userid, houstid, del)
+                .compose(new BaseTransformer<>())
+                .subscribe(new DefultDisposableObserver<>(viewable, resultListener));
+    }
+
+    /**
+     * 查看简历
+     */
+    public void recruitseeresume(String userid, String resumeid, ResultListener<HfwRecruitSeeResumeModel> resultListener) {
+        baseApi.recruitseeresume(userid, resumeid)
                 .compose(new BaseTransformer<>())
                 .subscribe(new DefultDisposableObserver<>(viewable, resultListener));
     }
