@@ -4,12 +4,15 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.media.MediaMetadataRetriever;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.obvotra.jsyapp.R;
 import com.obvotra.jsyapp.activity.HfwVideoRecordActivity;
 import com.obvotra.jsyapp.activity.VideoEditActivity;
 import com.obvotra.jsyapp.fin.FinTestBase;
+import com.obvotra.jsyapp.qiniu.trim.VideoTrimActivity;
 import com.obvotra.jsyapp.server.StandInServer;
 import com.obvotra.jsyapp.video_control.RecordVideoButton;
 
@@ -19,6 +22,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -74,5 +81,25 @@ public class VideoJobsTest extends FinTestBase {
         assertTrue(record.isFinishing());
         assertEquals(9, shadowOf(record).getResultCode());
         assertEquals("edited.mp4", shadowOf(record).getResultIntent().getStringExtra("mp4"));
+    }
+
+    /** HFW-22: a picked video longer than 15 s is cut to the part the user slides to, then edited. */
+    @Test
+    public void longVideoIsTrimmedFirst() throws Exception {
+        File video = new File(context.getCacheDir(), "long.mp4");
+        Files.write(video.toPath(), new byte[]{0, 0, 0, 24});
+        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "40000");
+        Activity record = open(Activity.class, null);
+        VideoTrimActivity.start(record, video.getPath(), null);
+        VideoTrimActivity trim = Robolectric.buildActivity(VideoTrimActivity.class, started(record)).setup().get();
+        ((SeekBar) trim.findViewById(R.id.sb_start)).setProgress(10000);
+        assertEquals("10.0s - 25.0s", ((TextView) trim.findViewById(R.id.tv_range)).getText().toString());
+
+        trim.findViewById(R.id.tv_sure).performClick();
+        StandInServer.idleUntil(trim::isFinishing);
+        Intent edit = shadowOf(trim).getNextStartedActivityForResult().intent;
+        assertEquals(VideoEditActivity.class.getName(), edit.getComponent().getClassName());
+        File trimmed = new File(edit.getStringExtra("MP4_PATH"));
+        assertTrue(trimmed.getPath().endsWith("trimmed.mp4") && trimmed.isFile());
     }
 }

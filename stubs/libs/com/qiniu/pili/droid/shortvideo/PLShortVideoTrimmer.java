@@ -18,7 +18,12 @@ public class PLShortVideoTrimmer {
         this.destPath = destPath;
     }
 
+    /** Reports on a worker thread, as the SDK does. */
     public void trim(long beginMs, long endMs, PLVideoSaveListener listener) {
+        new Thread(() -> copy(listener)).start();
+    }
+
+    private void copy(PLVideoSaveListener listener) {
         try {
             File dest = new File(destPath);
             dest.getParentFile().mkdirs();
