@@ -2,6 +2,7 @@ package com.obvotra.jsyapp.task;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 /** TASK-13 … TASK-21: from the pending tab, a request's screen shows it and the decision is sent. */
 @RunWith(RobolectricTestRunner.class)
@@ -88,8 +90,10 @@ public class ApprovalJobsTest extends ApprovalTestBase {
         assertShows(sp, "项目名称", "东区改造", "XM-3", "材料成本");
         assertEquals("501", server.request("v4/newxtjcgetsubcbdetail").form.get("subject_id"));
 
+        assertFalse(text(sp.findViewById(R.id.rv_xmxx)).contains("成本明细"));
         RecyclerView costRows = sp.findViewById(R.id.rv_cbhs);
-        costRows.getChildAt(1).findViewById(R.id.tv_cbmx_click).performClick();
+        assertEquals(View.GONE, costRows.getChildAt(1).findViewById(R.id.tv_cbmx_click).getVisibility());
+        costRows.getChildAt(0).findViewById(R.id.tv_cbmx_click).performClick();
         Activity costs = open(CkXmhscbmxActivity.class, startedForResult(sp));
         StandInServer.idleUntil(() -> text(costs).contains("吊车"));
         assertShows(costs, "挖掘机");
