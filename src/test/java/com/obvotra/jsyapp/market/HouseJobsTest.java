@@ -2,6 +2,7 @@ package com.obvotra.jsyapp.market;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -176,7 +177,13 @@ public class HouseJobsTest extends FinTestBase {
         type(form, R.id.ed_phone, "13800000000");
         assertTrue(server.requests().stream().noneMatch(r -> r.path.equals("v1/releaseSecondHouse")));
 
+        // the server refusing the listing: its message shows and the form stays as typed
         qiniu(server, "k1");
+        server.give("v1/releaseSecondHouse", "{\"code\":0,\"msg\":\"标题重复\"}");
+        publish(form, R.id.tv_fabu_fuwu);
+        StandInServer.idleUntil(() -> "标题重复".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!form.isFinishing());
+
         server.give("v1/releaseSecondHouse", "{\"code\":1,\"msg\":\"发布成功\"}");
         publish(form, R.id.tv_fabu_fuwu);
         JsonObject house = sent(form, "v1/releaseSecondHouse");
@@ -276,5 +283,28 @@ public class HouseJobsTest extends FinTestBase {
         assertEquals(2, server.requests().stream().filter(r -> r.path.equals("qiniu-up")).count());
         assertEquals("k1", plan.get("huxing_url").getAsString());
         assertEquals("k1", house.get("img_url").getAsString());
+    }
+
+    /** An empty first page shows the placeholder, whose tap asks again; a publish reloads page 1. */
+    @Test
+    public void emptyListRetriesAndAPublishReloads() {
+        server.give("v1/getzufanglist", "{\"code\":1,\"data\":{\"list\":[]}}");
+        ZuFangActivity rentals = open(ZuFangActivity.class, null);
+        View empty = rentals.findViewById(R.id.rl_que_sheng_ye);
+        StandInServer.idleUntil(() -> empty.getVisibility() == View.VISIBLE);
+
+        giveList("v1/getzufanglist", "合租次卧", "整租一居");
+        pass(1000);
+        empty.performClick();
+        RecyclerView list = rentals.findViewById(R.id.rv_list);
+        StandInServer.idleUntil(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals(View.GONE, empty.getVisibility());
+
+        rentals.findViewById(R.id.rl_right).performClick();
+        ShadowActivity.IntentForResult form = shadowOf(rentals).getNextStartedActivityForResult();
+        assertEquals(ZuFangfabuActivity.class.getName(), form.intent.getComponent().getClassName());
+        shadowOf(rentals).receiveResult(form.intent, 1, null);
+        StandInServer.idleUntil(() -> server.requests().stream().filter(r -> r.path.equals("v1/getzufanglist")).count() == 3);
+        assertEquals("1", server.request("v1/getzufanglist").form.get("page"));
     }
 }
