@@ -2,6 +2,8 @@ package com.obvotra.jsyapp.repair;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -70,6 +72,11 @@ public class RepairDispatchTest extends RepairTestBase {
         Intent detail = startedIntent(screen);
         assertEquals(WxjddingdianinfoActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("b2", detail.getStringExtra("WXJD_BAOXIU_ID"));
+        EditText search = unassigned.findViewById(R.id.et_search_wxjd);
+        search.setText("空调");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("空调", sent("v3/getRepairListv3").get("search_keywords"));
+        assertEquals("0", server.request("v3/getRepairListv3").form.get("status"));
 
         RecyclerView assigned = rows(page(screen, WxjdYifenpeiFragment.class), R.id.rv_order_list, 2);
         assertEquals("维修员：王五", text(row(assigned, 0), R.id.tv_wx_name));
