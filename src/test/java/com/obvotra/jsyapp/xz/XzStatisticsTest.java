@@ -69,6 +69,11 @@ public class XzStatisticsTest extends HrTestBase {
         assertEquals(seconds("yyyy-MM", now("yyyy-MM")), sent("qjSearch", "type", "2").get("time"));
         tap(stats, R.id.cl_sel_nian);
         assertEquals(seconds("yyyy", now("yyyy")), sent("qjSearch", "type", "3").get("time"));
+        View yearPage = page(stats, com.obvotra.jsyapp.fragment.XztjnianFragment.class);
+        pass(1000);
+        yearPage.findViewById(R.id.tv_sel_date).performClick();
+        pick(0);
+        assertEquals("3", sent("qjSearch", "time", seconds("yyyy", "2019")).get("type"));
 
         tapRow(dayPage.findViewById(R.id.rv_list), 0, 0);
         LeaveRecordDetailsActivity details = follow(stats, LeaveRecordDetailsActivity.class);
