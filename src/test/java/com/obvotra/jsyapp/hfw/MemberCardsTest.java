@@ -2,6 +2,7 @@ package com.obvotra.jsyapp.hfw;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -240,5 +241,23 @@ public class MemberCardsTest extends HfwTestBase {
         assertTrue(texts(row(list, 0)).contains("37.50"));
         assertTrue(texts(row(list, 1)).contains("消费"));
         assertTrue(texts(row(list, 2)).contains("充值"));
+    }
+
+    /** Members are searched: the typed keyword is sent from page 1 and the list shows the answer. */
+    @Test
+    public void memberIsSearched() {
+        server.give("v1/hfwgethuiyuanmanager", "{\"code\":1,\"data\":{\"list\":[{\"huiyuan_ids\":\"71\",\"user_id\":\"90\",\"nick_name\":\"王五\",\"mobile\":\"13800000002\"},"
+                + "{\"huiyuan_ids\":\"73\",\"user_id\":\"91\",\"nick_name\":\"赵六\",\"mobile\":\"13800000003\"}]}}");
+        HfwHuiYuanManagerActivity members = open(HfwHuiYuanManagerActivity.class, null);
+        RecyclerView list = members.findViewById(R.id.rv_list);
+        StandInServer.idleUntil(() -> count(list) == 2);
+        server.give("v1/hfwgethuiyuanmanager", "{\"code\":1,\"data\":{\"list\":[{\"huiyuan_ids\":\"73\",\"user_id\":\"91\",\"nick_name\":\"赵六\",\"mobile\":\"13800000003\"}]}}");
+        EditText search = members.findViewById(R.id.ed_search_hy_manager);
+        search.setText("赵");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        StandInServer.idleUntil(() -> count(list) == 1);
+        assertEquals("赵", server.request("v1/hfwgethuiyuanmanager").form.get("keywords"));
+        assertEquals("1", server.request("v1/hfwgethuiyuanmanager").form.get("page"));
+        assertTrue(texts(row(list, 0)).contains("赵六"));
     }
 }
