@@ -212,6 +212,13 @@ public class HrLibraryTest extends HrTestBase {
         Intent pdf = started(detail);
         assertEquals(WebsPdfActivity.class.getName(), pdf.getComponent().getClassName());
         assertTrue(pdf.getStringExtra("ys_yh_url").endsWith("/ht/h1.pdf"));
+
+        // the viewer fetches the file it is given (here from the stand-in) into the cache and shows it
+        server.give("ht/h1.pdf", "%PDF-1.4\n%%EOF\n");
+        WebsPdfActivity viewer = open(WebsPdfActivity.class, WebsPdfActivity.startIntent(context, "合同详情", server.baseUrl() + "ht/h1.pdf"));
+        assertEquals("合同详情", text(viewer, R.id.tv_title));
+        java.io.File file = new java.io.File(viewer.getExternalCacheDir(), "h1.pdf");
+        StandInServer.idleUntil(() -> file.length() == 15);
     }
 
     /** HR-4: my post and its responsibilities. */

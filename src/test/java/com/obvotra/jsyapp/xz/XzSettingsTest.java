@@ -74,7 +74,7 @@ public class XzSettingsTest extends HrTestBase {
         StandInServer.idleUntil(() -> count("getAllCar") == 2);
     }
 
-    /** XZ-1 rules: a blank plate only asks for one; the swipe menu renames and deletes the car of its row. */
+    /** XZ-1 rules: a blank plate only asks for one; the swipe menu renames and deletes the car of its row, and the list reloads. */
     @Test
     public void carRulesAndSwipeMenu() {
         YcmanagerActivity cars = openCars();
@@ -100,6 +100,7 @@ public class XzSettingsTest extends HrTestBase {
         pass(1000);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
         assertEquals("7", sent("deleteCar").get("car_id"));
+        StandInServer.idleUntil(() -> count("getAllCar") == 3);
     }
 
     /** Taps the swipe-menu item with this text in the list row at position (the header is row 0). */
