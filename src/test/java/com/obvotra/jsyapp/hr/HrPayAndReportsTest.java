@@ -121,7 +121,7 @@ public class HrPayAndReportsTest extends HrTestBase {
         StandInServer.idleUntil(() -> "郑二".equals(text(contract, R.id.tv_yg_name)));
     }
 
-    /** HR-11: the month's salaries per department → a department's staff → one person's payslip. */
+    /** HR-11: the month's salaries per department (month steps ask again) → a department's staff → one person's payslip. */
     @Test
     public void salaryReport() throws Exception {
         server.give("zlkapp_getbumenshifamsg", "{\"code\":1,\"data\":{\"totalmoney\":\"1500000\",\"totalcount\":\"3\",\"list\":[{\"depart_id\":\"3\",\"depart_name\":\"工程部\",\"count\":\"2\",\"shifa\":\"1000000\"},"
@@ -138,6 +138,12 @@ public class HrPayAndReportsTest extends HrTestBase {
         assertEquals("15000.00", text(report, R.id.tv_money_sfje));
         assertEquals("发薪人数：3人", text(report, R.id.tv_fb_ren_num));
         assertTrue(screenText(report).contains("实发工资：10000.00元"));
+        tap(report, R.id.tv_last_yue);
+        java.util.Calendar last = java.util.Calendar.getInstance();
+        last.add(java.util.Calendar.MONTH, -1);
+        sent("zlkapp_getbumenshifamsg", "start_time", seconds("yyyy-MM", new java.text.SimpleDateFormat("yyyy-MM").format(last.getTime())));
+        tap(report, R.id.tv_next_yue);
+        StandInServer.idleUntil(() -> now("yyyy-MM").equals(text(report, R.id.tv_sel_yue)));
 
         tapRow(report.findViewById(R.id.rv_parent), 0, 0);
         RsbbShifaXinZiActivity department = follow(report, RsbbShifaXinZiActivity.class);
