@@ -145,12 +145,12 @@ public class RecruitJobsTest extends FinTestBase {
         assertEquals(View.GONE, resume.findViewById(R.id.n_work_experience).getVisibility());
     }
 
-    HfwRecruitReleaseActivity form() {
+    HfwRecruitReleaseActivity form(Intent intent) {
         server.give("v1/recruitBeforeAction", "{\"code\":1,\"data\":{\"cate_id\":\"9\",\"area_id\":\"410\",\"business_address\":\"城东路1号\",\"tags\":["
                 + "{\"tag_id\":\"11\",\"tag_name\":\"五险一金\",\"type\":\"1\"},{\"tag_id\":\"12\",\"tag_name\":\"包吃住\",\"type\":\"1\"},"
                 + "{\"tag_id\":\"21\",\"tag_name\":\"本科\",\"type\":\"2\"},{\"tag_id\":\"31\",\"tag_name\":\"3年\",\"type\":\"3\"},"
                 + "{\"tag_id\":\"41\",\"tag_name\":\"5000-8000\",\"type\":\"4\"}]}}");
-        HfwRecruitReleaseActivity form = open(HfwRecruitReleaseActivity.class, null);
+        HfwRecruitReleaseActivity form = open(HfwRecruitReleaseActivity.class, intent);
         StandInServer.idleUntil(() -> text(form, R.id.et_place_of_work_post_fb_hfw).equals("城东路1号"));
         assertEquals("1", server.request("v1/recruitBeforeAction").form.get("organ_id"));
         type(form, R.id.tv_title_post_fb_hfw, "招聘电工");
@@ -180,7 +180,10 @@ public class RecruitJobsTest extends FinTestBase {
 
     @Test
     public void publishWithAVideo() {
-        HfwRecruitReleaseActivity form = form();
+        HfwRecruitListActivity jobs = list();
+        tap(jobs.findViewById(R.id.rl_right));
+        ShadowActivity.IntentForResult open = shadowOf(jobs).getNextStartedActivityForResult();
+        HfwRecruitReleaseActivity form = form(open.intent);
         tap(form.findViewById(R.id.et_monthly_pay_post_fb_hfw));
         pick(0);
         type(form, R.id.et_several_people_post_fb_hfw, "3");
@@ -202,13 +205,15 @@ public class RecruitJobsTest extends FinTestBase {
         assertEquals("410", sent.get("area_id").getAsString());
         assertEquals("job.mp4", sent.get("video").getAsString());
         assertEquals(server.request("").form.get("key"), sent.get("coverimg").getAsString());
-        assertEquals(200, shadowOf(form).getResultCode());
+        // the list reloads with the new post
+        shadowOf(jobs).receiveResult(open.intent, shadowOf(form).getResultCode(), null);
+        StandInServer.idleUntil(() -> server.requests().stream().filter(r -> r.path.equals("v1/recruitlist")).count() == 2);
     }
 
     /** The form's checks stop a post with no title or pay; 面议 and 若干人 go as words; no coins: the top-up notice. */
     @Test
     public void formRules() {
-        HfwRecruitReleaseActivity form = form();
+        HfwRecruitReleaseActivity form = form(null);
         type(form, R.id.tv_title_post_fb_hfw, "");
         tap(form.findViewById(R.id.tv_fabu_post));
         assertEquals("请输入标题", ShadowToast.getTextOfLatestToast());

@@ -108,7 +108,11 @@ public class ServiceJobsTest extends FinTestBase {
 
     @Test
     public void publishAService() throws Exception {
-        HfwfuwufabuActivity form = open(HfwfuwufabuActivity.class, null);
+        HfwfuwulistActivity posts = list();
+        pass(1000);
+        posts.findViewById(R.id.rl_right).performClick();
+        ShadowActivity.IntentForResult publish = shadowOf(posts).getNextStartedActivityForResult();
+        HfwfuwufabuActivity form = Robolectric.buildActivity(HfwfuwufabuActivity.class, publish.intent).setup().get();
         ((TextView) form.findViewById(R.id.tv_title_fw_fb_hfw)).setText("疏通下水道");
         pass(1000);
         form.findViewById(R.id.tv_fabu_fuwu).performClick();
@@ -160,7 +164,9 @@ public class ServiceJobsTest extends FinTestBase {
         assertEquals(2, keys.length);
         assertEquals("http://img.huaifuwang.com/" + keys[0], sent.get("fwmsg_video_img"));
         assertEquals("http://img.huaifuwang.com/" + keys[1], sent.get("fwmsg_img"));
-        assertEquals(1, shadowOf(form).getResultCode());
+        // the list reloads with the new post
+        shadowOf(posts).receiveResult(publish.intent, shadowOf(form).getResultCode(), null);
+        StandInServer.idleUntil(() -> server.requests().stream().filter(r -> r.path.equals("v1/getService")).count() == 2);
     }
 
     /** HFW-23: the pictures open full screen and page through; the video plays; sharing reports the share service's answer. */
