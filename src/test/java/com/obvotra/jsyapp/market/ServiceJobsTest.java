@@ -106,6 +106,20 @@ public class ServiceJobsTest extends FinTestBase {
         assertTrue(rowsText(list).contains("家政保洁"));
     }
 
+    /** With no posts, a tap on the empty view asks again; a refused list shows the server's word. */
+    @Test
+    public void listRules() {
+        server.give("v1/getService", "{\"code\":1,\"data\":{\"list\":[]}}");
+        HfwfuwulistActivity posts = open(HfwfuwulistActivity.class, null);
+        View empty = posts.findViewById(R.id.rl_que_sheng_ye);
+        StandInServer.idleUntil(() -> server.request("v1/getService") != null);
+        server.give("v1/getService", "{\"code\":0,\"msg\":\"服务暂停\"}");
+        pass(1000);
+        empty.performClick();
+        StandInServer.idleUntil(() -> "服务暂停".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, server.requests().stream().filter(r -> r.path.equals("v1/getService")).count());
+    }
+
     @Test
     public void publishAService() throws Exception {
         HfwfuwulistActivity posts = list();
