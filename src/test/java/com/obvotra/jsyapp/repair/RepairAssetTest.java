@@ -88,6 +88,20 @@ public class RepairAssetTest extends RepairTestBase {
         assertEquals("设备名称：电脑", text(row(list, 0), R.id.tv_name));
     }
 
+    /** REPAIR-11 rule: a change the server refuses shows its word and keeps the editor open. */
+    @Test
+    public void refusedChangeKeepsTheEditor() {
+        server.give("qy/v1/xxbxZiChanDetail", DETAIL).give("qy/v1/xxbxZiChanUpdate", "{\"code\":0,\"msg\":\"无权修改\"}");
+        XxbxZiChanUpdateActivity update = open(XxbxZiChanUpdateActivity.class, new Intent(context, XxbxZiChanUpdateActivity.class)
+                .putExtra("zichan_id", "z2").putExtra("xulie_num", "XL002"));
+        StandInServer.idleUntil(() -> text(update, R.id.tv_weizhi).equals("机房"));
+        type(update, R.id.tv_weizhi, "实验楼2层");
+        click(update, R.id.tv_baocun);
+        assertEquals("实验楼2层", sent("qy/v1/xxbxZiChanUpdate").get("weizhi"));
+        StandInServer.idleUntil(() -> "无权修改".equals(toast()));
+        assertEquals(false, update.isFinishing());
+    }
+
     /** REPAIR-12: a new asset needs its fields; a device picked, dates and place given, it is added and its QR label shown. */
     @Test
     public void addAssetAndShowItsLabel() throws Exception {

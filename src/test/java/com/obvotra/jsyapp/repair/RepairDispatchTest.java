@@ -124,13 +124,17 @@ public class RepairDispatchTest extends RepairTestBase {
         assertEquals(2, shadowOf(chooser).getResultCode());
     }
 
-    /** REPAIR-2 rules: 完成 with nobody chosen toasts and sends nothing, for a repairer and a company. */
+    /** REPAIR-2 rules: 完成 with nobody chosen toasts and sends nothing, for a repairer and a company; no prices, the server's word. */
     @Test
     public void finishingWithoutAChoiceSendsNothing() {
-        server.give("v3/getRepairer", "{\"code\":1,\"data\":[]}").give("v3/getOutCompanies", "{\"code\":1,\"msg\":\"暂无外包公司\",\"data\":[]}");
+        server.give("v3/getRepairer", "{\"code\":1,\"data\":[{\"username\":\"王五\",\"user_id\":\"u5\"}]}")
+                .give("v3/getRepairPrice", "{\"code\":1,\"msg\":\"暂无报价\",\"data\":[]}")
+                .give("v3/getOutCompanies", "{\"code\":1,\"msg\":\"暂无外包公司\",\"data\":[]}");
         WxjdChoosewxrenActivity people = open(WxjdChoosewxrenActivity.class, WxjdChoosewxrenActivity.newIntents(context, "b1", "0"));
         click(people, R.id.rl_right);
         assertEquals("请选择维修人员", toast());
+        row(rows(people.getWindow().getDecorView(), R.id.rv_wxy_choose_wxjd, 1), 0).performClick();
+        StandInServer.idleUntil(() -> "暂无报价".equals(toast()));
         WxjdChoosewxorganActivity companies = open(WxjdChoosewxorganActivity.class, WxjdChoosewxorganActivity.newIntents(context, "b1"));
         sent("v3/getOutCompanies");
         StandInServer.idleUntil(() -> "暂无外包公司".equals(toast()));
