@@ -16,7 +16,8 @@
  * file in the data folder (data/img/…png) is answered as it is.
  * Qiniu cloud storage, where the app uploads pictures through the served Qiniu SDK (over https),
  * can't be had either: while it runs, the JVM's connections to any host but the loopback go
- * through a CONNECT proxy of the stand-in (the default ProxySelector), which ends TLS with a
+ * through a proxy of the stand-in (the default ProxySelector): plain http requests go on to the
+ * handler as they are, and https ones (CONNECT) end TLS with a
  * certificate of its own (made once by the JDK's keytool into target/, trusted for the run through
  * javax.net.ssl.trustStore) and hands the requests to the same handler. So the SDK's zone query
  * is answered from data/v2/query.json, and a form upload (multipart with "token" and "key") with
@@ -223,6 +224,11 @@ public class StandInServer {
                 head.append((char) b);
             }
             if (!head.toString().startsWith("CONNECT ")) {
+                // a plain http request through the proxy: the handler takes its absolute address
+                try (Socket plain = new Socket(InetAddress.getLoopbackAddress(), http.getAddress().getPort())) {
+                    plain.getOutputStream().write(head.toString().getBytes(StandardCharsets.ISO_8859_1));
+                    pipe(outer, plain);
+                }
                 return;
             }
             outer.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
@@ -231,20 +237,25 @@ public class StandInServer {
             secure.setUseClientMode(false);
             secure.startHandshake();
             try (Socket plain = new Socket(InetAddress.getLoopbackAddress(), http.getAddress().getPort())) {
-                Thread up = new Thread(() -> {
-                    pump(secure, plain);
-                    try {
-                        plain.shutdownOutput();
-                    } catch (IOException ignored) {
-                    }
-                });
-                up.setDaemon(true);
-                up.start();
-                pump(plain, secure);
+                pipe(secure, plain);
             }
         } catch (IOException ignored) {
             // the app closed the connection
         }
+    }
+
+    /** Relays both ways between the app's side and the HTTP server until either ends. */
+    private static void pipe(Socket app, Socket plain) {
+        Thread up = new Thread(() -> {
+            pump(app, plain);
+            try {
+                plain.shutdownOutput();
+            } catch (IOException ignored) {
+            }
+        });
+        up.setDaemon(true);
+        up.start();
+        pump(plain, app);
     }
 
     private static void pump(Socket from, Socket to) {
