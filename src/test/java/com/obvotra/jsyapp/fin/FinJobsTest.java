@@ -205,8 +205,7 @@ public class FinJobsTest extends FinTestBase {
         ShadowActivity.IntentForResult pay = shadowOf(payables).getNextStartedActivityForResult();
 
         FukuanActivity form = Robolectric.buildActivity(FukuanActivity.class, pay.intent).setup().get();
-        StandInServer.idleUntil(() -> server.requests().stream().anyMatch(r -> r.path.equals("getAccountsList")));
-        pass(100);
+        accountsLoaded(form);
         assertEquals("300.00", ((TextView) form.findViewById(R.id.tv_sk_ysje)).getText().toString());
         fillPayment(form, 1, "123.5", "预付货款");
         StandInServer.idleUntil(form::isFinishing);
@@ -265,8 +264,7 @@ public class FinJobsTest extends FinTestBase {
         ShadowActivity.IntentForResult receive = shadowOf(receivables).getNextStartedActivityForResult();
 
         ShoukuanActivity form = Robolectric.buildActivity(ShoukuanActivity.class, receive.intent).setup().get();
-        StandInServer.idleUntil(() -> server.requests().stream().anyMatch(r -> r.path.equals("getAccountsList")));
-        pass(100);
+        accountsLoaded(form);
         fillPayment(form, 0, "20", "收回货款");
         StandInServer.idleUntil(form::isFinishing);
         StandInServer.Request sent = server.request("receiveMoneyInfo");

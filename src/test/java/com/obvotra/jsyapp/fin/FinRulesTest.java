@@ -37,8 +37,7 @@ public class FinRulesTest extends FinTestBase {
         YingfuModel.DataBean.ListBean payable = new Gson().fromJson("{\"yf_id\":\"51\",\"danwei_name\":\"粮油公司\",\"total_price\":\"30000\"}",
                 YingfuModel.DataBean.ListBean.class);
         FukuanActivity form = open(FukuanActivity.class, new Intent().putExtra("y_fk", payable));
-        StandInServer.idleUntil(() -> server.requests().stream().anyMatch(r -> r.path.equals("getAccountsList")));
-        pass(100);
+        accountsLoaded(form);
 
         submit(form, "", "货款");
         assertEquals("请输入金额", ShadowToast.getTextOfLatestToast());

@@ -12,7 +12,10 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
+import com.obvotra.jsyapp.R;
+import com.obvotra.jsyapp.server.StandInServer;
 import com.obvotra.jsyapp.shell.ShellTestBase;
 
 import com.contrarywind.view.WheelView;
@@ -20,6 +23,7 @@ import com.contrarywind.view.WheelView;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -103,6 +107,22 @@ public abstract class FinTestBase extends ShellTestBase {
             }
         }
         return out;
+    }
+
+    /** Idles until the screen shows the text and the list of its pager's first page has rows (the pages may share one answer); that list. */
+    protected static RecyclerView firstPage(Activity screen, String text) {
+        ViewPager pager = screen.findViewById(R.id.vp_content);
+        StandInServer.idleUntil(() -> shownText(screen.getWindow().getDecorView()).contains(text) && filled(find(pager.getChildAt(0), RecyclerView.class)));
+        return find(pager.getChildAt(0), RecyclerView.class);
+    }
+
+    protected static boolean filled(RecyclerView list) {
+        return list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
+    }
+
+    /** Idles until the form's account list has come (the answer the account dialog shows). */
+    protected static void accountsLoaded(Activity form) {
+        StandInServer.idleUntil(() -> !((List<?>) ReflectionHelpers.getField(form, "mZhtypeModelList")).isEmpty());
     }
 
     /** The view of the screen's fragment of the given class (a page of its pager). */

@@ -124,7 +124,7 @@ public class FoodJobsTest extends FinTestBase {
     public void shipAnOrder() {
         server.give("qy/v1/qiyeOrderList", ORDERS).give("qy/v1/foodsOrderDetail", ORDER).give("qy/v1/foodsFahuo", "{\"code\":1,\"msg\":\"ok\"}");
         FoodsOrderActivity orders = open(FoodsOrderActivity.class, null);
-        StandInServer.idleUntil(() -> shownText(orders.getWindow().getDecorView()).contains("DD302"));
+        StandInServer.idleUntil(() -> shownText(orders.getWindow().getDecorView()).contains("DD302") && filled(page(orders, DaiFaHuoFragment.class).findViewById(R.id.rv_list)));
         assertTrue(server.requests().stream().anyMatch(r -> r.path.equals("qy/v1/qiyeOrderList") && "1".equals(r.form.get("type"))));
         RecyclerView pending = page(orders, DaiFaHuoFragment.class).findViewById(R.id.rv_list);
         pass(1000);

@@ -117,9 +117,8 @@ public class RdJobsTest extends FinTestBase {
         server.give("newgetappmokuailist", "{\"code\":\"1\",\"data\":{\"count\":\"2\",\"list\":[{\"sub_id\":\"91\",\"sub_ordernum\":\"YF-091\",\"sub_detail\":\"登录页改版\"},"
                 + "{\"sub_id\":\"92\",\"sub_ordernum\":\"YF-092\",\"sub_detail\":\"消息推送\"}]}}");
         Activity sheets = Robolectric.buildActivity(YanFaXiangMuJinDuActivity.class, sheetsIntent).setup().get();
-        StandInServer.idleUntil(() -> shownText(sheets.getWindow().getDecorView()).contains("YF-092"));
+        RecyclerView sheetList = firstPage(sheets, "YF-092");
         assertEquals("8", server.request("newgetappmokuailist").form.get("chanpin_id"));
-        RecyclerView sheetList = find(((ViewPager) sheets.findViewById(R.id.vp_content)).getChildAt(0), RecyclerView.class);
         server.give("newgetapprenwudandetail", "{\"code\":\"1\",\"data\":{\"sub_id\":\"92\",\"sub_ordernum\":\"YF-092\",\"chanpin_name\":\"后台\","
                 + "\"chanpin_name2\":\"推送模块\",\"username\":\"李四\",\"sub_detail\":\"消息推送\",\"relation_cplist\":[],\"userlist\":{\"count\":\"0\",\"list\":[]}}}");
         pass(1000);
@@ -145,12 +144,11 @@ public class RdJobsTest extends FinTestBase {
         row(staff, 1).findViewById(R.id.tv_end_time).performClick();
         Intent personIntent = shadowOf(report).getNextStartedActivityForResult().intent;
         YuanGongJinDuActivity person = Robolectric.buildActivity(YuanGongJinDuActivity.class, personIntent).setup().get();
-        StandInServer.idleUntil(() -> shownText(person.getWindow().getDecorView()).contains("YF-094"));
+        RecyclerView sheets = firstPage(person, "YF-094");
         assertEquals("22", server.request("newgetusermokuaiprocess").form.get("user_id"));
 
         server.give("newgetapprenwudandetail", "{\"code\":\"1\",\"data\":{\"sub_id\":\"94\",\"sub_ordernum\":\"YF-094\",\"chanpin_name\":\"办公App\","
                 + "\"chanpin_name2\":\"报销\",\"username\":\"李四\",\"sub_detail\":\"报销单导出\",\"relation_cplist\":[],\"userlist\":{\"count\":\"0\",\"list\":[]}}}");
-        RecyclerView sheets = find(((ViewPager) person.findViewById(R.id.vp_content)).getChildAt(0), RecyclerView.class);
         pass(1000);
         row(sheets, 1).performClick();
         Activity sheet = Robolectric.buildActivity(YwbbRwdDetailPersionActivity.class, started(person)).setup().get();
@@ -173,13 +171,12 @@ public class RdJobsTest extends FinTestBase {
         row(products, 0).findViewById(R.id.click_weikaishi).performClick();
         Intent bugsIntent = started(report);
         BugXiufujinduActivity bugs = Robolectric.buildActivity(BugXiufujinduActivity.class, bugsIntent).setup().get();
-        StandInServer.idleUntil(() -> shownText(bugs.getWindow().getDecorView()).contains("登录超时"));
+        RecyclerView bugList = firstPage(bugs, "登录超时");
         assertTrue(server.requests().stream().anyMatch(r -> r.path.equals("newgetmodbugxiufu")
                 && "7".equals(r.form.get("chanpin_id")) && "0".equals(r.form.get("jindutype"))));
 
         server.give("newgetbugdetail", "{\"code\":1,\"data\":{\"create_time\":1700086400,\"username\":\"王五\",\"chanpin_name\":\"办公App\","
                 + "\"bug_detail\":\"登录超时\",\"status\":\"0\",\"img_urls\":\"\"}}");
-        RecyclerView bugList = find(((ViewPager) bugs.findViewById(R.id.vp_content)).getChildAt(0), RecyclerView.class);
         pass(1000);
         row(bugList, 1).performClick();
         Activity detail = Robolectric.buildActivity(BugSbDetailActivity.class, shadowOf(bugs).getNextStartedActivityForResult().intent).setup().get();

@@ -133,7 +133,7 @@ public class ClockAndPaymentTest extends OaTestBase {
         tap(stats, R.id.rlXiuxi);
         RecyclerView absent = stats.findViewById(R.id.rv_queka);
         RecyclerView rest = stats.findViewById(R.id.rv_xiuxitianshu);
-        StandInServer.idleUntil(() -> rest.getAdapter() != null && rest.getAdapter().getItemCount() == 2);
+        StandInServer.idleUntil(() -> rest.getAdapter() != null && rest.getAdapter().getItemCount() == 2 && absent.getAdapter().getItemCount() > 0);
         assertEquals(1, absent.getAdapter().getItemCount());
         tap(stats, R.id.rlChuqin);
         RecyclerView present = stats.findViewById(R.id.rv_chuqintianshu);

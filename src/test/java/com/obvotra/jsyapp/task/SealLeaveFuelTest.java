@@ -63,7 +63,7 @@ public class SealLeaveFuelTest extends TaskTestBase {
         assertEquals("2天", text(leave, R.id.tv_shenpi_qingjia_shichang));
         assertEquals("审批中", text(leave, R.id.status_shenpi_txt));
         assertVisible(leave, R.id.ll_tongyi);
-        StandInServer.idleUntil(() -> server.request("v2/InfoRead") != null);
+        StandInServer.idleUntil(() -> shadowOf(leave).getResultCode() == 24);
         assertEquals("71", server.request("v2/InfoRead").form.get("task_id"));
 
         click(leave, R.id.ll_tongyi);
