@@ -10,14 +10,12 @@ import com.obvotra.jsyapp.activity.ErShouWuPinDeatilActivity;
 import com.obvotra.jsyapp.activity.ErShouWuPinfabuActivity;
 import com.obvotra.jsyapp.activity.FaBuTypeListActivity;
 import com.obvotra.jsyapp.fin.FinTestBase;
-import com.obvotra.jsyapp.oa.QiniuToStandIn;
 import com.obvotra.jsyapp.server.StandInServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -29,7 +27,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** HFW-10: second-hand goods browsed, one viewed, one published under a category with its picture. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {QiniuToStandIn.class, QiniuToStandIn.NoDnsPrefetch.class}, instrumentedPackages = "com.qiniu.android")
 public class GoodsJobsTest extends FinTestBase {
 
     @Test
@@ -85,7 +82,7 @@ public class GoodsJobsTest extends FinTestBase {
         assertTrue(server.requests().stream().noneMatch(r -> r.path.equals("huaifuwanggetToken")));
         type(form, R.id.ed_phone, "13600000000");
 
-        HouseJobsTest.qiniu(server, "k7");
+        HouseJobsTest.qiniu(server);
         server.give("v1/releaseSecondGoods", "{\"code\":1,\"msg\":\"发布成功\"}");
         publish(form, R.id.tv_fabu_fuwu);
         StandInServer.idleUntil(form::isFinishing);
@@ -95,7 +92,7 @@ public class GoodsJobsTest extends FinTestBase {
         assertEquals("31", item.get("goodscate_id").getAsString());
         assertEquals("350", item.get("price").getAsString());
         assertEquals("13600000000", item.get("mobile").getAsString());
-        assertEquals("k7", item.get("img_url").getAsString());
+        assertEquals(server.request("").form.get("key"), item.get("img_url").getAsString());
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -21,14 +21,13 @@ import com.obvotra.jsyapp.activity.ZuFangfabuActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.obvotra.jsyapp.fin.FinTestBase;
-import com.obvotra.jsyapp.oa.QiniuToStandIn;
+import com.obvotra.jsyapp.fin.RdJobsTest;
 import com.obvotra.jsyapp.server.StandInServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -39,7 +38,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** HFW-9, HFW-11, HFW-12: second-hand houses, rentals and new houses browsed, one viewed, one published. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {QiniuToStandIn.class, QiniuToStandIn.NoDnsPrefetch.class}, instrumentedPackages = "com.qiniu.android")
 public class HouseJobsTest extends FinTestBase {
 
     /** The layouts (rooms, halls, baths), orientations, kinds and finishes the forms offer. */
@@ -73,13 +71,9 @@ public class HouseJobsTest extends FinTestBase {
         pick(0);
     }
 
-    /** The upload token the server hands out, and Qiniu's answer through the stand-in (oa.QiniuToStandIn). */
-    static void qiniu(StandInServer server, String key) {
-        server.give("huaifuwanggetToken", "{\"code\":1,\"data\":\"ak:sign:eyJzY29wZSI6ImpzeSIsImRlYWRsaW5lIjo0MTAyNDQ0ODAwfQ==\"}");
-        String domains = "{\"main\":[\"" + server.baseUrl().substring("http://".length()) + "qiniu-up\"],\"backup\":[]}";
-        server.give("qiniu/v2/query", "{\"ttl\":86400,\"up\":{\"acc\":" + domains + ",\"src\":" + domains
-                + ",\"old_acc\":" + domains + ",\"old_src\":" + domains + "}}");
-        server.give("qiniu-up", "{\"key\":\"" + key + "\",\"hash\":\"h\"}");
+    /** The upload token the server hands out, in Qiniu's form; the upload itself goes to the server stand-in (path ""). */
+    static void qiniu(StandInServer server) {
+        server.give("huaifuwanggetToken", "{\"code\":1,\"data\":\"" + RdJobsTest.TOKEN + "\"}");
     }
 
     /** Waits for the form to finish, then returns the listing the server received under the path. */
@@ -178,7 +172,7 @@ public class HouseJobsTest extends FinTestBase {
         assertTrue(server.requests().stream().noneMatch(r -> r.path.equals("v1/releaseSecondHouse")));
 
         // the server refusing the listing: its message shows and the form stays as typed
-        qiniu(server, "k1");
+        qiniu(server);
         server.give("v1/releaseSecondHouse", "{\"code\":0,\"msg\":\"标题重复\"}");
         publish(form, R.id.tv_fabu_fuwu);
         StandInServer.idleUntil(() -> "标题重复".equals(ShadowToast.getTextOfLatestToast()));
@@ -192,7 +186,7 @@ public class HouseJobsTest extends FinTestBase {
         assertEquals("南北", house.get("chaoxiang").getAsString());
         assertEquals("71", house.get("xiaoqu_id").getAsString());
         assertEquals("13800000000", house.get("mobile").getAsString());
-        assertEquals("k1", house.get("img_url").getAsString());
+        assertEquals(server.request("").form.get("key"), house.get("img_url").getAsString());
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
     }
 
@@ -222,7 +216,7 @@ public class HouseJobsTest extends FinTestBase {
         type(form, R.id.ed_dizhi_more, "和平街3号");
         type(form, R.id.ed_phone, "13900000000");
 
-        qiniu(server, "k1");
+        qiniu(server);
         server.give("v1/releaseRentingHouse", "{\"code\":1,\"msg\":\"发布成功\"}");
         publish(form, R.id.tv_fabu_fuwu);
         JsonObject rental = sent(form, "v1/releaseRentingHouse");
@@ -230,7 +224,7 @@ public class HouseJobsTest extends FinTestBase {
         assertEquals("1室1厅1卫", rental.get("huxing").getAsString());
         assertEquals("2500", rental.get("price").getAsString());
         assertEquals("71", rental.get("xiaoqu_id").getAsString());
-        assertEquals("k1", rental.get("img_url").getAsString());
+        assertEquals(server.request("").form.get("key"), rental.get("img_url").getAsString());
     }
 
     @Test
@@ -270,7 +264,7 @@ public class HouseJobsTest extends FinTestBase {
         type(form, R.id.ed_adress, "滨江大道1号");
         type(form, R.id.ed_phone, "13700000000");
 
-        qiniu(server, "k1");
+        qiniu(server);
         server.give("v1/releaseHouse", "{\"code\":1,\"msg\":\"发布成功\"}");
         publish(form, R.id.tv_fabu);
         JsonObject house = sent(form, "v1/releaseHouse");
@@ -280,9 +274,10 @@ public class HouseJobsTest extends FinTestBase {
         assertEquals("2室1厅1卫", plan.get("huxing_msg").getAsString());
         assertEquals("89", plan.get("huxing_mianji").getAsString());
         // the layout's picture went up first, the estate's second
-        assertEquals(2, server.requests().stream().filter(r -> r.path.equals("qiniu-up")).count());
-        assertEquals("k1", plan.get("huxing_url").getAsString());
-        assertEquals("k1", house.get("img_url").getAsString());
+        String[] keys = server.requests().stream().filter(r -> r.path.isEmpty()).map(r -> r.form.get("key")).toArray(String[]::new);
+        assertEquals(2, keys.length);
+        assertEquals(keys[0], plan.get("huxing_url").getAsString());
+        assertEquals(keys[1], house.get("img_url").getAsString());
     }
 
     /** An empty first page shows the placeholder, whose tap asks again; a publish reloads page 1. */

@@ -16,13 +16,11 @@ import com.obvotra.jsyapp.activity.DaiFenPeiInfoActivity;
 import com.obvotra.jsyapp.activity.ErWeiMaActivity;
 import com.obvotra.jsyapp.activity.FixTiJiaoActivity;
 import com.obvotra.jsyapp.activity.XiangMuLieBiaoActivity;
-import com.obvotra.jsyapp.oa.QiniuToStandIn;
 import com.obvotra.jsyapp.server.StandInServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.Map;
@@ -63,9 +61,7 @@ public class RepairPlainVariantTest extends RepairTestBase {
 
     /** REPAIR-10: a device found by its serial number completes the request; its QR label leads to the delivery, sent with a service and a fault photo. */
     @Test
-    @Config(shadows = {QiniuToStandIn.class, QiniuToStandIn.NoDnsPrefetch.class}, instrumentedPackages = "com.qiniu.android")
     public void deviceBySerialThenLabel() throws Exception {
-        qiniuUpload("k9");
         server.give("qy/v1/getToken", "{\"code\":1,\"data\":{\"token\":\"" + TOKEN + "\"}}")
                 .give("qy/v1/fixPayInfo", "{\"code\":1,\"msg\":\"ok\"}")
                 .give("qy/v1/getServicesList", "{\"code\":1,\"data\":[{\"services_id\":1,\"services_name\":\"上门\",\"services_price\":30},"
@@ -116,7 +112,7 @@ public class RepairPlainVariantTest extends RepairTestBase {
         assertEquals("屏幕不亮", info.get("guzhang_content").getAsString());
         assertEquals("45.0", info.get("paymoney").getAsString());
         assertTrue(info.get("services").getAsString().contains("\"services_name\":\"更换背光\""));
-        assertTrue(info.get("guzhang_img").getAsString().endsWith("/k9"));
+        assertTrue(info.get("guzhang_img").getAsString().endsWith("/" + server.request("").form.get("key")));
         StandInServer.idleUntil(fix::isFinishing);
     }
 }

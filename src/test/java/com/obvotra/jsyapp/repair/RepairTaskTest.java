@@ -26,7 +26,6 @@ import com.obvotra.jsyapp.activity.WxrwzichaninfoActivity;
 import com.obvotra.jsyapp.bean.WxrwisscfanganBean;
 import com.obvotra.jsyapp.fragment.WxrwdwcFragment;
 import com.obvotra.jsyapp.fragment.WxrwywcFragment;
-import com.obvotra.jsyapp.oa.QiniuToStandIn;
 import com.obvotra.jsyapp.server.StandInServer;
 import com.obvotra.jsyapp.zxing.android.CaptureActivity;
 
@@ -34,7 +33,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.Map;
@@ -185,9 +183,7 @@ public class RepairTaskTest extends RepairTestBase {
 
     /** REPAIR-5: a plan of debugging alone: its text and photo come from the debug screen, the photo goes up to Qiniu, its key is sent with the plan. */
     @Test
-    @Config(shadows = {QiniuToStandIn.class, QiniuToStandIn.NoDnsPrefetch.class}, instrumentedPackages = "com.qiniu.android")
     public void planOfDebuggingWithAPhoto() throws Exception {
-        qiniuUpload("k7");
         server.give("getToken", "{\"code\":1,\"data\":\"" + TOKEN + "\"}")
                 .give("v3/addRepairPlan", "{\"code\":1,\"msg\":\"提交成功\"}");
         WxrwaddfanganActivity plan = open(WxrwaddfanganActivity.class, WxrwaddfanganActivity.newIntents(context, "b2",
@@ -207,8 +203,8 @@ public class RepairTaskTest extends RepairTestBase {
         submit(plan);
         StandInServer.idleUntil(() -> server.request("v3/addRepairPlan") != null);
         JsonObject body = JsonParser.parseString(server.request("v3/addRepairPlan").body).getAsJsonObject();
-        assertEquals(TOKEN, server.request("qiniu-up").form.get("token"));
-        assertEquals("k7", body.getAsJsonObject("debug").get("img_url").getAsString());
+        assertEquals(TOKEN, server.request("").form.get("token"));
+        assertEquals(server.request("").form.get("key"), body.getAsJsonObject("debug").get("img_url").getAsString());
         assertEquals("重新调试投影参数", body.getAsJsonObject("debug").get("content").getAsString());
         StandInServer.idleUntil(plan::isFinishing);
     }

@@ -109,13 +109,6 @@ public abstract class RepairTestBase extends ShellTestBase {
     /** An upload token as Qiniu makes them: access key, signature, policy {"scope":"jsy","deadline":…}. */
     protected static final String TOKEN = "ak:sig:eyJzY29wZSI6ImpzeSIsImRlYWRsaW5lIjo0MTAyNDQ0ODAwfQ==";
 
-    /** With QiniuToStandIn: the zone query names the stand-in as the upload address, which answers this key. */
-    protected void qiniuUpload(String key) {
-        String up = "{\"main\":[\"" + server.baseUrl().substring("http://".length()) + "qiniu-up\"],\"backup\":[]}";
-        server.give("qiniu/v2/query", "{\"ttl\":86400,\"up\":{\"acc\":" + up + ",\"src\":" + up + ",\"old_acc\":" + up + ",\"old_src\":" + up + "}}")
-                .give("qiniu-up", "{\"key\":\"" + key + "\",\"hash\":\"h\"}");
-    }
-
     /** Answers the picture picker the app opened with a small PNG made here. */
     protected static void pickPicture(Activity activity) throws Exception {
         Intent picker = shadowOf(activity).getNextStartedActivity();

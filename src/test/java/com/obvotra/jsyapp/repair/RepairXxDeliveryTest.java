@@ -26,13 +26,11 @@ import com.obvotra.jsyapp.activity.PeiJianLieBiaoXxActivity;
 import com.obvotra.jsyapp.activity.PingZhengXxActivity;
 import com.obvotra.jsyapp.activity.UploadVoucherXxActivity;
 import com.obvotra.jsyapp.activity.WxXinXiXxActivity;
-import com.obvotra.jsyapp.oa.QiniuToStandIn;
 import com.obvotra.jsyapp.server.StandInServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.Collections;
@@ -121,9 +119,7 @@ public class RepairXxDeliveryTest extends RepairTestBase {
 
     /** REPAIR-9: the delivery submitted: fault text and picture, a part; the picture's Qiniu key and the part reach xxfixPayInfo. */
     @Test
-    @Config(shadows = {QiniuToStandIn.class, QiniuToStandIn.NoDnsPrefetch.class}, instrumentedPackages = "com.qiniu.android")
     public void submitDelivery() throws Exception {
-        qiniuUpload("k1");
         server.give("qy/v1/xxgetDeviceParts", "{\"code\":1,\"data\":{\"list\":[{\"parts_id\":41,\"parts_name\":\"硒鼓\",\"parts_price\":85.5}]}}")
                 .give("qy/v1/getToken", "{\"code\":1,\"data\":{\"token\":\"" + TOKEN + "\"}}")
                 .give("qy/v1/xxfixPayInfo", "{\"code\":1,\"msg\":\"ok\"}");
@@ -152,8 +148,8 @@ public class RepairXxDeliveryTest extends RepairTestBase {
         assertEquals("21", info.get("baoxiu_id").getAsString());
         assertEquals("硒鼓漏粉", info.get("guzhang_content").getAsString());
         assertEquals("85.5", info.get("paymoney").getAsString());
-        assertEquals(TOKEN, server.request("qiniu-up").form.get("token"));
-        assertEquals(true, info.get("guzhang_img").getAsString().endsWith("/k1"));
+        assertEquals(TOKEN, server.request("").form.get("token"));
+        assertEquals(true, info.get("guzhang_img").getAsString().endsWith("/" + server.request("").form.get("key")));
         assertEquals(true, info.get("parts").getAsString().contains("\"part_code\":\"NEW-1\""));
         StandInServer.idleUntil(delivery::isFinishing);
         assertEquals(666, shadowOf(delivery).getResultCode());
