@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.obvotra.jsyapp.fin.RdJobsTest;
 import com.obvotra.jsyapp.server.StandInServer;
 import com.obvotra.jsyapp.shell.ShellTestBase;
 
@@ -19,6 +20,8 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -84,16 +87,21 @@ public abstract class HfwTestBase extends ShellTestBase {
         pass(600);
     }
 
-    /**
-     * The upload token the server stand-in hands out, and Qiniu's answers through the stand-in
-     * (see oa.QiniuToStandIn): the upload stores the picture under key.
-     */
-    protected void qiniu(String key) {
-        server.give("huaifuwanggetToken", "{\"code\":1,\"data\":\"ak:sign:eyJzY29wZSI6ImpzeSIsImRlYWRsaW5lIjo0MTAyNDQ0ODAwfQ==\"}");
-        String domains = "{\"main\":[\"" + server.baseUrl().substring("http://".length()) + "qiniu-up\"],\"backup\":[]}";
-        server.give("qiniu/v2/query", "{\"ttl\":86400,\"up\":{\"acc\":" + domains + ",\"src\":" + domains
-                + ",\"old_acc\":" + domains + ",\"old_src\":" + domains + "}}");
-        server.give("qiniu-up", "{\"key\":\"" + key + "\",\"hash\":\"h\"}");
+    /** The server stand-in hands out an upload token in Qiniu's form; the stand-in also answers the uploads. */
+    protected void qiniu() {
+        server.give("huaifuwanggetToken", "{\"code\":1,\"data\":\"" + RdJobsTest.TOKEN + "\"}");
+    }
+
+    /** The keys of the pictures uploaded to Qiniu with that token, in order (recorded under the path ""). */
+    protected List<String> uploadedKeys() {
+        List<String> keys = new ArrayList<>();
+        for (StandInServer.Request r : server.requests()) {
+            if (r.path.isEmpty()) {
+                org.junit.Assert.assertEquals(RdJobsTest.TOKEN, r.form.get("token"));
+                keys.add(r.form.get("key"));
+            }
+        }
+        return keys;
     }
 
     /** Answers the picture chooser that the screen opened last with one picture. */

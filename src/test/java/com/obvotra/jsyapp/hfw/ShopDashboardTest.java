@@ -22,16 +22,16 @@ import com.obvotra.jsyapp.activity.PinpailistActivity;
 import com.obvotra.jsyapp.activity.ShopOrderActivity;
 import com.obvotra.jsyapp.activity.YouXuanListActivity;
 import com.obvotra.jsyapp.activity.YouXuanfabuActivity;
-import com.obvotra.jsyapp.oa.QiniuToStandIn;
 import com.obvotra.jsyapp.server.StandInServer;
 import com.obvotra.jsyapp.view.TikTokActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -40,7 +40,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** HFW-1 the shop's dashboard, HFW-2 its goods, HFW-7 featured goods with a video. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {QiniuToStandIn.class, QiniuToStandIn.NoDnsPrefetch.class}, instrumentedPackages = "com.qiniu.android")
 public class ShopDashboardTest extends HfwTestBase {
     private static final String CATES = "{\"code\":1,\"data\":{\"list\":[{\"cate_id\":\"31\",\"cate_name\":\"面食\",\"cate_order\":\"1\",\"count\":\"2\"},"
             + "{\"cate_id\":\"32\",\"cate_name\":\"饮品\",\"cate_order\":\"2\",\"count\":\"1\"}]}}";
@@ -118,7 +117,7 @@ public class ShopDashboardTest extends HfwTestBase {
 
         click(row(form.findViewById(R.id.rv_img_info), 0).findViewById(R.id.fiv));
         pickPicture(form);
-        qiniu("goods/p1.png");
+        qiniu();
         click(form.findViewById(R.id.tv_fabu));
         StandInServer.idleUntil(form::isFinishing);
         JsonObject sent = new Gson().fromJson(server.request("v1/hfwyxsetGoods").body, JsonObject.class);
@@ -129,8 +128,10 @@ public class ShopDashboardTest extends HfwTestBase {
         assertEquals("5", sent.get("xiangou").getAsString());
         assertEquals("1800.0", sent.get("price").getAsString());
         assertEquals("goods.mp4", sent.get("goodsvideo").getAsString());
-        assertEquals("goods/p1.png", sent.get("goodsimg").getAsString());
-        assertEquals("goods/p1.png", sent.get("goodsmsg").getAsString());
+        List<String> keys = uploadedKeys();
+        assertEquals(2, keys.size());
+        assertEquals(keys.get(0), sent.get("goodsimg").getAsString());
+        assertEquals(keys.get(1), sent.get("goodsmsg").getAsString());
         assertEquals("1", sent.get("organ_id").getAsString());
         assertEquals(27, shadowOf(form).getResultCode());
     }

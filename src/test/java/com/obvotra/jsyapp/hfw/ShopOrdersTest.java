@@ -12,13 +12,11 @@ import com.obvotra.jsyapp.activity.ShopOrderActivity;
 import com.obvotra.jsyapp.activity.ShopShouHouActivity;
 import com.obvotra.jsyapp.activity.ShouHouInfoActivity;
 import com.obvotra.jsyapp.activity.TongYiShouHouActivity;
-import com.obvotra.jsyapp.oa.QiniuToStandIn;
 import com.obvotra.jsyapp.server.StandInServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -28,7 +26,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** HFW-4 shop orders, HFW-5 after-sales requests. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {QiniuToStandIn.class, QiniuToStandIn.NoDnsPrefetch.class}, instrumentedPackages = "com.qiniu.android")
 public class ShopOrdersTest extends HfwTestBase {
     private static final String ORDERS = "{\"code\":1,\"data\":{\"list\":["
             + "{\"dingdan_id\":\"11\",\"dingdan_bianhao\":\"D1001\",\"shop_status\":\"1\",\"total_price\":\"36\",\"total_num\":\"2\",\"peisong\":\"1\","
@@ -137,14 +134,13 @@ public class ShopOrdersTest extends HfwTestBase {
 
         click(row(agree.findViewById(R.id.rv_img), 0).findViewById(R.id.fiv));
         pickPicture(agree);
-        qiniu("sh/p1.png");
+        qiniu();
         click(agree.findViewById(R.id.tv_tijiao));
         StandInServer.idleUntil(agree::isFinishing);
-        assertTrue(server.request("qiniu-up").body.contains("ak:sign:"));
         StandInServer.Request r = server.request("v1/hfwogdoshouhoudan");
         assertEquals("21", r.form.get("id"));
         assertEquals("1", r.form.get("status"));
-        assertEquals("sh/p1.png", r.form.get("pingzheng"));
+        assertEquals(uploadedKeys().get(0), r.form.get("pingzheng"));
         assertEquals(24, shadowOf(agree).getResultCode());
     }
 }

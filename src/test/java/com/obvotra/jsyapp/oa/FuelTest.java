@@ -18,16 +18,13 @@ import com.obvotra.jsyapp.server.StandInServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** OA-7 and OA-8: a fuel claim from the OA grid, and the fuel records. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {QiniuToStandIn.class, QiniuToStandIn.NoDnsPrefetch.class}, instrumentedPackages = "com.qiniu.android")
 public class FuelTest extends OaTestBase {
 
     private JiayousqActivity openForm() {
@@ -51,19 +48,18 @@ public class FuelTest extends OaTestBase {
         type(form, R.id.et_jiayou_reason, "巡检");
         tap(row(form.findViewById(R.id.rc_img), 0).findViewById(R.id.fiv));
         pickPicture(form);
-        qiniu("oil/p1.jpg");
+        qiniu();
         server.give("oilApply", "{\"code\":1,\"msg\":\"申请成功\"}");
         tap(form, R.id.tv_jiayou_submit);
 
         StandInServer.idleUntil(() -> shadowOf(form).peekNextStartedActivity() != null);
-        assertTrue(server.request("qiniu-up").body.contains("ak:sign:"));
         StandInServer.Request sent = server.request("oilApply");
         assertEquals("10001", sent.form.get("user_id"));
         assertEquals("公司", sent.form.get("chufa"));
         assertEquals("工地", sent.form.get("destination"));
         assertEquals("100", sent.form.get("km"));
         assertEquals("巡检", sent.form.get("reason"));
-        assertEquals("oil/p1.jpg", sent.form.get("imgs"));
+        assertEquals(uploadedKey(), sent.form.get("imgs"));
         assertEquals("申请成功", toast());
         assertEquals(JiayousqjiluNewActivity.class.getName(), startedClass(form));
     }

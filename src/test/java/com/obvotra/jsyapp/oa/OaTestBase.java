@@ -15,6 +15,7 @@ import com.contrarywind.view.WheelView;
 import com.obvotra.jsyapp.R;
 import com.obvotra.jsyapp.activity.FixedActivity;
 import com.obvotra.jsyapp.activity.MainActivity;
+import com.obvotra.jsyapp.fin.RdJobsTest;
 import com.obvotra.jsyapp.server.StandInServer;
 import com.obvotra.jsyapp.shell.ShellTestBase;
 import com.obvotra.jsyapp.utils.SharePreferencesUtil;
@@ -37,6 +38,7 @@ import java.util.Map;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -163,16 +165,15 @@ public abstract class OaTestBase extends ShellTestBase {
         return String.valueOf(date.getTimeInMillis() / 1000);
     }
 
-    /**
-     * The stand-in's upload token, and Qiniu's answers: the zone query names the stand-in as the
-     * upload address, whose answer is the stored key (see QiniuToStandIn).
-     */
-    protected void qiniu(String key) {
-        server.give("getToken", "{\"code\":1,\"data\":\"ak:sign:eyJzY29wZSI6ImpzeSIsImRlYWRsaW5lIjo0MTAyNDQ0ODAwfQ==\"}");
-        String domains = "{\"main\":[\"" + server.baseUrl().substring("http://".length()) + "qiniu-up\"],\"backup\":[]}";
-        server.give("qiniu/v2/query", "{\"ttl\":86400,\"up\":{\"acc\":" + domains + ",\"src\":" + domains
-                + ",\"old_acc\":" + domains + ",\"old_src\":" + domains + "}}");
-        server.give("qiniu-up", "{\"key\":\"" + key + "\",\"hash\":\"h\"}");
+    /** The server stand-in hands out an upload token in Qiniu's form; the stand-in also answers the upload. */
+    protected void qiniu() {
+        server.give("getToken", "{\"code\":1,\"data\":\"" + RdJobsTest.TOKEN + "\"}");
+    }
+
+    /** The key of the last picture uploaded to Qiniu with that token (recorded under the path ""). */
+    protected String uploadedKey() {
+        assertEquals(RdJobsTest.TOKEN, server.request("").form.get("token"));
+        return server.request("").form.get("key");
     }
 
     /** Answers the picture chooser that the screen opened last with one picture. */

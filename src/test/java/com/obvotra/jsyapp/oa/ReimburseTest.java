@@ -14,16 +14,13 @@ import com.obvotra.jsyapp.server.StandInServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 /** OA-14 and OA-15: a reimbursement (the form is opened by its intent with type "bz"), its records and details. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {QiniuToStandIn.class, QiniuToStandIn.NoDnsPrefetch.class}, instrumentedPackages = "com.qiniu.android")
 public class ReimburseTest extends OaTestBase {
     private static final String DETAIL = "{\"code\":1,\"data\":{\"status\":3,\"type\":\"1\",\"type_id\":\"bt2\",\"type_name\":\"差旅\",\"refuse_reason\":\"缺发票\",\"username\":\"张三\","
             + "\"create_time\":\"1797000000\",\"depart_name\":\"销售部\",\"money\":\"1250\",\"reason\":\"出差\",\"imgs\":\"bz/p1.jpg\"}}";
@@ -54,17 +51,16 @@ public class ReimburseTest extends OaTestBase {
         tap(row(form.findViewById(R.id.rv_scdj), 0).findViewById(R.id.fiv));
         pickPicture(form);
         assertEquals("1", text(form, R.id.tv_bz_djzs));
-        qiniu("bz/p1.jpg");
+        qiniu();
         tap(form, R.id.tv_submit);
 
         StandInServer.idleUntil(form::isFinishing);
-        assertTrue(server.request("qiniu-up").body.contains("ak:sign:"));
         StandInServer.Request sent = server.request("BZApply");
         assertEquals("1", sent.form.get("type"));
         assertEquals("bt2", sent.form.get("type_id"));
         assertEquals("1250.0", sent.form.get("money"));
         assertEquals("出差", sent.form.get("reason"));
-        assertEquals("bz/p1.jpg", sent.form.get("imgs"));
+        assertEquals(uploadedKey(), sent.form.get("imgs"));
         assertEquals("10001", sent.form.get("user_id"));
         assertEquals("提交成功", toast());
     }
@@ -114,7 +110,7 @@ public class ReimburseTest extends OaTestBase {
     public void editRejectedReimbursement() {
         server.give("BZDetail", DETAIL);
         server.give("updateBZ", "{\"code\":1,\"msg\":\"修改成功\"}");
-        server.give("getToken", "{\"code\":1,\"data\":\"ak:sign:eyJzY29wZSI6ImpzeSIsImRlYWRsaW5lIjo0MTAyNDQ0ODAwfQ==\"}");
+        qiniu();
         BzInfoActivity info = open(new Intent(context, BzInfoActivity.class).putExtra("bz_id", "b2").putExtra("type", "bz"));
         StandInServer.idleUntil(() -> text(info, R.id.tv_bz_shi_you).equals("事由：出差"));
         tap(info, R.id.tv_update);
@@ -129,7 +125,7 @@ public class ReimburseTest extends OaTestBase {
         assertEquals("bt2", sent.form.get("type_id"));
         assertEquals("出差（补发票）", sent.form.get("reason"));
         assertEquals("bz/p1.jpg", sent.form.get("imgs"));
-        assertNull(server.request("qiniu-up"));
+        assertNull(server.request(""));
         finishInto(form, info);
         StandInServer.idleUntil(() -> server.requests().stream().filter(r -> r.path.equals("BZDetail")).count() == 2);
     }

@@ -20,7 +20,6 @@ import com.obvotra.jsyapp.server.StandInServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -30,7 +29,6 @@ import static org.junit.Assert.assertNull;
 
 /** OA-9 and OA-10: a resignation from the OA grid, with approvers and signature, and its records. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {QiniuToStandIn.class, QiniuToStandIn.NoDnsPrefetch.class}, instrumentedPackages = "com.qiniu.android")
 public class ResignTest extends OaTestBase {
     private static final String DEPARTMENTS = "{\"code\":1,\"data\":[{\"dp_id\":\"d1\",\"name\":\"销售部\",\"count\":\"2\",\"renyuan\":["
             + "{\"user_id\":\"20002\",\"username\":\"李四\"},{\"user_id\":\"20003\",\"username\":\"王五\"}]},{\"dp_id\":\"d2\",\"name\":\"总经办\",\"count\":\"1\"}]}";
@@ -84,11 +82,11 @@ public class ResignTest extends OaTestBase {
         tap(form, R.id.click_qianZiClick);
         MyQianziActivity sign = follow(form);
         draw(sign.findViewById(R.id.signature_qianzi));
-        qiniu("qz/sign.png");
+        qiniu();
         server.give("jsyappupqianziimg", "{\"code\":1,\"msg\":\"保存成功\"}");
         tap(sign, R.id.tv_baocun);
         StandInServer.idleUntil(sign::isFinishing);
-        assertEquals("https://img.cdn.example/qz/sign.png", server.request("jsyappupqianziimg").form.get("qianzi_img"));
+        assertEquals("https://img.cdn.example/" + uploadedKey(), server.request("jsyappupqianziimg").form.get("qianzi_img"));
         server.give("getJoinTime", "{\"code\":1,\"data\":{\"rz_time\":\"1735700000\",\"qianzi_img\":\"https://img.cdn.example/qz/sign.png\"}}");
         finishInto(sign, form);
         resume(form);

@@ -14,7 +14,6 @@ import com.obvotra.jsyapp.server.StandInServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -23,7 +22,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** OA-2 and OA-3: a seal application from the OA grid, and its records. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {QiniuToStandIn.class, QiniuToStandIn.NoDnsPrefetch.class}, instrumentedPackages = "com.qiniu.android")
 public class SealTest extends OaTestBase {
 
     private void chooseSealAndApprover(GzsqActivity gz) {
@@ -60,16 +58,15 @@ public class SealTest extends OaTestBase {
         chooseSealAndApprover(gz);
         type(gz, R.id.ed_wenjian_number, "2");
         type(gz, R.id.ed_all_number, "4");
-        qiniu("gz/contract.jpg");
+        qiniu();
         server.give("v2/gzApply", "{\"code\":1,\"msg\":\"申请成功\"}");
         tap(gz, R.id.tv_gz_send);
 
         StandInServer.idleUntil(() -> server.request("v2/gzApply") != null);
-        assertTrue(server.request("qiniu-up").body.contains("ak:sign:"));
         StandInServer.Request sent = server.request("v2/gzApply");
         assertEquals("10001", sent.form.get("user_id"));
         assertEquals("销售合同盖章", sent.form.get("gaizhang_title"));
-        assertEquals("gz/contract.jpg", sent.form.get("gaizhang_img"));
+        assertEquals(uploadedKey(), sent.form.get("gaizhang_img"));
         assertEquals("2", sent.form.get("gaizhang_file_count"));
         assertEquals("4", sent.form.get("gaizhang_count"));
         assertEquals("1", sent.form.get("organ_id"));

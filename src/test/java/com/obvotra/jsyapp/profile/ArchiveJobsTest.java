@@ -21,9 +21,7 @@ import com.obvotra.jsyapp.activity.JiaoYuJingLiInfoActivity;
 import com.obvotra.jsyapp.server.StandInServer;
 import com.obvotra.jsyapp.utils.StringUtil;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 
 import java.util.Calendar;
 import java.util.Map;
@@ -33,14 +31,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** PROFILE-3 … PROFILE-5: the archive lists, each with add, view, edit and delete. */
-@Config(shadows = QiniuCloud.class, instrumentedPackages = "com.qiniu.android.storage")
 public class ArchiveJobsTest extends ProfileTestBase {
     static final String OK = "{\"code\":1,\"msg\":\"成功\"}";
-
-    @After
-    public void clearCloud() {
-        QiniuCloud.keys.clear();
-    }
 
     RecyclerView list(android.app.Activity screen) {
         return screen.findViewById(R.id.rv_list);
@@ -216,7 +208,7 @@ public class ArchiveJobsTest extends ProfileTestBase {
         pickPicture(add);
         click(add, R.id.rl_sure);
         Map<String, String> form = sent("addJiaoyujingli");
-        assertEquals("https://img.upload-host.example/" + QiniuCloud.keys.get(0), form.get("biyezheng"));
+        assertEquals("https://img.upload-host.example/" + uploadedKey(), form.get("biyezheng"));
         assertEquals("c1", form.get("user_cenid"));
         assertEquals("师范学院", form.get("xuexiao_name"));
         assertEquals("大学", form.get("xueli"));

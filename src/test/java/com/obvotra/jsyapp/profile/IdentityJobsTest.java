@@ -31,7 +31,6 @@ import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -44,7 +43,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** PROFILE-1, 2, 6, 7: my info and avatar, my basic data, real-name check, my signature. */
-@Config(shadows = QiniuCloud.class, instrumentedPackages = "com.qiniu.android.storage")
 public class IdentityJobsTest extends ProfileTestBase {
     static final String OK = "{\"code\":1,\"msg\":\"修改成功\"}";
     static final String ME = "{\"uuid\":\"JSY10001\",\"xingming\":\"张三丰\",\"sex\":\"1\",\"id_card\":\"110101199001011234\","
@@ -52,8 +50,7 @@ public class IdentityJobsTest extends ProfileTestBase {
             + "\"head_img\":\"\",\"shengri\":\"631152000\"}";
 
     @After
-    public void clearCloud() {
-        QiniuCloud.keys.clear();
+    public void noCard() {
         MLCnIcrCapture.cardInView = null;
     }
 
@@ -79,7 +76,7 @@ public class IdentityJobsTest extends ProfileTestBase {
         pickPicture(info);
         Map<String, String> form = sent("updateImg");
         assertEquals("c1", form.get("user_cenid"));
-        assertEquals("https://img.cdn.example/" + QiniuCloud.keys.get(0), form.get("head_img"));
+        assertEquals("https://img.cdn.example/" + uploadedKey(), form.get("head_img"));
         StandInServer.idleUntil(() -> shadowOf(info).getResultIntent() != null);
         assertTrue(new File(shadowOf(info).getResultIntent().getStringExtra("head")).isFile());
         assertEquals(View.GONE, info.findViewById(R.id.tv_txl_info_name).getVisibility());
@@ -186,8 +183,8 @@ public class IdentityJobsTest extends ProfileTestBase {
         click(sign, R.id.tv_baocun);
         Map<String, String> form = sent("jsyappupqianziimg");
         assertEquals("10001", form.get("user_id"));
-        assertEquals("https://img.cdn.example/" + QiniuCloud.keys.get(0), form.get("qianzi_img"));
-        assertTrue(QiniuCloud.keys.get(0).endsWith(".png"));
+        assertEquals("https://img.cdn.example/" + uploadedKey(), form.get("qianzi_img"));
+        assertTrue(uploadedKey().endsWith(".png"));
         StandInServer.idleUntil(sign::isFinishing);
         assertEquals(9, shadowOf(sign).getResultCode());
 

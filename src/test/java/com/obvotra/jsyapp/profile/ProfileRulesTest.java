@@ -34,7 +34,6 @@ import com.obvotra.jsyapp.utils.SharePreferencesUtil;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -44,7 +43,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The checks and error paths the profile and enterprise jobs rest on. */
-@Config(shadows = QiniuCloud.class, instrumentedPackages = "com.qiniu.android.storage")
 public class ProfileRulesTest extends ProfileTestBase {
 
     @After
@@ -143,12 +141,14 @@ public class ProfileRulesTest extends ProfileTestBase {
     }
 
     @Test
-    public void avatarUploadRefusedByTheCloud() throws Exception {
-        server.give("getToken", "{\"code\":1,\"data\":\"expired-token\"}");
+    public void avatarUploadRefusedForATokenWithNoScope() throws Exception {
+        // the policy names no bucket ("scope"): the SDK refuses the token and sends nothing
+        server.give("getToken", "{\"code\":1,\"data\":\"ak:sig:eyJkZWFkbGluZSI6NDEwMjQ0NDgwMH0=\"}");
         MyInfoActivity info = open(MyInfoActivity.class, IdentityJobsTest.me());
         click(info, R.id.rl_civ);
         pickPicture(info);
         toastIs("上传失败");
+        assertNull(server.request(""));
         assertNull(server.request("updateImg"));
     }
 

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.contrarywind.view.WheelView;
+import com.obvotra.jsyapp.fin.RdJobsTest;
 import com.obvotra.jsyapp.server.StandInServer;
 import com.obvotra.jsyapp.shell.ShellTestBase;
 
@@ -38,8 +39,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public abstract class ProfileTestBase extends ShellTestBase {
 
-    /** The server stand-in's answer handing out the upload token QiniuCloud accepts. */
-    static final String TOKEN = "{\"code\":1,\"data\":\"" + QiniuCloud.TOKEN + "\"}";
+    /** The server stand-in's answer handing out an upload token in Qiniu's form. */
+    static final String TOKEN = "{\"code\":1,\"data\":\"" + RdJobsTest.TOKEN + "\"}";
 
     /** The picker the screen opened answers with a small picture. */
     static void pickPicture(Activity screen) throws Exception {
@@ -163,6 +164,11 @@ public abstract class ProfileTestBase extends ShellTestBase {
     Map<String, String> sent(String path) {
         StandInServer.idleUntil(() -> server.request(path) != null);
         return server.request(path).form;
+    }
+
+    /** The key of the last picture uploaded to Qiniu (through the server stand-in). */
+    String uploadedKey() {
+        return server.request("").form.get("key");
     }
 
     /** Idles until the screen's list field (filled by a server answer) holds size items. */
