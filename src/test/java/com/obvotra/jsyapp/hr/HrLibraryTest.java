@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Map;
 
@@ -54,7 +55,7 @@ public class HrLibraryTest extends HrTestBase {
     private RuzhiDanganPersonActivity openFile() {
         lookups();
         RuzhiDanganPersonActivity file = open(RuzhiDanganPersonActivity.class, new Intent());
-        StandInServer.idleUntil(() -> "陈五".equals(text(file, R.id.et_username)) && server.request("zlk_newgetmianmaolist") != null);
+        StandInServer.idleUntil(() -> "陈五".equals(text(file, R.id.et_username)) && !((java.util.List<?>) ReflectionHelpers.getField(file, "zzmms")).isEmpty());
         pass(100);
         return file;
     }
@@ -68,7 +69,7 @@ public class HrLibraryTest extends HrTestBase {
         Map<String, String> asked = sent("zlk_newgetuserdangan");
         assertEquals("10001", asked.get("user_id"));
         assertEquals("c1", asked.get("user_cenid"));
-        StandInServer.idleUntil(() -> "陈五".equals(text(file, R.id.et_username)) && server.request("getEducationList") != null);
+        StandInServer.idleUntil(() -> "陈五".equals(text(file, R.id.et_username)) && !((java.util.List<?>) ReflectionHelpers.getField(file, "xuelis")).isEmpty());
         String shown = screenText(file);
         assertTrue(shown, shown.contains("男|" + new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(631152000000L)) + "|汉族|大专|13800000005|"));
         assertTrue(shown.contains("幸福路1号") && shown.contains("陈父"));

@@ -62,7 +62,7 @@ public class HrPayAndReportsTest extends HrTestBase {
         last.add(java.util.Calendar.MONTH, -1);
         String previous = new java.text.SimpleDateFormat("yyyy-MM").format(last.getTime());
         sent("zlkpc_getpersonshifagongzi", "start_time", seconds("yyyy-MM", previous));
-        assertEquals(View.VISIBLE, pay.findViewById(R.id.tv_next_yue).getVisibility());
+        StandInServer.idleUntil(() -> pay.findViewById(R.id.tv_next_yue).getVisibility() == View.VISIBLE);
     }
 
     /** HR-8: staff on the job; one's personal file, another's contract. */

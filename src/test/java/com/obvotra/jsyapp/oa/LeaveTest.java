@@ -89,6 +89,7 @@ public class LeaveTest extends OaTestBase {
     @Test
     public void emptyFieldsSendNothing() {
         QingjiaActivity form = fromOaGrid(2);
+        StandInServer.idleUntil(() -> "stand-in: no data for v2/qjCount".equals(toast()));
         tap(form, R.id.leave_submit);
         assertEquals("请选择请假类型", toast());
         tap(form, R.id.lay_leave_class);

@@ -25,6 +25,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -42,6 +43,8 @@ public class UtilsTest {
 
     @Test
     public void repeatedClickWithinHalfASecondIsDropped() {
+        // the last click of an earlier test class stays in the static (one sandbox for the run)
+        ReflectionHelpers.setStaticField(Utils.class, "sLastClickTime", -500L);
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         assertTrue(Utils.isFastClick());
         assertFalse(Utils.isFastClick());

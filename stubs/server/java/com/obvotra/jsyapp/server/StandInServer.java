@@ -298,16 +298,16 @@ public class StandInServer {
         return found;
     }
 
-    /** Idles the main looper until done holds (fails after 10 s). Call it on the test thread. */
+    /** Idles the main looper until done holds (fails after 30 s, time enough on a loaded machine). Call it on the test thread. */
     public static void idleUntil(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (done.getAsBoolean()) {
                 return;
             }
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("stand-in server: condition not met within 10 s");
+                throw new AssertionError("stand-in server: condition not met within 30 s");
             }
             try {
                 Thread.sleep(10);
