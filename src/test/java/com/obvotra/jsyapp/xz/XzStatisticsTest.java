@@ -161,6 +161,9 @@ public class XzStatisticsTest extends HrTestBase {
         Map<String, String> form = sent("wcSearch", "name", "王");
         assertEquals("1", form.get("page"));
         assertEquals(seconds("yyyy-MM-dd", now("yyyy-MM-dd")), form.get("time"));
+        // the search's answer is in (its progress gone) before the next page is asked for
+        Fragment day = stats.getSupportFragmentManager().getFragments().stream().filter(com.obvotra.jsyapp.fragment.XztjriFragment.class::isInstance).findFirst().get();
+        StandInServer.idleUntil(() -> org.robolectric.util.ReflectionHelpers.getField(day, "iosLoadingDialog") == null);
 
         server.give("wcSearch", "{\"code\":1,\"data\":{\"counts\":\"11\",\"list\":[{\"username\":\"王十\",\"area\":\"城西\",\"reason\":\"送件\",\"starttime\":1714521600}]}}");
         ((com.scwang.smartrefresh.layout.SmartRefreshLayout) dayPage.findViewById(R.id.refreshLayout)).autoLoadMore();

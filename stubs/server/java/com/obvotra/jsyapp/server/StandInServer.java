@@ -328,9 +328,9 @@ public class StandInServer {
         String type = r.headers.getOrDefault("Content-Type", "");
         r.form = type.startsWith("application/x-www-form-urlencoded") ? decode(r.body) : new LinkedHashMap<>();
         String fileHash = type.startsWith("multipart/form-data") ? parts(type, raw, r.form) : null;
-        requests.add(r);
-
+        // the answer is taken before the request shows: a test that sees it and gives the next answer doesn't change this one
         String json = answers.get(r.path);
+        requests.add(r);
         if (json == null && fileHash != null && r.form.containsKey("token") && r.form.containsKey("key")) {
             // a Qiniu form upload
             json = "{\"key\":\"" + r.form.get("key").replace("\\", "\\\\").replace("\"", "\\\"") + "\",\"hash\":\"" + fileHash + "\"}";
