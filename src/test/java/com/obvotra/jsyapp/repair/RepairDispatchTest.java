@@ -213,7 +213,8 @@ public class RepairDispatchTest extends RepairTestBase {
         }
         assertTrue(filter.isShowing());
         click(filter.getContentView(), R.id.tv_fangandaisp);
-        assertEquals("2", sent("v3/getRepairListv3").get("status"));
+        // the reload goes out after the earlier loads of the tabs
+        StandInServer.idleUntil(() -> "2".equals(server.request("v3/getRepairListv3").form.get("status")));
         assertTrue(!filter.isShowing());
     }
 
