@@ -87,7 +87,7 @@ public abstract class HrTestBase extends ShellTestBase {
     /** Lays the list out and taps the row (or the view id in it, when not 0). */
     protected static void tapRow(RecyclerView list, int position, int id) {
         lay(list);
-        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        View row = com.obvotra.jsyapp.shell.ShellTestBase.holder(list, position).itemView;
         (id == 0 ? row : row.findViewById(id)).performClick();
         pass(600);
     }

@@ -25,7 +25,7 @@ public abstract class MsgTestBase extends ShellTestBase {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, list.getMeasuredHeight());
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return com.obvotra.jsyapp.shell.ShellTestBase.holder(list, position).itemView;
     }
 
     /** Taps a row and lets the click guard's time pass. */

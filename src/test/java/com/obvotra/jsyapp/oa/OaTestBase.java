@@ -136,7 +136,7 @@ public abstract class OaTestBase extends ShellTestBase {
     protected static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, list.getMeasuredHeight());
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return com.obvotra.jsyapp.shell.ShellTestBase.holder(list, position).itemView;
     }
 
     protected static void click(RecyclerView list, int position) {

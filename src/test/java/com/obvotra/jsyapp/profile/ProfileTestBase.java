@@ -103,7 +103,7 @@ public abstract class ProfileTestBase extends ShellTestBase {
     static View row(RecyclerView list, int position) {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 5000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return com.obvotra.jsyapp.shell.ShellTestBase.holder(list, position).itemView;
     }
 
     static String rowText(RecyclerView list, int position, int id) {

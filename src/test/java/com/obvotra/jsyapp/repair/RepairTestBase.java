@@ -63,7 +63,7 @@ public abstract class RepairTestBase extends ShellTestBase {
     }
 
     protected static View row(RecyclerView list, int position) {
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return com.obvotra.jsyapp.shell.ShellTestBase.holder(list, position).itemView;
     }
 
     /** The window of the last dialog showing that holds the view id (waits for it). */

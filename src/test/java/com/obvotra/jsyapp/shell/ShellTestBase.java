@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.obvotra.jsyapp.R;
@@ -97,6 +98,24 @@ public abstract class ShellTestBase {
         ViewGroup iconBox = (ViewGroup) ((ViewGroup) bar.getChildAt(index)).getChildAt(0);
         TextView badge = (TextView) iconBox.getChildAt(1);
         return badge.getVisibility() == View.VISIBLE ? badge.getText().toString() : "";
+    }
+
+    /**
+     * The holder of a list's row, once the list has taken in its pending change: an answer that
+     * has just arrived is laid out on the next pass, so the list is laid out until the row is there.
+     */
+    public static RecyclerView.ViewHolder holder(RecyclerView list, int position) {
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        for (int attempt = 0; holder == null && attempt < 50; attempt++) {
+            ShadowLooper.idleMainLooper();
+            list.requestLayout();
+            list.scrollToPosition(position);
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST));
+            list.layout(0, 0, 1080, list.getMeasuredHeight());
+            holder = list.findViewHolderForAdapterPosition(position);
+        }
+        return holder;
     }
 
     /** Lets the main looper and the clock run, e.g. past the fast-click guard. */

@@ -64,7 +64,7 @@ public class WorkbenchTest extends ShellTestBase {
     private static void click(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, list.getMeasuredHeight());
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        com.obvotra.jsyapp.shell.ShellTestBase.holder(list, position).itemView.performClick();
         pass(600);
     }
 

@@ -107,7 +107,7 @@ public class XzSettingsTest extends HrTestBase {
     private static void menu(YcmanagerActivity cars, int position, String item) {
         RecyclerView list = cars.findViewById(R.id.rv_list);
         screenText(cars);
-        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        View row = com.obvotra.jsyapp.shell.ShellTestBase.holder(list, position).itemView;
         java.util.ArrayList<View> found = new java.util.ArrayList<>();
         row.findViewsWithText(found, item, View.FIND_VIEWS_WITH_TEXT);
         View button = found.get(0);
