@@ -9,6 +9,7 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.obvotra.jsyapp.R;
@@ -153,7 +154,9 @@ public class ShopDashboardTest extends HfwTestBase {
         ShadowActivity.IntentForResult next = shadowOf(form).getNextStartedActivityForResult();
         Activity list = open(listScreen, next.intent);
         RecyclerView rows = list.findViewById(R.id.rv_list);
-        StandInServer.idleUntil(() -> count(rows) >= 1);
+        // the list's answer, not its empty view
+        StandInServer.idleUntil(() -> count(rows) >= 1
+                && !(rows.getAdapter() instanceof BaseQuickAdapter && ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().isEmpty()));
         View content = row(rows, 0).findViewById(R.id.rl_cate);
         click(content.hasOnClickListeners() ? content : row(rows, 0));
         assertTrue(list.isFinishing());
