@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obvotra.jsyapp.fin.RdJobsTest;
 import com.obvotra.jsyapp.server.StandInServer;
 import com.obvotra.jsyapp.shell.ShellTestBase;
@@ -86,6 +87,10 @@ public abstract class HfwTestBase extends ShellTestBase {
     }
 
     protected static int count(RecyclerView list) {
+        // a quick adapter with no data shows its empty view as its one row
+        if (list.getAdapter() instanceof BaseQuickAdapter && ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().isEmpty()) {
+            return 0;
+        }
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 

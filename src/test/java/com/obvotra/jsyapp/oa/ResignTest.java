@@ -126,6 +126,7 @@ public class ResignTest extends OaTestBase {
         server.give("getJoinTime", "{\"code\":1,\"data\":{\"rz_time\":\"1735700000\",\"qianzi_img\":\"\"}}");
         server.give("allbmlist", DEPARTMENTS);
         LizhisqActivity form = fromOaGrid(5);
+        StandInServer.idleUntil(() -> !text(form, R.id.tv_ruzhi_date).isEmpty());
         tap(form, R.id.click_submitLiZhiClick);
         assertEquals("请选择离职日期", toast());
         tap(form, R.id.click_selLiZhiDateClick);
