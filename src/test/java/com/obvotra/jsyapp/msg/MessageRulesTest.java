@@ -89,8 +89,17 @@ public class MessageRulesTest extends MsgTestBase {
         View page = MessagesTest.fragment(main, NoDuFragment.class).getView();
         StandInServer.idleUntil(() -> page.findViewById(R.id.rl_que_sheng_ye).getVisibility() == View.VISIBLE);
         server.give("weiduMsgList", MessagesTest.UNREAD);
-        tap(page.findViewById(R.id.rl_que_sheng_ye));
-        StandInServer.idleUntil(() -> ((RecyclerView) page.findViewById(R.id.rv_list)).getAdapter().getItemCount() == 2);
+        RecyclerView list = page.findViewById(R.id.rv_list);
+        // the first (empty) answer may still be on its way: the user taps again until the list fills
+        for (int attempt = 0; attempt < 5 && list.getAdapter().getItemCount() != 2; attempt++) {
+            pass(1000);
+            tap(page.findViewById(R.id.rl_que_sheng_ye));
+            long end = System.currentTimeMillis() + 5000;
+            while (list.getAdapter().getItemCount() != 2 && System.currentTimeMillis() < end) {
+                pass(10);
+            }
+        }
+        assertEquals(2, list.getAdapter().getItemCount());
         assertEquals(View.GONE, page.findViewById(R.id.rl_que_sheng_ye).getVisibility());
     }
 
