@@ -137,18 +137,7 @@ public abstract class FinTestBase extends ShellTestBase {
 
     /** The view of a list's row, scrolled to and laid out. */
     protected static View row(RecyclerView list, int position) {
-        RecyclerView.ViewHolder holder = null;
-        // a list whose answer has just arrived may still hold the change for its next layout pass
-        for (int attempt = 0; holder == null && attempt < 50; attempt++) {
-            ShadowLooper.idleMainLooper();
-            list.requestLayout();
-            list.scrollToPosition(position);
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 1920);
-            holder = list.findViewHolderForAdapterPosition(position);
-        }
-        return holder.itemView;
+        return holder(list, position).itemView;
     }
 
     /** The texts of all the list's rows, each scrolled to and laid out. */

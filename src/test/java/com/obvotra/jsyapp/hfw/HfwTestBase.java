@@ -74,16 +74,7 @@ public abstract class HfwTestBase extends ShellTestBase {
 
     /** The row at a position, laid out as the screen would. */
     protected static View row(RecyclerView list, int position) {
-        RecyclerView.ViewHolder holder = null;
-        // a list whose answer has just arrived may still hold the change for its next layout pass
-        for (int attempt = 0; holder == null && attempt < 50; attempt++) {
-            org.robolectric.shadows.ShadowLooper.idleMainLooper();
-            list.requestLayout();
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST));
-            list.layout(0, 0, 1080, list.getMeasuredHeight());
-            holder = list.findViewHolderForAdapterPosition(position);
-        }
-        return holder.itemView;
+        return holder(list, position).itemView;
     }
 
     protected static int count(RecyclerView list) {
