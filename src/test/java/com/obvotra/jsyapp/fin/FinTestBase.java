@@ -75,7 +75,7 @@ public abstract class FinTestBase extends ShellTestBase {
         find(root, WheelView.class).setCurrentItem(row);
         for (TextView text : all(root, TextView.class)) {
             if (text.getText().toString().equals("确定")) {
-                text.performClick();
+                tappable(text).performClick();
             }
         }
     }

@@ -86,7 +86,7 @@ public abstract class HfwTestBase extends ShellTestBase {
     }
 
     protected static void click(View view) {
-        view.performClick();
+        tappable(view).performClick();
         pass(600);
     }
 

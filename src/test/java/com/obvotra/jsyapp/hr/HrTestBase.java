@@ -52,7 +52,7 @@ public abstract class HrTestBase extends ShellTestBase {
         java.util.ArrayList<View> found = new java.util.ArrayList<>();
         root.findViewsWithText(found, "确定", View.FIND_VIEWS_WITH_TEXT);
         ((android.widget.NumberPicker) wheel(root)).setValue(index);
-        found.get(0).performClick();
+        tappable(found.get(0)).performClick();
         pass(100);
     }
 
@@ -88,13 +88,13 @@ public abstract class HrTestBase extends ShellTestBase {
     protected static void tapRow(RecyclerView list, int position, int id) {
         lay(list);
         View row = com.obvotra.jsyapp.shell.ShellTestBase.holder(list, position).itemView;
-        (id == 0 ? row : row.findViewById(id)).performClick();
+        tappable(id == 0 ? row : row.findViewById(id)).performClick();
         pass(600);
     }
 
     protected static void tap(Activity activity, int id) {
         pass(1000);
-        activity.findViewById(id).performClick();
+        tappable(activity.findViewById(id)).performClick();
         pass(100);
     }
 

@@ -70,7 +70,7 @@ public abstract class LoginTestBase {
     static void click(Activity activity, int id) {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         View view = activity.findViewById(id);
-        view.performClick();
+        com.obvotra.jsyapp.shell.ShellTestBase.tappable(view).performClick();
         ShadowLooper.idleMainLooper();
     }
 

@@ -30,7 +30,7 @@ public abstract class MsgTestBase extends ShellTestBase {
 
     /** Taps a row and lets the click guard's time pass. */
     protected static void tap(View view) {
-        view.performClick();
+        tappable(view).performClick();
         pass(600);
     }
 

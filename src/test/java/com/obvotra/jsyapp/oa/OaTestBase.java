@@ -119,7 +119,7 @@ public abstract class OaTestBase extends ShellTestBase {
     /** Clicks the view after the app's fast-click gate has opened. */
     protected static void tap(View view) {
         pass(600);
-        view.performClick();
+        tappable(view).performClick();
         pass(100);
     }
 
@@ -224,7 +224,7 @@ public abstract class OaTestBase extends ShellTestBase {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ViewGroup root = (ViewGroup) dialog.findViewById(android.R.id.content);
         ViewGroup bar = (ViewGroup) ((ViewGroup) root.getChildAt(0)).getChildAt(0);
-        bar.getChildAt(2).performClick();
+        tappable(bar.getChildAt(2)).performClick();
         pass(100);
     }
 }

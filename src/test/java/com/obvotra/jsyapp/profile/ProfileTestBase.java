@@ -87,7 +87,7 @@ public abstract class ProfileTestBase extends ShellTestBase {
 
     static void click(View view) {
         pass(1000);
-        view.performClick();
+        tappable(view).performClick();
         ShadowLooper.idleMainLooper();
     }
 

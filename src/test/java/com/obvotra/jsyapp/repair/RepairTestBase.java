@@ -90,7 +90,7 @@ public abstract class RepairTestBase extends ShellTestBase {
 
     protected static void click(View root, int id) {
         pass(1100);
-        root.findViewById(id).performClick();
+        tappable(root.findViewById(id)).performClick();
         pass(600);
     }
 

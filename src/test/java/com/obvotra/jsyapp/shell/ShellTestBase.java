@@ -3,8 +3,10 @@ package com.obvotra.jsyapp.shell;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -30,6 +32,8 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -116,6 +120,30 @@ public abstract class ShellTestBase {
             holder = list.findViewHolderForAdapterPosition(position);
         }
         return holder;
+    }
+
+    /**
+     * The view, once a user could tap it: shown, with a size inside its window (a scrolling
+     * parent first brings it into view) and, where it is a bare text, a word to read.
+     */
+    public static <V extends View> V tappable(V view) {
+        assertNotNull("no such view", view);
+        ShadowLooper.idleMainLooper();
+        String name = view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId());
+        assertTrue(name + " is not shown", view.isShown());
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        Rect seen = new Rect();
+        assertTrue(name + " has no size inside the window",
+                view.getWidth() > 0 && view.getHeight() > 0 && view.getGlobalVisibleRect(seen) && !seen.isEmpty());
+        if (view instanceof TextView && !(view instanceof EditText) && view.getBackground() == null) {
+            TextView text = (TextView) view;
+            boolean drawn = false;
+            for (android.graphics.drawable.Drawable drawable : text.getCompoundDrawables()) {
+                drawn |= drawable != null;
+            }
+            assertTrue(name + " shows no word", drawn || text.getText().length() > 0 || text.!android.text.TextUtils.isEmpty(text.getHint()));
+        }
+        return view;
     }
 
     /** Lets the main looper and the clock run, e.g. past the fast-click guard. */

@@ -54,7 +54,7 @@ public abstract class ApprovalTestBase extends ShellTestBase {
         pass(10);
         String shown = text(list);
         assertTrue(shown, shown.contains(title) && shown.contains("李四的请假申请"));
-        list.getChildAt(0).performClick();
+        tappable(list.getChildAt(0)).performClick();
         opened = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals("501", opened.getStringExtra("ID"));
         assertEquals("901", opened.getStringExtra("rw_task_id"));
@@ -98,7 +98,7 @@ public abstract class ApprovalTestBase extends ShellTestBase {
         View add = ((RecyclerView) fenpei.findViewById(grid)).getChildAt(0).findViewById(R.id.iv_add_sc);
         // until the department list has arrived, the cell only says 暂无数据
         StandInServer.idleUntil(() -> {
-            add.performClick();
+            tappable(add).performClick();
             return shadowOf(fenpei).peekNextStartedActivityForResult() != null;
         });
         return openFrom(fenpei, RwBugSbSelRenActivity.class);
@@ -117,7 +117,7 @@ public abstract class ApprovalTestBase extends ShellTestBase {
     protected static void decide(Activity screen, int button) {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_bom).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.iv_statue).getVisibility());
-        screen.findViewById(button).performClick();
+        tappable(screen.findViewById(button)).performClick();
     }
 
     /** Waits until the screen closes with RESULT_OK, hands that to the pending tab: the row is gone. */

@@ -56,7 +56,7 @@ public abstract class TaskTestBase extends ShellTestBase {
     /** Clicks row i of the screen's list and opens the screen it starts, as Android would. */
     protected static Activity openRow(Activity list, int i) {
         pass(1000);
-        rows(list).getChildAt(i).performClick();
+        tappable(rows(list).getChildAt(i)).performClick();
         return follow(list);
     }
 
@@ -90,7 +90,7 @@ public abstract class TaskTestBase extends ShellTestBase {
 
     protected static void click(Activity screen, int id) {
         pass(1000);
-        assertTrue("clickable " + screen.getResources().getResourceEntryName(id), screen.findViewById(id).performClick());
+        assertTrue("clickable " + screen.getResources().getResourceEntryName(id), tappable(screen.findViewById(id)).performClick());
         pass(10);
     }
 
