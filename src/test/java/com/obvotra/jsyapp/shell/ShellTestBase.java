@@ -141,7 +141,7 @@ public abstract class ShellTestBase {
             for (android.graphics.drawable.Drawable drawable : text.getCompoundDrawables()) {
                 drawn |= drawable != null;
             }
-            assertTrue(name + " shows no word", drawn || text.getText().length() > 0 || text.!android.text.TextUtils.isEmpty(text.getHint()));
+            assertTrue(name + " shows no word", drawn || text.getText().length() > 0 || !android.text.TextUtils.isEmpty(text.getHint()));
         }
         return view;
     }
