@@ -596,16 +596,16 @@ public class BaozhangActivity extends BaseTitleActivity<BaozhangContract.Baozhan
                     return;
                 }
                 if (bzZcOrSr) {
-                    mBzSZ.setImageResource(R.mipmap.ic_bz_sr);
+                    mBzSZ.setImageResource(R.mipmap.ic_bz_zc);
                     bzZcOrSr = false;
-                    leibie = "1";
+                    leibie = "2";
                     // Switching between income and expense clears the shown type name, since the
                     // type list depends on leibie.
                     mTvBzLx.setText("");
                 } else {
-                    mBzSZ.setImageResource(R.mipmap.ic_bz_zc);
+                    mBzSZ.setImageResource(R.mipmap.ic_bz_sr);
                     bzZcOrSr = true;
-                    leibie = "2";
+                    leibie = "1";
                     mTvBzLx.setText("");
                 }
             }

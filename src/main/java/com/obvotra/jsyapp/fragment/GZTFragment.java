@@ -17,12 +17,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dc.zxinglibrary.android.CaptureActivity;
 import com.dc.zxinglibrary.bean.ZxingConfig;
 import com.obvotra.jsyapp.R;
+import com.obvotra.jsyapp.activity.BaozhangActivity;
 import com.obvotra.jsyapp.activity.DakaWebActivity;
 import com.obvotra.jsyapp.activity.FixedActivity;
 import com.obvotra.jsyapp.activity.GzsqjiluActivity;
 import com.obvotra.jsyapp.activity.GztPermissionChildActivity;
 import com.obvotra.jsyapp.activity.JiabanrecordActivity;
-import com.obvotra.jsyapp.activity.JymanagerActivity;
 import com.obvotra.jsyapp.activity.LeaveRecordActivity;
 import com.obvotra.jsyapp.activity.LiZhiRecordActivity;
 import com.obvotra.jsyapp.activity.PayslipActivity;
@@ -193,7 +193,7 @@ public class GZTFragment extends BaseFragment<GZTContract.GZTPresenter> implemen
                 startActivity(DakaWebActivity.class);
                 break;
             case "app_bz":
-                startActivity(JymanagerActivity.startIntent(getTargetActivity()));
+                startActivity(new Intent(getTargetActivity(), BaozhangActivity.class).putExtra("type", "bz"));
                 break;
             case "oa":
                 startActivity(FixedActivity.startFixed(getTargetActivity(), "OA"));

@@ -19,24 +19,27 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** OA-14 and OA-15: a reimbursement (the form is opened by its intent with type "bz"), its records and details. */
+/** OA-14 and OA-15: a reimbursement (the form from 报销 in my apps), its records and details. */
 @RunWith(RobolectricTestRunner.class)
 public class ReimburseTest extends OaTestBase {
     private static final String DETAIL = "{\"code\":1,\"data\":{\"status\":3,\"type\":\"1\",\"type_id\":\"bt2\",\"type_name\":\"差旅\",\"refuse_reason\":\"缺发票\",\"username\":\"张三\","
             + "\"create_time\":\"1797000000\",\"depart_name\":\"销售部\",\"money\":\"1250\",\"reason\":\"出差\",\"imgs\":\"bz/p1.jpg\"}}";
 
+    /** From the app's start: 报销 in the workbench's my apps. */
     private BaozhangActivity openForm() {
-        return open(new Intent(context, BaozhangActivity.class).putExtra("type", "bz"));
+        click(workbenchApps(), 1);
+        return follow(main);
     }
 
-    private void chooseType(BaozhangActivity form) {
+    /** Picks 差旅 from the types the server gives for leibie (1 income, 2 expense). */
+    private void chooseType(BaozhangActivity form, String leibie) {
         server.give("getBZType", "{\"code\":1,\"data\":[{\"type_id\":\"bt1\",\"type_name\":\"办公\"},{\"type_id\":\"bt2\",\"type_name\":\"差旅\"}]}");
         tap(form, R.id.rl_bz_sel_type);
         StandInServer.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.rv_bz_type) != null);
         Dialog types = ShadowDialog.getLatestDialog();
         click(types.findViewById(R.id.rv_bz_type), 1);
         assertEquals("差旅", text(form, R.id.tv_bz_lx));
-        assertEquals("1", server.request("getBZType").query.get("type"));
+        assertEquals(leibie, server.request("getBZType").query.get("type"));
     }
 
     /** OA-14: type, amount, reason and a receipt uploaded through Qiniu reach BZApply; the form closes. */
@@ -45,7 +48,7 @@ public class ReimburseTest extends OaTestBase {
         server.give("BZApply", "{\"code\":1,\"msg\":\"提交成功\"}");
         BaozhangActivity form = openForm();
         assertEquals("张三", text(form, R.id.tv_bz_ren));
-        chooseType(form);
+        chooseType(form, "1");
         type(form, R.id.et_money, "12.50");
         type(form, R.id.et_bz_shiyou, "出差");
         tap(row(form.findViewById(R.id.rv_scdj), 0).findViewById(R.id.fiv));
@@ -71,7 +74,7 @@ public class ReimburseTest extends OaTestBase {
         BaozhangActivity form = openForm();
         tap(form, R.id.tv_submit);
         assertEquals("请选择类型", toast());
-        chooseType(form);
+        chooseType(form, "1");
         tap(form, R.id.tv_submit);
         assertEquals("请输入金额", toast());
         type(form, R.id.et_money, "12.50");
@@ -83,6 +86,18 @@ public class ReimburseTest extends OaTestBase {
         pass(1000);
         assertNull(server.request("getToken"));
         assertNull(server.request("BZApply"));
+    }
+
+    /** OA-14 rule: one tap on the 收入/支出 switch makes the claim an expense (2), a second one income again. */
+    @Test
+    public void eachTapSwitchesIncomeAndExpense() {
+        BaozhangActivity form = openForm();
+        tap(form, R.id.bz_sr_zc);
+        chooseType(form, "2");
+        tap(form, R.id.bz_sr_zc);
+        assertEquals("", text(form, R.id.tv_bz_lx));
+        tap(form, R.id.rl_bz_sel_type);
+        StandInServer.idleUntil(() -> "1".equals(server.request("getBZType").query.get("type")));
     }
 
     /** OA-15: the records from the form's title bar; a row opens its details. */

@@ -1,6 +1,6 @@
 // Stand-in for the Qiniu short-video SDK (com.qiniu.pili.droid.shortvideo.PLShortVideoEditor). No
 // decoder or encoder is here: playback calls only keep the position, the effects are not drawn, and
-// save() reports the edit setting's destination path as saved.
+// save() writes the source as the edit setting's destination and reports it as saved.
 package com.qiniu.pili.droid.shortvideo;
 
 import android.opengl.GLSurfaceView;
@@ -88,7 +88,14 @@ public class PLShortVideoEditor {
     public void save(PLVideoFilterListener listener) {
         if (saveListener != null) {
             // reported later, as the SDK does once its worker has written the file
-            new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> saveListener.onSaveVideoSuccess(setting.destFilepath));
+            boolean written = PLShortVideoTrimmer.copy(setting.sourceFilepath, setting.destFilepath);
+            new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> {
+                if (written) {
+                    saveListener.onSaveVideoSuccess(setting.destFilepath);
+                } else {
+                    saveListener.onSaveVideoFailed(-1);
+                }
+            });
         }
     }
 }

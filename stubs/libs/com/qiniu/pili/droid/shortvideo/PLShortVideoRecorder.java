@@ -1,11 +1,15 @@
 // Stand-in for the Qiniu short-video SDK (com.qiniu.pili.droid.shortvideo.PLShortVideoRecorder). No
 // camera or encoder is here: the recorder is ready on resume(), counts the time of each section
 // between beginSection() and endSection(), reports through the PLRecordStateListener as the SDK
-// does, and concatSections() hands back the record setting's file path.
+// does, and concatSections() writes the sections' lengths to the record setting's file path (there
+// are no frames) and hands that path back.
 package com.qiniu.pili.droid.shortvideo;
 
 import android.opengl.GLSurfaceView;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -78,6 +82,13 @@ public class PLShortVideoRecorder {
     }
 
     public void concatSections(PLVideoSaveListener saveListener) {
+        File file = new File(recordSetting.videoFilepath);
+        file.getParentFile().mkdirs();
+        try {
+            Files.write(file.toPath(), sections.toString().getBytes());
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
         // reported later, as the SDK does once its worker has joined the sections
         new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> saveListener.onSaveVideoSuccess(recordSetting.videoFilepath));
     }

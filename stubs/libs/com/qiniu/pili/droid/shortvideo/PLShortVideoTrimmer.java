@@ -20,17 +20,24 @@ public class PLShortVideoTrimmer {
 
     /** Reports on a worker thread, as the SDK does. */
     public void trim(long beginMs, long endMs, PLVideoSaveListener listener) {
-        new Thread(() -> copy(listener)).start();
+        new Thread(() -> {
+            if (copy(srcPath, destPath)) {
+                listener.onSaveVideoSuccess(destPath);
+            } else {
+                listener.onSaveVideoFailed(-1);
+            }
+        }).start();
     }
 
-    private void copy(PLVideoSaveListener listener) {
+    /** Writes the source as the destination (the transcoder and editor write theirs so too); false when it can't. */
+    static boolean copy(String srcPath, String destPath) {
         try {
             File dest = new File(destPath);
             dest.getParentFile().mkdirs();
             Files.copy(new File(srcPath).toPath(), dest.toPath(), StandardCopyOption.REPLACE_EXISTING);
-            listener.onSaveVideoSuccess(destPath);
+            return true;
         } catch (IOException e) {
-            listener.onSaveVideoFailed(-1);
+            return false;
         }
     }
 }

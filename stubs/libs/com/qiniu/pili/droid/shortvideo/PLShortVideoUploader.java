@@ -1,12 +1,12 @@
 // Stand-in for the Qiniu short-video SDK (com.qiniu.pili.droid.shortvideo.PLShortVideoUploader).
-// The vendor's storage is not here: startUpload() answers at once as the storage would, with the
-// file's name as its key.
+// startUpload() hands the file on to the served Qiniu storage SDK's upload (UploadManager) with the
+// token it is given and the file's name as key; the storage's answer (its key) reaches
+// onUploadVideoSuccess, a refused token or a failed upload reaches onUploadVideoFailed.
 package com.qiniu.pili.droid.shortvideo;
 
 import android.content.Context;
 
-import org.json.JSONException;
-import org.json.JSONObject;
+import com.qiniu.android.storage.UploadManager;
 
 import java.io.File;
 
@@ -21,10 +21,12 @@ public class PLShortVideoUploader {
     }
 
     public void startUpload(String filePath, String token) {
-        try {
-            listener.onUploadVideoSuccess(new JSONObject().put("key", new File(filePath).getName()));
-        } catch (JSONException e) {
-            throw new IllegalStateException(e);
-        }
+        new UploadManager().put(filePath, new File(filePath).getName(), token, (key, info, response) -> {
+            if (info.isOK()) {
+                listener.onUploadVideoSuccess(response);
+            } else {
+                listener.onUploadVideoFailed(info.statusCode, info.error);
+            }
+        }, null);
     }
 }

@@ -18,7 +18,9 @@ import java.util.Locale;
 
 /**
  * Cuts a picked video that is longer than the recorder allows down to 15 s: the user slides where
- * the part starts, and the trimmed file goes on to the edit screen with the chosen music.
+ * the part starts, and the trimmed file goes on to the edit screen with the chosen music. It is
+ * started for a result (request 1) and hands the edit screen's result on to its caller, so the
+ * uploaded video comes back as a recorded one does.
  */
 public class VideoTrimActivity extends BaseActivity implements PLVideoSaveListener {
     private static final String PATH = "path";
@@ -34,7 +36,7 @@ public class VideoTrimActivity extends BaseActivity implements PLVideoSaveListen
         Intent intent = new Intent(activity, VideoTrimActivity.class);
         intent.putExtra(PATH, path);
         intent.putExtra(MUSIC, music);
-        activity.startActivity(intent);
+        activity.startActivityForResult(intent, 1);
     }
 
     @Override
@@ -89,8 +91,14 @@ public class VideoTrimActivity extends BaseActivity implements PLVideoSaveListen
         runOnUiThread(() -> {
             hideProgress();
             VideoEditActivity.start(this, destFile, (AudioFile) getIntent().getSerializableExtra(MUSIC), true);
-            finish();
         });
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        setResult(resultCode, data);
+        finish();
     }
 
     @Override
