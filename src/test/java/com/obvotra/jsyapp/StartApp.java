@@ -27,6 +27,7 @@ import java.io.FileOutputStream;
 import java.nio.ByteBuffer;
 import java.util.concurrent.TimeUnit;
 
+import static com.obvotra.jsyapp.shell.ShellTestBase.tappable;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -59,7 +60,7 @@ public class StartApp {
                 ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
                 Dialog dialog = ShadowDialog.getLatestDialog();
                 if (dialog != null && dialog.isShowing() && Boolean.getBoolean("start.agree")) {
-                    dialog.findViewById(R.id.tv_agree).performClick();
+                    tappable(dialog.findViewById(R.id.tv_agree)).performClick();
                     ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
                 }
                 Intent next = shadowOf(screen).getNextStartedActivity();

@@ -29,6 +29,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.TimeUnit;
 
+import static com.obvotra.jsyapp.shell.ShellTestBase.tappable;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -51,13 +52,13 @@ public class StartJobTest {
         TextView content = first.findViewById(R.id.tv_content);
         ClickableSpan[] links = ((Spanned) content.getText()).getSpans(0, content.length(), ClickableSpan.class);
         assertEquals(2, links.length);
-        links[1].onClick(content);
+        links[1].onClick(tappable(content));
         Intent page = shadowOf(splash).getNextStartedActivity();
         assertEquals(WebsActivity.class.getName(), page.getComponent().getClassName());
         WebsActivity web = Robolectric.buildActivity(WebsActivity.class, page).setup().get();
         assertEquals(page.getStringExtra("url"), shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl());
 
-        first.findViewById(R.id.tv_disagree).performClick();
+        tappable(first.findViewById(R.id.tv_disagree)).performClick();
         Dialog second = ShadowDialog.getLatestDialog();
         assertFalse(first.isShowing());
         assertEquals("温馨提示", title(second));
@@ -66,7 +67,7 @@ public class StartJobTest {
         assertEquals(1, startsOnNotificationClick());
         assertNull(shadowOf(splash).getNextStartedActivity());
 
-        second.findViewById(R.id.tv_agree).performClick();
+        tappable(second.findViewById(R.id.tv_agree)).performClick();
         assertTrue(preferences.hasAgreePrivacyAgreement());
         // MyApplication.init() runs: on its own thread, push gets the app's notification handler
         StandInServer.idleUntil(() -> startsOnNotificationClick() == 2);

@@ -105,7 +105,7 @@ public class PartyBuildingTest extends PartyTestBase {
         ViewGroup content = (ViewGroup) root.getChildAt(0);
         ViewGroup wheels = (ViewGroup) content.getChildAt(1);
         ((WheelView) wheels.getChildAt(0)).setCurrentItem(index);
-        ((ViewGroup) content.getChildAt(0)).getChildAt(2).performClick();
+        tappable(((ViewGroup) content.getChildAt(0)).getChildAt(2)).performClick();
         pass(10);
     }
 
@@ -119,14 +119,14 @@ public class PartyBuildingTest extends PartyTestBase {
                 + "\"zhuan_time\":\"1293883200\",\"geren_intro\":\"热爱学习\"}", DjPersonDanganDetailModel.DataBean.class);
         DjPersonDanganDetailAddActivity edit = open(DjPersonDanganDetailAddActivity.class, DjPersonDanganDetailAddActivity.startInstance(context, file));
         assertEquals("2010年01月01日", text(edit, R.id.tv_join_party_date));
-        edit.findViewById(R.id.tv_sex).performClick();
+        tappable(edit.findViewById(R.id.tv_sex)).performClick();
         pick(0);
-        edit.findViewById(R.id.tv_education).performClick();
+        tappable(edit.findViewById(R.id.tv_education)).performClick();
         StandInServer.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && server.request("getEducationList") != null);
         pick(1);
         ((TextView) edit.findViewById(R.id.tv_personal_profile)).setText("学习党章");
-        edit.findViewById(R.id.tv_submit).performClick();
+        tappable(edit.findViewById(R.id.tv_submit)).performClick();
         StandInServer.idleUntil(edit::isFinishing);
         String sent = server.request("updatedyusermsg").body;
         assertTrue(sent, sent.contains("\"sex\":\"男\"") && sent.contains("\"education_id\":\"4\"") && sent.contains("\"education_name\":\"硕士\"")
@@ -170,7 +170,7 @@ public class PartyBuildingTest extends PartyTestBase {
         assertEquals("c1", server.request("getAppCourseDetail").form.get("course_id"));
         assertEquals("1.5 学时", text(video, R.id.tv_time_zhkc_info));
         TabLayout tabs = video.findViewById(R.id.tab_zhkc_info);
-        tabs.getTabAt(1).select();
+        tappable(tabs.getTabAt(1).view).performClick();
         StandInServer.idleUntil(() -> server.request("getRelateCourse") != null);
         assertEquals("11", server.request("getRelateCourse").form.get("classify_id"));
         ((VideoView) video.findViewById(R.id.video_zhkc_info)).onCompletion();

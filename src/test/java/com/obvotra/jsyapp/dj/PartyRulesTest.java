@@ -45,7 +45,7 @@ public class PartyRulesTest extends PartyTestBase {
         DjPersonDanganDetailModel.DataBean file = new Gson().fromJson("{\"identify_id\":\"7\",\"identify_name\":\"预备党员\",\"rudang_time\":\"1262347200\"}",
                 DjPersonDanganDetailModel.DataBean.class);
         DjPersonDanganDetailAddActivity edit = open(DjPersonDanganDetailAddActivity.class, DjPersonDanganDetailAddActivity.startInstance(context, file));
-        edit.findViewById(R.id.tv_become_date).performClick();
+        tappable(edit.findViewById(R.id.tv_become_date)).performClick();
         assertEquals(" 您还未到转正时间，不能选择", ShadowToast.getTextOfLatestToast());
         assertNull(ShadowDialog.getLatestDialog());
     }
@@ -57,12 +57,12 @@ public class PartyRulesTest extends PartyTestBase {
         openHome(HOME);
         DjkcallkcActivity list = open(DjkcallkcActivity.class, tapTile(R.id.rv_dj_kc, 1));
         StandInServer.idleUntil(() -> list.findViewById(R.id.rl_que_sheng_ye).getVisibility() == View.VISIBLE);
-        list.findViewById(R.id.iv_right_click).performClick();
+        tappable(list.findViewById(R.id.iv_right_click)).performClick();
         PopupWindow filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        filter.getContentView().findViewById(R.id.tv_n_click).performClick();
+        tappable(filter.getContentView().findViewById(R.id.tv_n_click)).performClick();
         StandInServer.idleUntil(() -> "1".equals(server.request("getStudyList").form.get("type")));
-        list.findViewById(R.id.iv_right_click).performClick();
-        filter.getContentView().findViewById(R.id.tv_y_click).performClick();
+        tappable(list.findViewById(R.id.iv_right_click)).performClick();
+        tappable(filter.getContentView().findViewById(R.id.tv_y_click)).performClick();
         StandInServer.idleUntil(() -> "2".equals(server.request("getStudyList").form.get("type")));
         assertEquals("12", server.request("getStudyList").form.get("classify_id"));
     }

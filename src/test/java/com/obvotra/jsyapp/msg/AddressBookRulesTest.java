@@ -37,7 +37,7 @@ public class AddressBookRulesTest extends MsgTestBase {
     private View openBook(String answer) {
         server.give("allbmlist", answer);
         MainActivity main = startFromSplash(null);
-        main.mBottomBarLayout.getChildAt(3).performClick();
+        tappable(main.mBottomBarLayout.getChildAt(3)).performClick();
         StandInServer.idleUntil(() -> server.request("allbmlist") != null);
         pass(600);
         return shown(main).getView();

@@ -47,7 +47,7 @@ public class AddressBookTest extends MsgTestBase {
     private MainActivity openBook() {
         server.give("allbmlist", BOOK);
         MainActivity main = startFromSplash(null);
-        main.mBottomBarLayout.getChildAt(3).performClick();
+        tappable(main.mBottomBarLayout.getChildAt(3)).performClick();
         pass(10);
         book = shown(main).getView();
         StandInServer.idleUntil(() -> list(R.id.rv_bm1).getAdapter().getItemCount() == 2);

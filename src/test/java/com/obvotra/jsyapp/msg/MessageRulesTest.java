@@ -51,7 +51,7 @@ public class MessageRulesTest extends MsgTestBase {
 
         List<TxlModel.DataBean> picked = new Gson().fromJson("[{\"id\":\"20\",\"username\":\"张三\",\"choose\":true}]",
                 new TypeToken<ArrayList<TxlModel.DataBean>>() { }.getType());
-        send.findViewById(R.id.rl_select_jiesouren).performClick();
+        tappable(send.findViewById(R.id.rl_select_jiesouren)).performClick();
         shadowOf(send).receiveResult(shadowOf(send).getNextStartedActivityForResult().intent, 2,
                 new Intent().putExtra("sel_jsr", (ArrayList<TxlModel.DataBean>) picked));
         pass(600);
@@ -83,7 +83,7 @@ public class MessageRulesTest extends MsgTestBase {
     public void emptyUnreadListShowsEmptyViewAndRetries() {
         server.give("weiduMsgList", "{\"code\":1,\"data\":[]}");
         MainActivity main = startFromSplash(null);
-        main.mBottomBarLayout.getChildAt(1).performClick();
+        tappable(main.mBottomBarLayout.getChildAt(1)).performClick();
         StandInServer.idleUntil(() -> MessagesTest.fragment(main, NoDuFragment.class) != null
                 && server.request("weiduMsgList") != null);
         View page = MessagesTest.fragment(main, NoDuFragment.class).getView();

@@ -63,7 +63,7 @@ public class MessagesTest extends MsgTestBase {
                 + "{\"id\":\"72\",\"username\":\"赵六\",\"content\":\"车辆已还\",\"create_time\":1690000100}]}");
         server.give("updataMsg", "{\"code\":1,\"msg\":\"ok\"}");
         MainActivity main = startFromSplash(null);
-        main.mBottomBarLayout.getChildAt(1).performClick();
+        tappable(main.mBottomBarLayout.getChildAt(1)).performClick();
         StandInServer.idleUntil(() -> fragment(main, NoDuFragment.class) != null);
         RecyclerView unread = fragment(main, NoDuFragment.class).getView().findViewById(R.id.rv_list);
         StandInServer.idleUntil(() -> unread.getAdapter().getItemCount() == 2);
@@ -84,7 +84,7 @@ public class MessagesTest extends MsgTestBase {
 
         TabLayout tabs = shown(main).getView().findViewById(R.id.tab_layout);
         assertEquals("已读", tabs.getTabAt(1).getText().toString());
-        tabs.getTabAt(1).select();
+        tappable(tabs.getTabAt(1).view).performClick();
         StandInServer.idleUntil(() -> fragment(main, YiDuFragment.class) != null);
         RecyclerView read = fragment(main, YiDuFragment.class).getView().findViewById(R.id.rv_list);
         StandInServer.idleUntil(() -> read.getAdapter().getItemCount() == 2);
@@ -167,7 +167,7 @@ public class MessagesTest extends MsgTestBase {
         RecyclerView unread = jsr.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.rv_list);
         assertEquals(2, unread.getAdapter().getItemCount());
         assertTrue(texts(row(unread, 1)).contains("李四"));
-        tabs.getTabAt(1).select();
+        tappable(tabs.getTabAt(1).view).performClick();
         pass(10);
         YiDuRenFragment readers = (YiDuRenFragment) jsr.getSupportFragmentManager().getFragments().get(1);
         RecyclerView read = readers.getView().findViewById(R.id.rv_list);

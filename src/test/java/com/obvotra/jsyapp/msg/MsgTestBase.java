@@ -19,13 +19,9 @@ import java.util.List;
  */
 public abstract class MsgTestBase extends ShellTestBase {
 
-    /** Lays the list out at a phone's size and returns the view of the row at position. */
+    /** The view of the row at position, as the list lays it out in its window. */
     protected static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        return com.obvotra.jsyapp.shell.ShellTestBase.holder(list, position).itemView;
+        return holder(list, position).itemView;
     }
 
     /** Taps a row and lets the click guard's time pass. */

@@ -53,10 +53,10 @@ public class MainShellTest extends ShellTestBase {
         assertEquals("10001", server.request("v2/getAllUnreadCounts").query.get("user_id"));
         assertEquals(7, SharePreferencesUtil.getInt(context, "push_msg_num"));
 
-        main.mBottomBarLayout.getChildAt(2).performClick();
+        tappable(main.mBottomBarLayout.getChildAt(2)).performClick();
         pass(10);
         assertTrue(shown(main) instanceof DaibanFragment);
-        main.mBottomBarLayout.getChildAt(3).performClick();
+        tappable(main.mBottomBarLayout.getChildAt(3)).performClick();
         StandInServer.idleUntil(() -> server.request("allbmlist") != null);
         assertTrue(shown(main) instanceof TongxunluFragment);
     }
@@ -70,7 +70,7 @@ public class MainShellTest extends ShellTestBase {
 
         assertEquals("android", server.request("getEdition").query.get("type"));
         Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.tv_sure).performClick();
+        tappable(dialog.findViewById(R.id.tv_sure)).performClick();
         Intent view = started(main);
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("http://dl.example/app.apk", view.getDataString());

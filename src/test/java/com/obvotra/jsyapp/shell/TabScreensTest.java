@@ -59,7 +59,7 @@ public class TabScreensTest extends ShellTestBase {
         assertEquals("合同盖章", ((TextView) gz.findViewById(R.id.tv_gz_title)).getText().toString());
         assertEquals(View.GONE, gz.findViewById(R.id.ll_gz_sq_cz).getVisibility());
 
-        gz.findViewById(R.id.tv_gz_tongyi).performClick();
+        tappable(gz.findViewById(R.id.tv_gz_tongyi)).performClick();
         StandInServer.idleUntil(gz::isFinishing);
         StandInServer.Request r = server.request("v2/updateTaskStatus");
         assertEquals("9", r.form.get("gz_id"));

@@ -62,9 +62,7 @@ public class WorkbenchTest extends ShellTestBase {
     }
 
     private static void click(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        com.obvotra.jsyapp.shell.ShellTestBase.holder(list, position).itemView.performClick();
+        tappable(holder(list, position).itemView).performClick();
         pass(600);
     }
 
@@ -126,7 +124,7 @@ public class WorkbenchTest extends ShellTestBase {
         server.give("jsygeucoglist", "{\"code\":1,\"data\":{\"list\":[{\"organ_id\":\"1\",\"user_id\":\"10001\",\"organ_name\":\"示例企业\",\"ogstatus\":\"1\"},"
                 + "{\"organ_id\":\"2\",\"user_id\":\"20001\",\"organ_name\":\"第二企业\",\"ogstatus\":\"1\"}]}}");
         openWorkbench();
-        gzt.findViewById(R.id.tv_title).performClick();
+        tappable(gzt.findViewById(R.id.tv_title)).performClick();
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         click((RecyclerView) pop.getContentView(), 1);
 
@@ -151,7 +149,7 @@ public class WorkbenchTest extends ShellTestBase {
     @Test
     public void scanConfirmsPcLogin() {
         openWorkbench();
-        gzt.findViewById(R.id.saoma).performClick();
+        tappable(gzt.findViewById(R.id.saoma)).performClick();
         Intent scan = started(main);
         assertEquals("com.dc.zxinglibrary.android.CaptureActivity", scan.getComponent().getClassName());
         shadowOf(main).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("codedContent", "pc-8f2"));
@@ -160,7 +158,7 @@ public class WorkbenchTest extends ShellTestBase {
         assertEquals("pc-8f2", confirm.getStringExtra("saomiaoid"));
         SaoMiaoActivity saoMiao = Robolectric.buildActivity(SaoMiaoActivity.class, confirm).setup().get();
         server.give("updateStatusByid", "{\"code\":1,\"msg\":\"ok\"}");
-        saoMiao.findViewById(R.id.tv_sure_login).performClick();
+        tappable(saoMiao.findViewById(R.id.tv_sure_login)).performClick();
         StandInServer.idleUntil(saoMiao::isFinishing);
         StandInServer.Request r = server.request("updateStatusByid");
         assertEquals("pc-8f2", r.form.get("erweima_id"));
@@ -173,7 +171,7 @@ public class WorkbenchTest extends ShellTestBase {
     public void scanChecksWriteOffCode() {
         server.give("v1/hfwcheckhexiaoma", "{\"code\":1,\"msg\":\"核销成功\"}");
         openWorkbench();
-        gzt.findViewById(R.id.saoma).performClick();
+        tappable(gzt.findViewById(R.id.saoma)).performClick();
         shadowOf(main).receiveResult(started(main), Activity.RESULT_OK, new Intent().putExtra("codedContent", "12345678"));
         StandInServer.idleUntil(() -> "核销成功".equals(ShadowToast.getTextOfLatestToast()));
         StandInServer.Request r = server.request("v1/hfwcheckhexiaoma");
