@@ -17,6 +17,7 @@ import com.obvotra.jsyapp.dialog.TishiDialog;
 import com.obvotra.jsyapp.fragment.DaibanFragment;
 import com.obvotra.jsyapp.fragment.GZTFragment;
 import com.obvotra.jsyapp.fragment.MsgFragment;
+import com.obvotra.jsyapp.fragment.MyFragment;
 import com.obvotra.jsyapp.fragment.TongxunluFragment;
 import com.obvotra.jsyapp.presenter.MainPresenter;
 import com.obvotra.jsyapp.utils.SharePreferencesUtil;
@@ -32,7 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 主页：底部四个标签（0 工作台、1 消息、2 待办、3 通讯录）。Extras "po" (int) picks the tab,
+ * 主页：底部五个标签（0 工作台、1 消息、2 待办、3 通讯录、4 我的）。Extras "po" (int) picks the tab,
  * "gzt_type" goes to the workbench, "taskid"/"msgtype" (a pushed task) reload the pending list.
  */
 public class MainActivity extends BaseActivity<MainContract.MainPresenter> implements MainContract.MainView<MainContract.MainPresenter>, BottomBarLayout.OnItemSelectedListener {
@@ -55,6 +56,7 @@ public class MainActivity extends BaseActivity<MainContract.MainPresenter> imple
         mBottomBarLayout.addItem("消息", R.mipmap.ic_tab_msg, R.mipmap.ic_tab_msg_on);
         mBottomBarLayout.addItem("待办", R.mipmap.ic_tab_db, R.mipmap.ic_tab_db_on);
         mBottomBarLayout.addItem("通讯录", R.mipmap.ic_tab_txl, R.mipmap.ic_tab_txl_on);
+        mBottomBarLayout.addItem("我的", R.mipmap.ic_tab_my, R.mipmap.ic_tab_my_on);
         mBottomBarLayout.setOnItemSelectedListener(this);
     }
 
@@ -62,7 +64,7 @@ public class MainActivity extends BaseActivity<MainContract.MainPresenter> imple
     public void initData() {
         presenter = new MainPresenter(this);
         Fragment[] tabs = {GZTFragment.newInstance(getIntent().getStringExtra("gzt_type")), MsgFragment.newInstance(),
-                DaibanFragment.newInstance(), TongxunluFragment.newInstance()};
+                DaibanFragment.newInstance(), TongxunluFragment.newInstance(), MyFragment.newInstance()};
         for (int i = 0; i < tabs.length; i++) {
             // a recreated activity gets its tabs back from the fragment manager
             Fragment restored = getSupportFragmentManager().findFragmentByTag(TAB + i);

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** PROFILE-3 … PROFILE-5: the archive lists, each with add, view, edit and delete. */
+/** PROFILE-3 … PROFILE-5: the archive lists (我的 → 我的档案), each with add, view, edit and delete. */
 public class ArchiveJobsTest extends ProfileTestBase {
     static final String OK = "{\"code\":1,\"msg\":\"成功\"}";
 
@@ -52,7 +52,7 @@ public class ArchiveJobsTest extends ProfileTestBase {
                 + "\"mobile\":\"13800000001\",\"gongzuodanwei\":\"市医院\"},{\"id\":\"72\",\"name\":\"王强\",\"guanxi\":\"父亲\","
                 + "\"sex\":\"1\",\"mobile\":\"13800000002\",\"gongzuodanwei\":\"\"}]}")
                 .give("addJiaren", OK).give("updateJiaren", OK).give("delJiaRen", OK);
-        JiaRenActivity family = open(JiaRenActivity.class, new Intent());
+        JiaRenActivity family = fromArchive(R.id.rl_jiaren, JiaRenActivity.class);
         assertEquals("c1", sent("findJiaRen").get("user_cenid"));
         StandInServer.idleUntil(() -> list(family).getAdapter().getItemCount() == 2);
         assertEquals("王芳", rowText(list(family), 0, R.id.tv_name));
@@ -120,7 +120,7 @@ public class ArchiveJobsTest extends ProfileTestBase {
                 + "{\"id\":\"82\",\"gongsi_name\":\"青山贸易\",\"zhiyezhuangtai\":\"实习\",\"start_time\":\"" + MARCH_2020 + "\","
                 + "\"end_time\":\"" + MARCH_2020 + "\",\"bumen\":\"\",\"zhiwei\":\"助理\",\"gongzuoneirong\":\"\"}]}")
                 .give("addGongzuojingli", OK).give("updateGongzuojingli", OK).give("delGongZuoJingLi", OK);
-        GongZuoJingLiActivity work = open(GongZuoJingLiActivity.class, new Intent());
+        GongZuoJingLiActivity work = fromArchive(R.id.rl_gongzuo, GongZuoJingLiActivity.class);
         assertEquals("c1", sent("findGongZuoJingLi").get("user_cenid"));
         StandInServer.idleUntil(() -> list(work).getAdapter().getItemCount() == 2);
         assertEquals("蓝海科技", rowText(list(work), 0, R.id.tv_name_school));
@@ -182,7 +182,7 @@ public class ArchiveJobsTest extends ProfileTestBase {
                 + "{\"id\":\"92\",\"xuexiao_name\":\"理工大学\",\"xueli\":\"大学\",\"zhuanye\":\"机械\",\"start_time\":\"" + MARCH_2020 + "\","
                 + "\"end_time\":\"0\",\"zaixiaojingli\":\"\",\"biyezheng\":\"\"}]}")
                 .give("addJiaoyujingli", OK).give("updateJiaoyujingli", OK).give("delJiaoyujingli", OK);
-        JiaoYuJingLiActivity school = open(JiaoYuJingLiActivity.class, new Intent());
+        JiaoYuJingLiActivity school = fromArchive(R.id.rl_jiaoyu, JiaoYuJingLiActivity.class);
         assertEquals("c1", sent("findJiaoyujingli").get("user_cenid"));
         StandInServer.idleUntil(() -> list(school).getAdapter().getItemCount() == 2);
         assertEquals("第一中学", rowText(list(school), 0, R.id.tv_name_school));

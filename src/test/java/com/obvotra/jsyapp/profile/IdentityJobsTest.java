@@ -5,10 +5,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.gcacace.signaturepad.views.SignaturePad;
 import com.google.gson.Gson;
@@ -16,11 +18,14 @@ import com.huawei.hms.mlplugin.card.icr.cn.MLCnIcrCapture;
 import com.huawei.hms.mlplugin.card.icr.cn.MLCnIcrCaptureResult;
 import com.obvotra.jsyapp.R;
 import com.obvotra.jsyapp.activity.GeRenXinXiBianJiActivity;
+import com.obvotra.jsyapp.activity.MyDangAnActivity;
 import com.obvotra.jsyapp.activity.MyInfoActivity;
 import com.obvotra.jsyapp.activity.MyQianziActivity;
+import com.obvotra.jsyapp.activity.PersonnelContractActivity;
 import com.obvotra.jsyapp.activity.QianZiActivity;
+import com.obvotra.jsyapp.activity.SetActivity;
 import com.obvotra.jsyapp.activity.ShiMingRenZhengActivity;
-import com.obvotra.jsyapp.bean.TxlInfoModel;
+import com.obvotra.jsyapp.adapter.OrganAdapter;
 import com.obvotra.jsyapp.common.NewConstans;
 import com.obvotra.jsyapp.server.StandInServer;
 import com.obvotra.jsyapp.utils.SharePreferencesUtil;
@@ -42,30 +47,36 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** PROFILE-1, 2, 6, 7: my info and avatar, my basic data, real-name check, my signature. */
+/** SHELL-9 and PROFILE-1, 2, 6, 7: the 我的 tab, my info and avatar, my basic data, real-name check, my signature. */
 public class IdentityJobsTest extends ProfileTestBase {
     static final String OK = "{\"code\":1,\"msg\":\"修改成功\"}";
-    static final String ME = "{\"uuid\":\"JSY10001\",\"xingming\":\"张三丰\",\"sex\":\"1\",\"id_card\":\"110101199001011234\","
-            + "\"minzu\":\"汉族\",\"mobile\":\"13912345678\",\"xueli\":\"本科\",\"zhengzhi\":\"群众\",\"address\":\"北京市东城区\","
-            + "\"head_img\":\"\",\"shengri\":\"631152000\"}";
 
     @After
     public void noCard() {
         MLCnIcrCapture.cardInView = null;
     }
 
-    static Bundle me() {
-        Bundle extras = new Bundle();
-        TxlInfoModel.DataDTO data = new Gson().fromJson(ME, TxlInfoModel.DataDTO.class);
-        extras.putSerializable("info", data);
-        extras.putSerializable("data", data);
-        return extras;
+    @Test
+    public void shell9_myTabShowsMyCardAndOpensEachEntry() {
+        View my = myTab();
+        assertEquals("c1", sent("newchakangrxxByid").get("user_cenid"));
+        assertEquals("张三丰", ((TextView) my.findViewById(R.id.tv_name)).getText().toString());
+        String[] opens = {MyDangAnActivity.class.getName(), PersonnelContractActivity.class.getName(),
+                MyQianziActivity.class.getName(), "yszc", "yhxy", SetActivity.class.getName()};
+        RecyclerView tools = my.findViewById(R.id.rv_tools);
+        for (int i = 0; i < opens.length; i++) {
+            click(row(tools, i));
+            Intent next = started(main);
+            String web = next.getStringExtra(NewConstans.WEB_TIG);
+            assertEquals(opens[i], web != null ? web : next.getComponent().getClassName());
+        }
     }
 
     @Test
     public void profile1_myInfoAndAvatar() throws Exception {
         server.give("getToken", TOKEN).give("updateImg", OK);
-        MyInfoActivity info = open(MyInfoActivity.class, me());
+        click(myTab().findViewById(R.id.rl_card));
+        MyInfoActivity info = follow(main, MyInfoActivity.class);
         assertEquals("张三丰", text(info, R.id.tv_name_txl_name));
         assertEquals("JSY10001", text(info, R.id.tv_id_txl_name));
         assertEquals("男", text(info, R.id.tv_sex_txl));
@@ -87,8 +98,17 @@ public class IdentityJobsTest extends ProfileTestBase {
         server.give("getEducationList", "{\"code\":1,\"data\":[{\"education_id\":\"1\",\"education_name\":\"本科\"},"
                 + "{\"education_id\":\"2\",\"education_name\":\"硕士\"}]}")
                 .give("zlk_newgetmianmaolist", "{\"code\":1,\"data\":[{\"name\":\"群众\"},{\"name\":\"中共党员\"}]}")
-                .give("updatergxxByid", OK);
-        GeRenXinXiBianJiActivity edit = open(GeRenXinXiBianJiActivity.class, me());
+                .give("updatergxxByid", OK)
+                .give("jsygeucoglist", "{\"code\":1,\"data\":{\"list\":[{\"organ_id\":\"36\",\"organ_name\":\"青禾物业\"},"
+                        + "{\"organ_id\":\"1\",\"organ_name\":\"示例企业\"}]}}");
+        MyDangAnActivity archive = fromMy(0, MyDangAnActivity.class);
+        assertEquals("c1", sent("jsygeucoglist").get("user_cenid"));
+        RecyclerView organs = archive.findViewById(R.id.rv_organ);
+        StandInServer.idleUntil(() -> organs.getAdapter().getItemCount() == 2);
+        assertEquals("青禾物业", rowText(organs, 0, R.id.tv_organ_name));
+        assertTrue(((OrganAdapter) organs.getAdapter()).getData().get(1).isIs_check());
+        click(archive, R.id.rl_jiben);
+        GeRenXinXiBianJiActivity edit = follow(archive, GeRenXinXiBianJiActivity.class);
         assertEquals("张三丰", text(edit, R.id.tv_name));
         assertEquals("1990-01-01", text(edit, R.id.tv_shengri));
         assertEquals("北京市东城区", text(edit, R.id.ed_adress));
@@ -124,7 +144,7 @@ public class IdentityJobsTest extends ProfileTestBase {
                 .grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Listener listener = new Listener();
         EventBus.getDefault().register(listener);
-        ShiMingRenZhengActivity check = open(ShiMingRenZhengActivity.class, new Bundle());
+        ShiMingRenZhengActivity check = fromArchive(R.id.rl_shiming, ShiMingRenZhengActivity.class);
         MLCnIcrCaptureResult card = new MLCnIcrCaptureResult();
         card.name = "张三丰";
         card.sex = "男";
@@ -174,7 +194,7 @@ public class IdentityJobsTest extends ProfileTestBase {
     public void profile7_signature() {
         server.give("getToken", TOKEN).give("jsyappupqianziimg", OK)
                 .give("jsyappgetqianziimg", "{\"code\":1,\"data\":\"{base}img/logo.png\"}");
-        MyQianziActivity sign = open(MyQianziActivity.class, new Bundle());
+        MyQianziActivity sign = fromMy(2, MyQianziActivity.class);
         click(sign, R.id.tv_baocun);
         assertEquals("您还没有签字哦~", toast());
         assertEquals(null, server.request("getToken"));
@@ -189,7 +209,7 @@ public class IdentityJobsTest extends ProfileTestBase {
         assertEquals(9, shadowOf(sign).getResultCode());
 
         // looking at the saved one
-        MyQianziActivity again = open(MyQianziActivity.class, new Bundle());
+        MyQianziActivity again = fromMy(2, MyQianziActivity.class);
         click(again, R.id.rl_right);
         assertEquals("10001", sent("jsyappgetqianziimg").get("user_id"));
         StandInServer.idleUntil(() -> shadowOf(again).peekNextStartedActivity() != null);

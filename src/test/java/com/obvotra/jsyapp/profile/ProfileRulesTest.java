@@ -18,6 +18,7 @@ import com.obvotra.jsyapp.activity.ChangePasswordActivity;
 import com.obvotra.jsyapp.activity.JieSanQiYeActivity;
 import com.obvotra.jsyapp.activity.JieSanQiYeYanZhengActivity;
 import com.obvotra.jsyapp.activity.MainActivity;
+import com.obvotra.jsyapp.activity.MyDangAnActivity;
 import com.obvotra.jsyapp.activity.MyInfoActivity;
 import com.obvotra.jsyapp.activity.NewCreateQiYeActivity;
 import com.obvotra.jsyapp.activity.QiYeErweiCodeActivity;
@@ -141,10 +142,24 @@ public class ProfileRulesTest extends ProfileTestBase {
     }
 
     @Test
+    public void myCardRefusedIsAskedAgainAndTheArchiveLeavesOutBasicData() {
+        server.give("newchakangrxxByid", "{\"code\":0,\"msg\":\"用户不存在\"}");
+        main = startFromSplash(null);
+        click(main.mBottomBarLayout.getChildAt(4));
+        toastIs("用户不存在");
+        click(shown(main).getView().findViewById(R.id.rl_card));
+        StandInServer.idleUntil(() -> server.requests().stream().filter(r -> r.path.equals("newchakangrxxByid")).count() == 2);
+        assertNull(started(main));
+        MyDangAnActivity archive = fromMy(0, MyDangAnActivity.class);
+        assertEquals(View.GONE, archive.findViewById(R.id.rl_jiben).getVisibility());
+    }
+
+    @Test
     public void avatarUploadRefusedForATokenWithNoScope() throws Exception {
         // the policy names no bucket ("scope"): the SDK refuses the token and sends nothing
         server.give("getToken", "{\"code\":1,\"data\":\"ak:sig:eyJkZWFkbGluZSI6NDEwMjQ0NDgwMH0=\"}");
-        MyInfoActivity info = open(MyInfoActivity.class, IdentityJobsTest.me());
+        click(myTab().findViewById(R.id.rl_card));
+        MyInfoActivity info = follow(main, MyInfoActivity.class);
         click(info, R.id.rl_civ);
         pickPicture(info);
         toastIs("上传失败");

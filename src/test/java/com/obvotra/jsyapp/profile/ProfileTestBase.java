@@ -14,6 +14,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.contrarywind.view.WheelView;
+import com.obvotra.jsyapp.R;
+import com.obvotra.jsyapp.activity.MainActivity;
+import com.obvotra.jsyapp.activity.MyDangAnActivity;
 import com.obvotra.jsyapp.fin.RdJobsTest;
 import com.obvotra.jsyapp.server.StandInServer;
 import com.obvotra.jsyapp.shell.ShellTestBase;
@@ -35,12 +38,45 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The profile and enterprise screens, opened by their intents, against the server stand-in. */
+/**
+ * The profile screens, reached from the app's start through the 我的 tab, and the enterprise
+ * screens, opened by their intents, against the server stand-in.
+ */
 @RunWith(RobolectricTestRunner.class)
 public abstract class ProfileTestBase extends ShellTestBase {
 
     /** The server stand-in's answer handing out an upload token in Qiniu's form. */
     static final String TOKEN = "{\"code\":1,\"data\":\"" + RdJobsTest.TOKEN + "\"}";
+    /** My card, as newchakangrxxByid answers it. */
+    static final String ME = "{\"uuid\":\"JSY10001\",\"xingming\":\"张三丰\",\"sex\":\"1\",\"id_card\":\"110101199001011234\","
+            + "\"minzu\":\"汉族\",\"mobile\":\"13912345678\",\"xueli\":\"本科\",\"zhengzhi\":\"群众\",\"address\":\"北京市东城区\","
+            + "\"head_img\":\"\",\"shengri\":\"631152000\"}";
+
+    protected MainActivity main;
+
+    /** The app's start, then the 我的 tab once the stand-in's answer (my card ME) shows on it. */
+    View myTab() {
+        server.give("newchakangrxxByid", "{\"code\":1,\"data\":" + ME + "}");
+        main = startFromSplash(null);
+        click(main.mBottomBarLayout.getChildAt(4));
+        View my = shown(main).getView();
+        StandInServer.idleUntil(() -> ((TextView) my.findViewById(R.id.tv_name)).length() > 0);
+        return my;
+    }
+
+    /** The 我的 tab's grid entry at index (from the start, the first time), and the screen it opens. */
+    <T extends Activity> T fromMy(int index, Class<T> screen) {
+        View my = main == null ? myTab() : shown(main).getView();
+        click(row(my.findViewById(R.id.rv_tools), index));
+        return follow(main, screen);
+    }
+
+    /** 我的 → 我的档案 → the entry id, and the screen it opens. */
+    <T extends Activity> T fromArchive(int id, Class<T> screen) {
+        MyDangAnActivity archive = fromMy(0, MyDangAnActivity.class);
+        click(archive, id);
+        return follow(archive, screen);
+    }
 
     /** The picker the screen opened answers with a small picture. */
     static void pickPicture(Activity screen) throws Exception {
@@ -99,11 +135,9 @@ public abstract class ProfileTestBase extends ShellTestBase {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** The row at position of a list, laid out. */
+    /** The row at position of a list, once the list has laid it out. */
     static View row(RecyclerView list, int position) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 5000);
-        return com.obvotra.jsyapp.shell.ShellTestBase.holder(list, position).itemView;
+        return holder(list, position).itemView;
     }
 
     static String rowText(RecyclerView list, int position, int id) {

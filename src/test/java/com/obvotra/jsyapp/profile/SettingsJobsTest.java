@@ -3,7 +3,6 @@ package com.obvotra.jsyapp.profile;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 
 import com.obvotra.jsyapp.R;
@@ -32,11 +31,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** PROFILE-8 … PROFILE-12: the settings screen and the screens it opens. */
+/** PROFILE-8 … PROFILE-12: the settings screen (我的 → 设置) and the screens it opens. */
 public class SettingsJobsTest extends ProfileTestBase {
 
-    static SetActivity settings() {
-        return open(SetActivity.class, new Bundle());
+    /** 我的 → 设置. */
+    SetActivity settings() {
+        return fromMy(5, SetActivity.class);
     }
 
     /** The log-in screen the app returned to, opened: it clears what log-in stored. */
@@ -66,10 +66,10 @@ public class SettingsJobsTest extends ProfileTestBase {
         SwitchButton push = set.findViewById(R.id.istuisong_toggle);
         boolean on = SharePreferencesUtil.getBoolean(context, "isTuisong");
         assertEquals(on, push.isChecked());
-        push.toggle();
+        tappable(push).toggle();
         pass(1000);
         assertEquals(!on, SharePreferencesUtil.getBoolean(context, "isTuisong"));
-        push.toggle();
+        tappable(push).toggle();
         pass(1000);
         assertEquals(on, SharePreferencesUtil.getBoolean(context, "isTuisong"));
 

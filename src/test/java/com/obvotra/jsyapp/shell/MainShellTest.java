@@ -47,7 +47,7 @@ public class MainShellTest extends ShellTestBase {
         MainActivity main = startFromSplash(null);
         StandInServer.idleUntil(() -> "7".equals(badge(main.mBottomBarLayout, 1)));
 
-        assertEquals(4, main.mBottomBarLayout.getChildCount());
+        assertEquals(5, main.mBottomBarLayout.getChildCount());
         assertTrue(shown(main) instanceof GZTFragment);
         assertEquals("4", badge(main.mBottomBarLayout, 2));
         assertEquals("10001", server.request("v2/getAllUnreadCounts").query.get("user_id"));
