@@ -210,6 +210,8 @@ public class ProfileRulesTest extends ProfileTestBase {
 
     @Test
     public void createEnterpriseAsksForItsFieldsInOrder() {
+        // the area list answers without a toast, so a late answer can't hide the form's word
+        server.give("jsygetallarealist", OrgJobsTest.AREAS);
         NewCreateQiYeActivity create = open(NewCreateQiYeActivity.class, new Bundle());
         says(create, R.id.tv_submit_click, "请输入企业名称");
         type(create, R.id.et_qymc, "青禾物业");
