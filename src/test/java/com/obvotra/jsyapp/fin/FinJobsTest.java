@@ -59,7 +59,7 @@ public class FinJobsTest extends FinTestBase {
         assertEquals("8800.00元", ((TextView) center.findViewById(R.id.tv_xs_e)).getText().toString());
 
         pass(1000);
-        center.findViewById(R.id.cv_ysye).performClick();
+        tappable(center.findViewById(R.id.cv_ysye)).performClick();
         Intent next = started(center);
         assertEquals(YingsouyueActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("6660", next.getStringExtra("jyzk_ys_yu_money"));
@@ -77,7 +77,7 @@ public class FinJobsTest extends FinTestBase {
         String shown = shownText(ledgers.getWindow().getDecorView());
         assertTrue(shown, shown.contains("工行基本户") && shown.contains("库存现金") && shown.contains("现金"));
         pass(1000);
-        list.getChildAt(1).findViewById(R.id.tv_read_liusui).performClick();
+        tappable(row(list, 1).findViewById(R.id.tv_read_liusui)).performClick();
         Intent flowIntent = started(ledgers);
         assertEquals("32", flowIntent.getStringExtra("zb_id"));
 
@@ -90,7 +90,7 @@ public class FinJobsTest extends FinTestBase {
         assertEquals("32", server.request("getZBRecord").form.get("zb_id"));
         assertEquals(2, rows(entries));
         pass(1000);
-        entries.getChildAt(1).findViewById(R.id.tv_ck_info).performClick();
+        tappable(row(entries, 1).findViewById(R.id.tv_ck_info)).performClick();
         Intent detailIntent = started(flow);
         Activity detail = Robolectric.buildActivity(DatainfoActivity.class, detailIntent).setup().get();
         String text = shownText(detail.getWindow().getDecorView());
@@ -107,13 +107,13 @@ public class FinJobsTest extends FinTestBase {
         StandInServer.idleUntil(() -> warnings.getText().toString().equals("2个"));
         assertEquals("1500.00元", ((TextView) status.findViewById(R.id.tv_month_jh_money)).getText().toString());
         pass(1000);
-        status.findViewById(R.id.cv_kczk).performClick();
+        tappable(status.findViewById(R.id.cv_kczk)).performClick();
         Intent stockIntent = started(status);
         Activity stock = Robolectric.buildActivity(KucunstateActivity.class, stockIntent).setup().get();
         assertEquals("¥4200.00", ((TextView) stock.findViewById(R.id.kc_money_sum)).getText().toString());
 
         pass(1000);
-        status.findViewById(R.id.cv_kcyj).performClick();
+        tappable(status.findViewById(R.id.cv_kcyj)).performClick();
         assertEquals(KucunyujingActivity.class.getName(), startedClass(status));
         server.give("getYJList", "{\"code\":1,\"data\":{\"total_count\":\"2\",\"list\":["
                 + "{\"goods_name\":\"大米\",\"pinpai_name\":\"五常\",\"danwei_name\":\"袋\",\"shuliang\":\"3\"},"
@@ -136,7 +136,8 @@ public class FinJobsTest extends FinTestBase {
         assertEquals("1", server.request("JYSearch").form.get("organ_id"));
 
         ViewPager pager = purchases.findViewById(R.id.vp_content);
-        pager.setCurrentItem(2);
+        // the page a swipe ends on: Robolectric draws no frames, so a smooth scroll would never arrive
+        pager.setCurrentItem(2, false);
         pass(100);
         server.give("JYSearch", "{\"code\":1,\"data\":\"5000\"}");
         pass(1000);
@@ -146,7 +147,7 @@ public class FinJobsTest extends FinTestBase {
         calendar.selectDay(3);
         calendar.selectDay(5);
         pass(1000);
-        dialog.findViewById(R.id.tv_sure).performClick();
+        tappable(dialog.findViewById(R.id.tv_sure)).performClick();
         TextView period = purchases.findViewById(R.id.jh_money_sel_time);
         StandInServer.idleUntil(() -> period.getText().toString().equals("¥50.00"));
         String range = ((TextView) purchases.findViewById(R.id.tv_begin_to_end_time)).getText().toString();
@@ -180,15 +181,14 @@ public class FinJobsTest extends FinTestBase {
     /** Picks the account at the given row of the account dialog, types amount and reason, submits. */
     private void fillPayment(Activity form, int account, String amount, String reason) {
         pass(1000);
-        form.findViewById(R.id.rl_sk_sel_zh).performClick();
+        tappable(form.findViewById(R.id.rl_sk_sel_zh)).performClick();
         RecyclerView accounts = ShadowDialog.getLatestDialog().findViewById(R.id.rv_bz_type);
-        rows(accounts);
         pass(1000);
-        accounts.getChildAt(account).performClick();
+        tappable(row(accounts, account)).performClick();
         ((TextView) form.findViewById(R.id.et_sk_money)).setText(amount);
         ((TextView) form.findViewById(R.id.et_sk_shiyou)).setText(reason);
         pass(1000);
-        form.findViewById(R.id.tv_submit).performClick();
+        tappable(form.findViewById(R.id.tv_submit)).performClick();
     }
 
     /** FIN-6: the payables list, a payment into the chosen account, and the list reloads. */
@@ -201,7 +201,7 @@ public class FinJobsTest extends FinTestBase {
         String shown = shownText(payables.getWindow().getDecorView());
         assertTrue(shown, shown.contains("粮油公司") && shown.contains("蔬菜基地") && shown.contains("300.00"));
         pass(1000);
-        list.getChildAt(0).findViewById(R.id.tv_cao_zuo).performClick();
+        tappable(row(list, 0).findViewById(R.id.tv_cao_zuo)).performClick();
         ShadowActivity.IntentForResult pay = shadowOf(payables).getNextStartedActivityForResult();
 
         FukuanActivity form = Robolectric.buildActivity(FukuanActivity.class, pay.intent).setup().get();
@@ -229,9 +229,8 @@ public class FinJobsTest extends FinTestBase {
         RecyclerView list = balances.findViewById(R.id.rv_list);
         StandInServer.idleUntil(() -> list.getAdapter().getItemCount() == 2);
         assertEquals("¥ 450.00", ((TextView) balances.findViewById(R.id.tv_yf_sum_money)).getText().toString());
-        rows(list);
         pass(1000);
-        list.getChildAt(1).findViewById(R.id.tv_fk_info).performClick();
+        tappable(row(list, 1).findViewById(R.id.tv_fk_info)).performClick();
         Intent recordsIntent = started(balances);
         assertEquals("52", recordsIntent.getStringExtra("yf_id"));
 
@@ -239,9 +238,8 @@ public class FinJobsTest extends FinTestBase {
         RecyclerView entries = records.findViewById(R.id.rv_list);
         StandInServer.idleUntil(() -> entries.getAdapter().getItemCount() == 2);
         assertEquals("52", server.request("getPayTradeRecord").form.get("yf_id"));
-        rows(entries);
         pass(1000);
-        entries.getChildAt(1).findViewById(R.id.tv_ys_ck_info).performClick();
+        tappable(row(entries, 1).findViewById(R.id.tv_ys_ck_info)).performClick();
         Activity record = Robolectric.buildActivity(YfInfoActivity.class, started(records)).setup().get();
         TextView reason = record.findViewById(R.id.tv_sy);
         StandInServer.idleUntil(() -> reason.getText().toString().equals("结清货款"));
@@ -260,7 +258,7 @@ public class FinJobsTest extends FinTestBase {
         String shown = shownText(receivables.getWindow().getDecorView());
         assertTrue(shown, shown.contains("粮油公司") && shown.contains("蔬菜基地"));
         pass(1000);
-        list.getChildAt(1).findViewById(R.id.tv_cao_zuo).performClick();
+        tappable(row(list, 1).findViewById(R.id.tv_cao_zuo)).performClick();
         ShadowActivity.IntentForResult receive = shadowOf(receivables).getNextStartedActivityForResult();
 
         ShoukuanActivity form = Robolectric.buildActivity(ShoukuanActivity.class, receive.intent).setup().get();
@@ -285,9 +283,8 @@ public class FinJobsTest extends FinTestBase {
         YingsouyueActivity balances = open(YingsouyueActivity.class, null);
         RecyclerView list = balances.findViewById(R.id.rv_list);
         StandInServer.idleUntil(() -> list.getAdapter().getItemCount() == 2);
-        rows(list);
         pass(1000);
-        list.getChildAt(0).findViewById(R.id.tv_ck_info).performClick();
+        tappable(row(list, 0).findViewById(R.id.tv_ck_info)).performClick();
         Intent recordsIntent = started(balances);
         assertEquals("51", recordsIntent.getStringExtra("ys_id"));
 
@@ -295,9 +292,8 @@ public class FinJobsTest extends FinTestBase {
         RecyclerView entries = records.findViewById(R.id.rv_list);
         StandInServer.idleUntil(() -> entries.getAdapter().getItemCount() == 2);
         assertEquals("51", server.request("getTradeRecord").form.get("ys_id"));
-        rows(entries);
         pass(1000);
-        entries.getChildAt(0).findViewById(R.id.tv_ys_ck_info).performClick();
+        tappable(row(entries, 0).findViewById(R.id.tv_ys_ck_info)).performClick();
         Activity record = Robolectric.buildActivity(YsInfoActivity.class, started(records)).setup().get();
         StandInServer.idleUntil(() -> shownText(record.getWindow().getDecorView()).contains("结清货款"));
         assertEquals("71", server.request("getRecordDetail").form.get("record_id"));

@@ -28,7 +28,7 @@ public class FinRulesTest extends FinTestBase {
         ((TextView) form.findViewById(R.id.et_sk_money)).setText(amount);
         ((TextView) form.findViewById(R.id.et_sk_shiyou)).setText(reason);
         pass(1000);
-        form.findViewById(R.id.tv_submit).performClick();
+        tappable(form.findViewById(R.id.tv_submit)).performClick();
     }
 
     @Test
@@ -45,11 +45,10 @@ public class FinRulesTest extends FinTestBase {
         assertEquals("请选择账户", ShadowToast.getTextOfLatestToast());
 
         pass(1000);
-        form.findViewById(R.id.rl_sk_sel_zh).performClick();
+        tappable(form.findViewById(R.id.rl_sk_sel_zh)).performClick();
         RecyclerView accounts = ShadowDialog.getLatestDialog().findViewById(R.id.rv_bz_type);
-        rows(accounts);
         pass(1000);
-        accounts.getChildAt(0).performClick();
+        tappable(row(accounts, 0)).performClick();
         submit(form, "100", "");
         assertEquals("请输入事由", ShadowToast.getTextOfLatestToast());
         // 300.00 yuan are payable: 300.01 is more than that, 300 is not

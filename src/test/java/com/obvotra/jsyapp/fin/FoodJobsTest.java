@@ -50,13 +50,13 @@ public class FoodJobsTest extends FinTestBase {
     public void menuOpensItsScreens() {
         CaiGouActivity menu = open(CaiGouActivity.class, null);
         pass(1000);
-        menu.findViewById(R.id.rl_shop_guanli).performClick();
+        tappable(menu.findViewById(R.id.rl_shop_guanli)).performClick();
         assertEquals(ShopGuanLiActivity.class.getName(), startedClass(menu));
         pass(1000);
-        menu.findViewById(R.id.rl_shuju_tongji).performClick();
+        tappable(menu.findViewById(R.id.rl_shuju_tongji)).performClick();
         assertEquals(ShuJuTongJiActivity.class.getName(), startedClass(menu));
         pass(1000);
-        menu.findViewById(R.id.rl_order_list).performClick();
+        tappable(menu.findViewById(R.id.rl_order_list)).performClick();
         assertEquals(FoodsOrderActivity.class.getName(), startedClass(menu));
     }
 
@@ -73,14 +73,14 @@ public class FoodJobsTest extends FinTestBase {
 
         RecyclerView list = goods.findViewById(R.id.rv_shop);
         pass(1000);
-        row(list, 1).findViewById(R.id.tv_del).performClick();
+        tappable(row(list, 1).findViewById(R.id.tv_del)).performClick();
         pass(1000);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        tappable(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure)).performClick();
         StandInServer.idleUntil(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("72", server.request("qy/v1/delFoodsGoods").form.get("goods_id"));
 
         pass(1000);
-        goods.findViewById(R.id.rl_right).performClick();
+        tappable(goods.findViewById(R.id.rl_right)).performClick();
         ShadowActivity.IntentForResult add = shadowOf(goods).getNextStartedActivityForResult();
         AddShopActivity form = Robolectric.buildActivity(AddShopActivity.class, add.intent).setup().get();
         ((TextView) form.findViewById(R.id.et_name)).setText("绿豆");
@@ -89,9 +89,9 @@ public class FoodJobsTest extends FinTestBase {
         StandInServer.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.rv_list) != null);
         Dialog cates = ShadowDialog.getLatestDialog();
-        row(cates.findViewById(R.id.rv_list), 1).findViewById(R.id.ll_name).performClick();
+        tappable(row(cates.findViewById(R.id.rv_list), 1).findViewById(R.id.ll_name)).performClick();
         pass(1000);
-        cates.findViewById(R.id.tv_sure).performClick();
+        tappable(cates.findViewById(R.id.tv_sure)).performClick();
         ((TextView) form.findViewById(R.id.et_jiage_yushe)).setText("12");
         ((TextView) form.findViewById(R.id.et_danwei)).setText("斤");
         ((TextView) form.findViewById(R.id.et_chandi)).setText("吉林");
@@ -128,16 +128,16 @@ public class FoodJobsTest extends FinTestBase {
         assertTrue(server.requests().stream().anyMatch(r -> r.path.equals("qy/v1/qiyeOrderList") && "1".equals(r.form.get("type"))));
         RecyclerView pending = page(orders, DaiFaHuoFragment.class).findViewById(R.id.rv_list);
         pass(1000);
-        row(pending, 1).findViewById(R.id.tv_info).performClick();
+        tappable(row(pending, 1).findViewById(R.id.tv_info)).performClick();
         ShadowActivity.IntentForResult open = shadowOf(orders).getNextStartedActivityForResult();
         FoodsOrderDetailDaiFaHuoActivity order = Robolectric.buildActivity(FoodsOrderDetailDaiFaHuoActivity.class, open.intent).setup().get();
         TextView number = order.findViewById(R.id.tv_order_bianhao);
         StandInServer.idleUntil(() -> number.getText().toString().equals("DD302"));
         assertEquals("302", server.request("qy/v1/foodsOrderDetail").form.get("order_id"));
         pass(1000);
-        order.findViewById(R.id.tv_fahuo).performClick();
+        tappable(order.findViewById(R.id.tv_fahuo)).performClick();
         pass(1000);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        tappable(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure)).performClick();
         StandInServer.idleUntil(order::isFinishing);
         assertEquals("302", server.request("qy/v1/foodsFahuo").form.get("order_id"));
 
@@ -156,13 +156,13 @@ public class FoodJobsTest extends FinTestBase {
         server.give("qy/v1/foodsOrderDetail", ORDER);
         ShuJuTongJiActivity stats = open(ShuJuTongJiActivity.class, null);
         pass(1000);
-        stats.findViewById(R.id.rl_data).performClick();
+        tappable(stats.findViewById(R.id.rl_data)).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         CalendarView calendar = dialog.findViewById(R.id.calendar_view);
         calendar.selectDay(1);
         calendar.selectDay(10);
         pass(1000);
-        dialog.findViewById(R.id.tv_sure).performClick();
+        tappable(dialog.findViewById(R.id.tv_sure)).performClick();
         TextView total = stats.findViewById(R.id.tv_all_price);
         StandInServer.idleUntil(() -> total.getText().toString().equals("￥470.00"));
         StandInServer.Request sent = server.request("qy/v1/qiyeTongjiList");
@@ -170,13 +170,13 @@ public class FoodJobsTest extends FinTestBase {
 
         RecyclerView halls = stats.findViewById(R.id.rv_list);
         pass(1000);
-        row(halls, 1).findViewById(R.id.tv_info).performClick();
+        tappable(row(halls, 1).findViewById(R.id.tv_info)).performClick();
         CanTingOrderListActivity hall = Robolectric.buildActivity(CanTingOrderListActivity.class, started(stats)).setup().get();
         pass(600);
         StandInServer.idleUntil(() -> shownText(hall.getWindow().getDecorView()).contains("DD303"));
         assertEquals("82", server.request("qy/v1/diningHallOrderList").form.get("dining_hall_id"));
         pass(1000);
-        row(hall.findViewById(R.id.rv_list), 0).findViewById(R.id.tv_info).performClick();
+        tappable(row(hall.findViewById(R.id.rv_list), 0).findViewById(R.id.tv_info)).performClick();
         Activity order = Robolectric.buildActivity(FoodsOrderDetailActivity.class, started(hall)).setup().get();
         StandInServer.idleUntil(() -> shownText(order.getWindow().getDecorView()).contains("早上送"));
         assertEquals("302", server.request("qy/v1/foodsOrderDetail").form.get("order_id"));
