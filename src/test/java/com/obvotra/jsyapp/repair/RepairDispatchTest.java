@@ -78,13 +78,14 @@ public class RepairDispatchTest extends RepairTestBase {
         assertEquals("空调", sent("v3/getRepairListv3").get("search_keywords"));
         assertEquals("0", server.request("v3/getRepairListv3").form.get("status"));
 
+        tab(screen, R.id.tab_yiwancheng);
         RecyclerView assigned = rows(page(screen, WxjdYifenpeiFragment.class), R.id.rv_order_list, 2);
         assertEquals("维修员：王五", text(row(assigned, 0), R.id.tv_wx_name));
         assertEquals("维修企业:快修公司", text(row(assigned, 1), R.id.tv_wx_name));
         click(row(assigned, 0), R.id.tv_info_wxjd);
         assertEquals(WxjdzichaninfoyActivity.class.getName(), startedIntent(screen).getComponent().getClassName());
 
-        click(screen, R.id.tab_yiwaibao);
+        tab(screen, R.id.tab_yiwaibao);
         rows(page(screen, WxjdYiwaibaoFragment.class), R.id.rv_order_list, 2);
         assertEquals("1", sent("v3/getOutRepairList").get("company_id"));
     }
@@ -108,7 +109,7 @@ public class RepairDispatchTest extends RepairTestBase {
         RecyclerView people = rows(chooser.getWindow().getDecorView(), R.id.rv_wxy_choose_wxjd, 2);
         assertEquals("赵六", text(row(people, 1), R.id.tv_name_wx_wxjd));
         pass(1100);
-        row(people, 1).performClick();
+        tappable(row(people, 1)).performClick();
         View prices = dialog(R.id.tv_money_wx_wxjd);
         ((TextView) prices.findViewById(R.id.tv_money_wx_wxjd)).setText("120");
         click(prices, R.id.tv_sure_choose_money_wxjd);
@@ -133,7 +134,7 @@ public class RepairDispatchTest extends RepairTestBase {
         WxjdChoosewxrenActivity people = open(WxjdChoosewxrenActivity.class, WxjdChoosewxrenActivity.newIntents(context, "b1", "0"));
         click(people, R.id.rl_right);
         assertEquals("请选择维修人员", toast());
-        row(rows(people.getWindow().getDecorView(), R.id.rv_wxy_choose_wxjd, 1), 0).performClick();
+        tappable(row(rows(people.getWindow().getDecorView(), R.id.rv_wxy_choose_wxjd, 1), 0)).performClick();
         StandInServer.idleUntil(() -> "暂无报价".equals(toast()));
         WxjdChoosewxorganActivity companies = open(WxjdChoosewxorganActivity.class, WxjdChoosewxorganActivity.newIntents(context, "b1"));
         sent("v3/getOutCompanies");
@@ -179,11 +180,11 @@ public class RepairDispatchTest extends RepairTestBase {
         assertEquals("1", sent("v3/getOutCompanies").get("company_id"));
         RecyclerView companies = rows(chooser.getWindow().getDecorView(), R.id.rv_wxy_choose_wxjd, 2);
         pass(1100);
-        row(companies, 1).performClick();
+        tappable(row(companies, 1)).performClick();
         View prices = dialog(R.id.rv_money_wx_wxjd);
         RecyclerView grid = rows(prices, R.id.rv_money_wx_wxjd, 2);
         assertEquals("安修公司", text(prices, R.id.tv_name));
-        row(grid, 1).performClick();
+        tappable(row(grid, 1)).performClick();
         click(prices, R.id.tv_sure_choose_money_wxjd);
         assertEquals("安修公司 300.00元", text(chooser, R.id.tv_wxy_choose_wxjd));
         click(chooser, R.id.rl_right);

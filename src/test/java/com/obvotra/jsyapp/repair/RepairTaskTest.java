@@ -157,7 +157,7 @@ public class RepairTaskTest extends RepairTestBase {
         RecyclerView list = rows(parts.getWindow().getDecorView(), R.id.rv_order_list, 2);
         assertEquals("滤网", text(row(list, 1), R.id.tv_name));
         assertEquals("1", sent("v3/getPartsList").get("company_id"));
-        row(list, 0).performClick();
+        tappable(row(list, 0)).performClick();
         assertTrue(parts.isFinishing());
         shadowOf(plan).receiveResult(forResult.intent, shadowOf(parts).getResultCode(), shadowOf(parts).getResultIntent());
         assertEquals("¥ 150.00", text(plan, R.id.tv_sum_price));
@@ -165,7 +165,7 @@ public class RepairTaskTest extends RepairTestBase {
         click(dialog(R.id.tv_fuwu), R.id.tv_fuwu);
         forResult = shadowOf(plan).getNextStartedActivityForResult();
         WxrwfuwulistActivity services = open(WxrwfuwulistActivity.class, forResult.intent);
-        row(rows(services.getWindow().getDecorView(), R.id.rv_order_list, 1), 0).performClick();
+        tappable(row(rows(services.getWindow().getDecorView(), R.id.rv_order_list, 1), 0)).performClick();
         shadowOf(plan).receiveResult(forResult.intent, shadowOf(services).getResultCode(), shadowOf(services).getResultIntent());
         assertEquals("¥ 180.00", text(plan, R.id.tv_sum_price));
 

@@ -8,7 +8,9 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
+import com.obvotra.jsyapp.R;
 import com.obvotra.jsyapp.server.StandInServer;
 import com.obvotra.jsyapp.shell.ShellTestBase;
 
@@ -42,13 +44,12 @@ public abstract class RepairTestBase extends ShellTestBase {
         return server.request(path).form;
     }
 
-    /** Waits until the list shows count rows and lays them out. */
+    /** Waits until the list shows count rows, laid out in its window as a user sees them. */
     protected static RecyclerView rows(View root, int id, int count) {
         RecyclerView list = root.findViewById(id);
         StandInServer.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        list.requestLayout();
+        pass(100);
         return list;
     }
 
@@ -96,6 +97,19 @@ public abstract class RepairTestBase extends ShellTestBase {
 
     protected static void click(Activity activity, int id) {
         click(activity.getWindow().getDecorView(), id);
+    }
+
+    /**
+     * Taps a tab of the screen's pager (vPager) and lets its page slide in: the pager moves in
+     * its frames' computeScroll, which the test's window does not draw, so the frames run here.
+     */
+    protected static void tab(Activity screen, int id) {
+        click(screen, id);
+        ViewPager pager = screen.findViewById(R.id.vPager);
+        for (int frame = 0; frame < 100 && pager.getScrollX() != pager.getCurrentItem() * pager.getWidth(); frame++) {
+            pass(16);
+            pager.computeScroll();
+        }
     }
 
     protected static void type(Activity activity, int id, String value) {

@@ -59,11 +59,13 @@ public class RepairXxDispatchTest extends RepairTestBase {
         }
         assertEquals(true, types[0] && types[1]);
 
+        tab(screen, R.id.tab_yiwancheng);
         click(row(assigned, 1), R.id.tv_choose);
         BaoXiuLiuChengXxActivity progress = follow(screen, BaoXiuLiuChengXxActivity.class);
         assertEquals("12", sent("qy/v2/xxprogressDetails").get("baoxiu_id"));
         assertEquals("已分配", text(row(rows(progress.getWindow().getDecorView(), R.id.rv_list, 2), 1), R.id.tv_context));
 
+        tab(screen, R.id.tab_daiwancheng);
         click(row(toAssign, 1), R.id.tv_choose);
         ShadowActivity.IntentForResult choose = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals("12", choose.intent.getStringExtra("baoxiu_id"));
@@ -90,14 +92,17 @@ public class RepairXxDispatchTest extends RepairTestBase {
     @Test
     public void reassignStartsFromTheEngineersOnIt() {
         server.give("qy/v1/xxqueryRecordCompany", RECORDS).give("qy/v1/xxfindwxUser", ENGINEERS)
-                .give("qy/v1/xxbaoxiuDetails", "{\"code\":1,\"data\":{\"basicData\":{\"content\":\"水管漏水\",\"school\":\"二中\"}}}")
+                .give("qy/v1/xxbaoxiuDetails", "{\"code\":1,\"data\":{\"basicData\":{\"content\":\"水管漏水\",\"school\":\"二中\",\"status\":2}}}")
                 .give("qy/v1/xxbinding", "{\"code\":1,\"msg\":\"ok\"}");
         WxJdXxActivity screen = open(WxJdXxActivity.class, new Intent(context, WxJdXxActivity.class));
+        tab(screen, R.id.tab_yiwancheng);
         RecyclerView assigned = rows(page(screen, YiFenPeiXxFragment.class), R.id.rv_order_list, 2);
         click(row(assigned, 1), R.id.tv_info);
         ShadowActivity.IntentForResult toInfo = shadowOf(screen).getNextStartedActivityForResult();
         YiFenPeiInfoXxActivity info = open(YiFenPeiInfoXxActivity.class, toInfo.intent);
         assertEquals("12", sent("qy/v1/xxbaoxiuDetails").get("baoxiu_id"));
+        // 重选维修员 shows once the details say the request is assigned (status 2)
+        StandInServer.idleUntil(() -> info.findViewById(R.id.tv_choose).isShown());
         click(info, R.id.tv_choose);
         ShadowActivity.IntentForResult toChoose = shadowOf(info).getNextStartedActivityForResult();
         ChooseWxXxActivity chooser = open(ChooseWxXxActivity.class, toChoose.intent);
