@@ -129,7 +129,13 @@ public abstract class ShellTestBase {
     public static <V extends View> V tappable(V view) {
         assertNotNull("no such view", view);
         ShadowLooper.idleMainLooper();
-        String name = view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId());
+        // a view a library numbers itself (a swipe menu's items: 0, 1, …) has no resource name
+        String name = view.toString();
+        try {
+            name = view.getResources().getResourceEntryName(view.getId());
+        } catch (android.content.res.Resources.NotFoundException unnamed) {
+            // keeps view.toString()
+        }
         assertTrue(name + " is not shown", view.isShown());
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         Rect seen = new Rect();
