@@ -143,8 +143,7 @@ public class HrLibraryTest extends HrTestBase {
         assertEquals("2468", form.get("yzcode"));
         StandInServer.idleUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_content_upd_tel) != null);
         assertEquals("手机号修改成功，请重新登录！", ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content_upd_tel)).getText().toString());
-        pass(1000);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure_upd_tel).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure_upd_tel));
         Intent relogin = started(sure);
         assertEquals(LoginVerificationCodeActivity.class.getName(), relogin.getComponent().getClassName());
     }

@@ -84,17 +84,24 @@ public abstract class HrTestBase extends ShellTestBase {
         return open(screen, next);
     }
 
-    /** Lays the list out and taps the row (or the view id in it, when not 0). */
+    /** Taps the list's row (or the view id in it, when not 0), scrolled into view as the window lays it out. */
     protected static void tapRow(RecyclerView list, int position, int id) {
-        lay(list);
-        View row = com.obvotra.jsyapp.shell.ShellTestBase.holder(list, position).itemView;
+        holder(list, position);
+        list.scrollToPosition(position);
+        pass(100);
+        View row = holder(list, position).itemView;
         tappable(id == 0 ? row : row.findViewById(id)).performClick();
         pass(600);
     }
 
     protected static void tap(Activity activity, int id) {
+        tap(activity.findViewById(id));
+    }
+
+    /** Taps the view once a user could, after the app's fast-click gate has opened. */
+    protected static void tap(View view) {
         pass(1000);
-        tappable(activity.findViewById(id)).performClick();
+        tappable(view).performClick();
         pass(100);
     }
 
@@ -127,11 +134,13 @@ public abstract class HrTestBase extends ShellTestBase {
         return new java.text.SimpleDateFormat(pattern, java.util.Locale.getDefault()).format(new java.util.Date());
     }
 
-    /** Every text the screen shows once laid out, joined by "|". */
+    /** Every text the screen shows once laid out, joined by "|"; then the window lays it out again. */
     protected static String screenText(View root) {
         lay(root);
         StringBuilder out = new StringBuilder();
         collect(root, out);
+        root.requestLayout();
+        pass(20);
         return out.toString();
     }
 

@@ -132,11 +132,12 @@ public abstract class OaTestBase extends ShellTestBase {
         tap(activity, R.id.rl_right);
     }
 
-    /** Lays the list out and returns the row at position. */
+    /** The row at position once the list has its answer, scrolled into view as the window lays it out. */
     protected static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        return com.obvotra.jsyapp.shell.ShellTestBase.holder(list, position).itemView;
+        holder(list, position);
+        list.scrollToPosition(position);
+        pass(100);
+        return holder(list, position).itemView;
     }
 
     protected static void click(RecyclerView list, int position) {

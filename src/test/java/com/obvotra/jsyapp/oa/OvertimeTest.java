@@ -45,12 +45,12 @@ public class OvertimeTest extends OaTestBase {
     }
 
     private static void pickStart(JiabanActivity form, Calendar date) {
-        tap(form, R.id.click_startTimeClick);
+        tap(form, R.id.rl_jiaban_start_time);
         pickDate(form, "pvStartTime", date);
     }
 
     private static void pickEnd(JiabanActivity form, Calendar date) {
-        tap(form, R.id.click_endTimeClick);
+        tap(form, R.id.rl_jiaban_end_time);
         pickDate(form, "pvEndTime", date);
     }
 
@@ -73,7 +73,7 @@ public class OvertimeTest extends OaTestBase {
         finishInto(people, form);
         assertEquals("赵六", text(form, R.id.tv_jiaban_sqr));
         type(form, R.id.et_jiaban_reason, "上线");
-        tap(form, R.id.click_submitCLick);
+        tap(form, R.id.btn_jiaban_submit);
 
         StandInServer.idleUntil(() -> shadowOf(form).peekNextStartedActivity() != null);
         JsonObject sent = JsonParser.parseString(server.request("v2/applyForOvertime").body).getAsJsonObject();
@@ -113,21 +113,21 @@ public class OvertimeTest extends OaTestBase {
     @Test
     public void timeOrderAndEmptyFields() {
         JiabanActivity form = openForm();
-        tap(form, R.id.click_endTimeClick);
+        tap(form, R.id.rl_jiaban_end_time);
         assertEquals("请选择开始时间", toast());
-        tap(form, R.id.click_submitCLick);
+        tap(form, R.id.btn_jiaban_submit);
         assertEquals("请选择开始时间", toast());
         pickStart(form, NINE);
         pickEnd(form, date(2026, 12, 19, 8, 0));
         assertEquals("结束时间需要大于开始时间", toast());
         assertEquals("", text(form, R.id.tv_jiaban_end_time));
-        tap(form, R.id.click_submitCLick);
+        tap(form, R.id.btn_jiaban_submit);
         assertEquals("请选择结束时间", toast());
         pickEnd(form, NOON);
         pickStart(form, date(2026, 12, 19, 13, 0));
         assertEquals("开始时间需要小于结束时间", toast());
         assertEquals("2026-12-19 09:00", text(form, R.id.tv_jiaban_start_time));
-        tap(form, R.id.click_submitCLick);
+        tap(form, R.id.btn_jiaban_submit);
         assertEquals("请选择加班人员", toast());
         pass(1000);
         assertNull(server.request("v2/applyForOvertime"));

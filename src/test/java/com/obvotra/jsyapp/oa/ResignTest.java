@@ -96,7 +96,7 @@ public class ResignTest extends OaTestBase {
         assertEquals("李四", text(form, R.id.tv_bmjl_uname));
         tap(form, R.id.click_selZjlClick);
         Activity tree = follow(form);
-        tap(tree, R.id.click_searchClic);
+        tap(tree, R.id.ll_search);
         Activity search = follow(tree);
         EditText name = search.findViewById(R.id.cet_search_txl);
         name.setText("钱");

@@ -66,8 +66,7 @@ public class XzSettingsTest extends HrTestBase {
         tap(cars, R.id.rl_right);
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((TextView) dialog.findViewById(R.id.ed_upd)).setText(" 京C00001 ");
-        pass(1000);
-        dialog.findViewById(R.id.txt_sure_submit).performClick();
+        tap(dialog.findViewById(R.id.txt_sure_submit));
         Map<String, String> form = sent("addCar");
         assertEquals("京C00001", form.get("car_name"));
         assertEquals("1", form.get("organ_id"));
@@ -80,8 +79,7 @@ public class XzSettingsTest extends HrTestBase {
         YcmanagerActivity cars = openCars();
         tap(cars, R.id.rl_right);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        pass(1000);
-        dialog.findViewById(R.id.txt_sure_submit).performClick();
+        tap(dialog.findViewById(R.id.txt_sure_submit));
         assertEquals("请输入车牌号", toast());
         assertNull(server.request("addCar"));
 
@@ -90,15 +88,13 @@ public class XzSettingsTest extends HrTestBase {
         dialog = ShadowDialog.getLatestDialog();
         assertEquals("京B67890", ((TextView) dialog.findViewById(R.id.ed_upd)).getText().toString());
         ((TextView) dialog.findViewById(R.id.ed_upd)).setText("京B00002");
-        pass(1000);
-        dialog.findViewById(R.id.txt_sure_submit).performClick();
+        tap(dialog.findViewById(R.id.txt_sure_submit));
         assertEquals("8", sent("updateCar").get("car_id"));
         assertEquals("京B00002", server.request("updateCar").form.get("car_name"));
 
         menu(cars, 1, "删除");
         assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_content)).getText().toString().contains("京A12345"));
-        pass(1000);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
         assertEquals("7", sent("deleteCar").get("car_id"));
         StandInServer.idleUntil(() -> count("getAllCar") == 3);
     }
@@ -114,9 +110,7 @@ public class XzSettingsTest extends HrTestBase {
         while (!button.isClickable()) {
             button = (View) button.getParent();
         }
-        pass(1000);
-        button.performClick();
-        pass(100);
+        tap(button);
     }
 
     private static final String STAFF = "{\"code\":1,\"data\":[{\"depart_id\":\"3\",\"depart_name\":\"行政部\",\"zhuguan_id\":\"31\",\"zgname\":\"王主管\",\"boss_id\":\"91\",\"bossname\":\"赵董\"},"

@@ -70,8 +70,7 @@ public class XzStatisticsTest extends HrTestBase {
         tap(stats, R.id.cl_sel_nian);
         assertEquals(seconds("yyyy", now("yyyy")), sent("qjSearch", "type", "3").get("time"));
         View yearPage = page(stats, com.obvotra.jsyapp.fragment.XztjnianFragment.class);
-        pass(1000);
-        yearPage.findViewById(R.id.tv_sel_date).performClick();
+        tap(yearPage.findViewById(R.id.tv_sel_date));
         pick(0);
         assertEquals("3", sent("qjSearch", "time", seconds("yyyy", "2019")).get("type"));
 
