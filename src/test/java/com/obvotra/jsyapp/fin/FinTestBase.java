@@ -45,11 +45,18 @@ public abstract class FinTestBase extends ShellTestBase {
 
     /** Every text shown under the view, laid out first so that lists bind their rows. */
     protected static String shownText(View root) {
+        int left = root.getLeft(), top = root.getTop(), width = root.getWidth(), height = root.getHeight();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         root.layout(0, 0, 1080, root.getMeasuredHeight());
         List<String> out = new ArrayList<>();
         collect(root, out);
+        if (width > 0) {
+            // laid out again at its own size, so what a user taps is where the window shows it
+            root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+            root.layout(left, top, left + width, top + height);
+        }
         return String.join("|", out);
     }
 

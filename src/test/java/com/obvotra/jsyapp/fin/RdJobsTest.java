@@ -43,21 +43,21 @@ public class RdJobsTest extends FinTestBase {
     public void reportABug() throws Exception {
         server.give("yanfabug_getchanpinlist", "{\"code\":1,\"data\":[{\"chanpin_id\":\"7\",\"chanpin_name\":\"办公App\"},{\"chanpin_id\":\"8\",\"chanpin_name\":\"后台\"}]}");
         BugSbActivity bug = open(BugSbActivity.class, null);
-        bug.findViewById(R.id.click_selChanpinNameClick).performClick();
+        tappable(bug.findViewById(R.id.click_selChanpinNameClick)).performClick();
         StandInServer.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         pick(1);
         assertEquals("后台", ((TextView) bug.findViewById(R.id.tv_chanpin_name)).getText().toString());
         ((TextView) bug.findViewById(R.id.et_wenti_miaosu)).setText("保存后闪退");
         shownText(bug.getWindow().getDecorView());
         pass(1000);
-        bug.findViewById(R.id.iv_add_sc).performClick();
+        tappable(bug.findViewById(R.id.iv_add_sc)).performClick();
         pass(1000);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_tuwen).performClick();
+        tappable(ShadowDialog.getLatestDialog().findViewById(R.id.tv_tuwen)).performClick();
         pickPicture(bug, "shot.png");
 
         server.give("getToken", "{\"code\":1,\"data\":\"" + TOKEN + "\"}");
         server.give("newyfbugshangbao", "{\"code\":1,\"msg\":\"ok\"}");
-        bug.findViewById(R.id.click_SubmitClick).performClick();
+        tappable(bug.findViewById(R.id.click_SubmitClick)).performClick();
         StandInServer.idleUntil(() -> server.request("newyfbugshangbao") != null);
         StandInServer.Request upload = server.request("");
         assertEquals(TOKEN, upload.form.get("token"));
@@ -85,7 +85,7 @@ public class RdJobsTest extends FinTestBase {
         assertTrue(shown, shown.contains("保存后闪退") && shown.contains("列表不刷新"));
         assertEquals("10001", server.request("newyfnewgetuserbuglist").form.get("user_id"));
         pass(1000);
-        list.getChildAt(1).performClick();
+        tappable(list.getChildAt(1)).performClick();
         Intent detailIntent = shadowOf(records).getNextStartedActivityForResult().intent;
         Activity detail = Robolectric.buildActivity(BugSbDetailActivity.class, detailIntent).setup().get();
         TextView product = detail.findViewById(R.id.tv_chanpin_name);
@@ -103,14 +103,14 @@ public class RdJobsTest extends FinTestBase {
         StandInServer.idleUntil(() -> shownText(report.getWindow().getDecorView()).contains("后台"));
         RecyclerView products = find(((ViewPager) report.findViewById(R.id.vp_content)).getChildAt(0), RecyclerView.class);
         pass(1000);
-        row(products, 0).performClick();
+        tappable(row(products, 0)).performClick();
         Intent modulesIntent = started(report);
         YanFaJinDuXiangMuActivity modules = Robolectric.buildActivity(YanFaJinDuXiangMuActivity.class, modulesIntent).setup().get();
         RecyclerView moduleList = modules.findViewById(R.id.rv_list);
         StandInServer.idleUntil(() -> server.request("newgetappreportlist").form.containsKey("chanpin_id") && moduleList.getAdapter().getItemCount() == 2);
         assertEquals("7", server.request("newgetappreportlist").form.get("chanpin_id"));
         pass(1000);
-        row(moduleList, 1).findViewById(R.id.click_weikaishi).performClick();
+        tappable(row(moduleList, 1).findViewById(R.id.click_weikaishi)).performClick();
         Intent sheetsIntent = shadowOf(modules).getNextStartedActivityForResult().intent;
         assertEquals(0, sheetsIntent.getIntExtra(YanFaXiangMuJinDuActivity.SEL_PO, -1));
 
@@ -122,7 +122,7 @@ public class RdJobsTest extends FinTestBase {
         server.give("newgetapprenwudandetail", "{\"code\":\"1\",\"data\":{\"sub_id\":\"92\",\"sub_ordernum\":\"YF-092\",\"chanpin_name\":\"后台\","
                 + "\"chanpin_name2\":\"推送模块\",\"username\":\"李四\",\"sub_detail\":\"消息推送\",\"relation_cplist\":[],\"userlist\":{\"count\":\"0\",\"list\":[]}}}");
         pass(1000);
-        row(sheetList, 1).performClick();
+        tappable(row(sheetList, 1)).performClick();
         Activity sheet = Robolectric.buildActivity(YwbbRwdDetailActivity.class, started(sheets)).setup().get();
         TextView module = sheet.findViewById(R.id.tv_mkmc);
         StandInServer.idleUntil(() -> module.getText().toString().equals("推送模块"));
@@ -141,7 +141,7 @@ public class RdJobsTest extends FinTestBase {
         assertEquals("1", server.request("newgetyuangongprocess").form.get("organ_id"));
         RecyclerView staff = page(report, YuanGongGongZuoJinDuFragment.class).findViewById(R.id.rv_zzry);
         pass(1000);
-        row(staff, 1).findViewById(R.id.tv_end_time).performClick();
+        tappable(row(staff, 1).findViewById(R.id.tv_end_time)).performClick();
         Intent personIntent = shadowOf(report).getNextStartedActivityForResult().intent;
         YuanGongJinDuActivity person = Robolectric.buildActivity(YuanGongJinDuActivity.class, personIntent).setup().get();
         RecyclerView sheets = firstPage(person, "YF-094");
@@ -150,7 +150,7 @@ public class RdJobsTest extends FinTestBase {
         server.give("newgetapprenwudandetail", "{\"code\":\"1\",\"data\":{\"sub_id\":\"94\",\"sub_ordernum\":\"YF-094\",\"chanpin_name\":\"办公App\","
                 + "\"chanpin_name2\":\"报销\",\"username\":\"李四\",\"sub_detail\":\"报销单导出\",\"relation_cplist\":[],\"userlist\":{\"count\":\"0\",\"list\":[]}}}");
         pass(1000);
-        row(sheets, 1).performClick();
+        tappable(row(sheets, 1)).performClick();
         Activity sheet = Robolectric.buildActivity(YwbbRwdDetailPersionActivity.class, started(person)).setup().get();
         StandInServer.idleUntil(() -> shownText(sheet.getWindow().getDecorView()).contains("报销单导出"));
         assertEquals("94", server.request("newgetapprenwudandetail").form.get("sub_id"));
@@ -168,7 +168,7 @@ public class RdJobsTest extends FinTestBase {
         StandInServer.idleUntil(() -> shownText(report.getWindow().getDecorView()).contains("后台"));
         RecyclerView products = page(report, BugXiuFuJinDuFragment.class).findViewById(R.id.rv_list);
         pass(1000);
-        row(products, 0).findViewById(R.id.click_weikaishi).performClick();
+        tappable(row(products, 0).findViewById(R.id.click_weikaishi)).performClick();
         Intent bugsIntent = started(report);
         BugXiufujinduActivity bugs = Robolectric.buildActivity(BugXiufujinduActivity.class, bugsIntent).setup().get();
         RecyclerView bugList = firstPage(bugs, "登录超时");
@@ -178,7 +178,7 @@ public class RdJobsTest extends FinTestBase {
         server.give("newgetbugdetail", "{\"code\":1,\"data\":{\"create_time\":1700086400,\"username\":\"王五\",\"chanpin_name\":\"办公App\","
                 + "\"bug_detail\":\"登录超时\",\"status\":\"0\",\"img_urls\":\"\"}}");
         pass(1000);
-        row(bugList, 1).performClick();
+        tappable(row(bugList, 1)).performClick();
         Activity detail = Robolectric.buildActivity(BugSbDetailActivity.class, shadowOf(bugs).getNextStartedActivityForResult().intent).setup().get();
         TextView text = detail.findViewById(R.id.et_wenti_miaosu);
         StandInServer.idleUntil(() -> text.getText().toString().equals("登录超时"));

@@ -50,7 +50,7 @@ public class ApprovalJobsTest extends ApprovalTestBase {
         assertShows(sp, "王五", "JH-7", "1200.50", "工商银行", "基本户", "付款信息1", "甲供货商", "付款信息2", "乙供货商");
         assertEquals("501", server.request("v4/newxtjcgetcwrukudetail").form.get("id"));
 
-        sp.findViewById(R.id.tv_ckjhd).performClick();
+        tappable(sp.findViewById(R.id.tv_ckjhd)).performClick();
         Activity order = open(CkJinHuoDanDetailActivity.class, startedForResult(sp));
         StandInServer.idleUntil(() -> text(order).contains("钢筋"));
         assertShows(order, "进货合计：1200.50元", "水泥", "10");
@@ -93,7 +93,7 @@ public class ApprovalJobsTest extends ApprovalTestBase {
         assertFalse(text(sp.findViewById(R.id.rv_xmxx)).contains("成本明细"));
         RecyclerView costRows = sp.findViewById(R.id.rv_cbhs);
         assertEquals(View.GONE, costRows.getChildAt(1).findViewById(R.id.tv_cbmx_click).getVisibility());
-        costRows.getChildAt(0).findViewById(R.id.tv_cbmx_click).performClick();
+        tappable(costRows.getChildAt(0).findViewById(R.id.tv_cbmx_click)).performClick();
         Activity costs = open(CkXmhscbmxActivity.class, startedForResult(sp));
         StandInServer.idleUntil(() -> text(costs).contains("吊车"));
         assertShows(costs, "挖掘机");
@@ -116,7 +116,7 @@ public class ApprovalJobsTest extends ApprovalTestBase {
         StandInServer.idleUntil(() -> text(sp).contains("XS-9"));
         assertShows(sp, "王五", "东区改造", "丙采购方", "100.00", "900.00", "建设银行", "一般户", "800.00");
 
-        sp.findViewById(R.id.ck_xsd).performClick();
+        tappable(sp.findViewById(R.id.ck_xsd)).performClick();
         Activity order = open(CkXiaoShouDanDetailActivity.class, startedForResult(sp));
         StandInServer.idleUntil(() -> text(order).contains("开关"));
         assertShows(order, "销售合计：900.00元", "电缆");
@@ -155,7 +155,7 @@ public class ApprovalJobsTest extends ApprovalTestBase {
         assertShows(sp, "王五", "甲供货商", "300.00", "250.00", "50.00", "工商银行", "基本户");
         assertEquals("5", server.request("v4/newxtjcgettuihuodetail").form.get("churuku_type"));
 
-        sp.findViewById(R.id.tv_ckthd).performClick();
+        tappable(sp.findViewById(R.id.tv_ckthd)).performClick();
         Activity goods = open(CkJinHuoTuiHuoDanDetailActivity.class, startedForResult(sp));
         pass(10);
         assertShows(goods, "水泥", "石灰");
@@ -178,7 +178,7 @@ public class ApprovalJobsTest extends ApprovalTestBase {
         assertShows(sp, "王五", "东区改造", "丙采购方", "10.00", "450.00", "建设银行", "一般户", "440.00");
         assertEquals("6", server.request("v4/newxtjcgettuihuodetail").form.get("churuku_type"));
 
-        sp.findViewById(R.id.tv_ckthd).performClick();
+        tappable(sp.findViewById(R.id.tv_ckthd)).performClick();
         Activity goods = open(CkXiaoShouTuiHuoDanDetailActivity.class, startedForResult(sp));
         pass(10);
         assertShows(goods, "退货合计：450.00元", "电缆", "开关");
@@ -200,7 +200,7 @@ public class ApprovalJobsTest extends ApprovalTestBase {
         StandInServer.idleUntil(() -> text(sp).contains("租用吊车"));
         assertShows(sp, "王五", "东区改造", "1500.00");
 
-        sp.findViewById(R.id.tv_ckjhd).performClick();
+        tappable(sp.findViewById(R.id.tv_ckjhd)).performClick();
         Activity order = open(CkJinHuoDanDetailActivity.class, startedForResult(sp));
         StandInServer.idleUntil(() -> text(order).contains("钢丝绳"));
         assertShows(order, "进货合计：1800.00元", "吊带");

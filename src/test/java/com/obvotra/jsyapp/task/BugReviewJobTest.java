@@ -41,7 +41,7 @@ public class BugReviewJobTest extends ApprovalTestBase {
         assertShows(bug, "赵六", "考勤App");
         RecyclerView pictures = bug.findViewById(R.id.rv_fujian);
         assertEquals(2, pictures.getChildCount());
-        pictures.getChildAt(1).performClick();
+        tappable(pictures.getChildAt(1)).performClick();
         Dialog preview = ShadowDialog.getLatestDialog();
         assertTrue(preview.isShowing());
         preview.dismiss();
@@ -59,30 +59,30 @@ public class BugReviewJobTest extends ApprovalTestBase {
         ExpandableListView tree = pick.findViewById(R.id.expandable_list_view);
         tree.expandGroup(0);
         pass(10);
-        tree.performItemClick(tree.getChildAt(1), 1, 0);
+        tree.performItemClick(tappable(tree.getChildAt(1)), 1, 0);
         assertShows(pick, "研发部", "张研发", "陈开发", "确定（1/3）");
-        pick.findViewById(R.id.click_submitJiabanrenClick).performClick();
+        tappable(pick.findViewById(R.id.click_submitJiabanrenClick)).performClick();
         giveBack(pick);
 
         // test: searched by name
         pick = openPicker(fenpei, R.id.rv_csry);
-        pick.findViewById(R.id.click_searchClick).performClick();
+        tappable(pick.findViewById(R.id.click_searchClick)).performClick();
         Activity finder = openFrom(pick, JiabanSearchActivity.class);
         ((EditText) finder.findViewById(R.id.et_search_txl)).setText("王");
         StandInServer.idleUntil(() -> text(finder).contains("王二"));
         assertEquals("王", server.request("v2/searchByName").form.get("name"));
-        ((RecyclerView) finder.findViewById(R.id.rv_sel_jbr_search)).getChildAt(0).performClick();
+        tappable(((RecyclerView) finder.findViewById(R.id.rv_sel_jbr_search)).getChildAt(0)).performClick();
         giveBack(finder);
         assertShows(pick, "确定（1/3）", "1人");
-        pick.findViewById(R.id.click_openJiabanrenClick).performClick();
+        tappable(pick.findViewById(R.id.click_openJiabanrenClick)).performClick();
         Dialog chosen = ShadowDialog.getLatestDialog();
         assertEquals("已选择1人", ((android.widget.TextView) chosen.findViewById(R.id.tv_sel_num_yi_sel_jbr)).getText().toString());
-        chosen.findViewById(R.id.tv_sure_yi_sel_jbr).performClick();
-        pick.findViewById(R.id.click_submitJiabanrenClick).performClick();
+        tappable(chosen.findViewById(R.id.tv_sure_yi_sel_jbr)).performClick();
+        tappable(pick.findViewById(R.id.click_submitJiabanrenClick)).performClick();
         giveBack(pick);
         assertShows(fenpei, "张研发", "王测试");
 
-        fenpei.findViewById(R.id.click_submitClick).performClick();
+        tappable(fenpei.findViewById(R.id.click_submitClick)).performClick();
         StandInServer.idleUntil(fenpei::isFinishing);
         JSONObject sent = new JSONObject(server.request("newyfbugcaina").body);
         assertEquals("1", sent.getString("status"));

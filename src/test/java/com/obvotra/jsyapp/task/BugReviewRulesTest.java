@@ -57,15 +57,15 @@ public class BugReviewRulesTest extends ApprovalTestBase {
         server.give("v2/getUserByOrgan", "{\"code\":1,\"data\":[]}");
         Activity empty = assignment();
         StandInServer.idleUntil(() -> server.request("v2/getUserByOrgan") != null);
-        ((RecyclerView) empty.findViewById(R.id.rv_yfry)).getChildAt(0).findViewById(R.id.iv_add_sc).performClick();
+        tappable(((RecyclerView) empty.findViewById(R.id.rv_yfry)).getChildAt(0).findViewById(R.id.iv_add_sc)).performClick();
         assertEquals("暂无数据", ShadowToast.getTextOfLatestToast());
 
         server.give("v2/getUserByOrgan", DEPARTMENTS);
         Activity fenpei = assignment();
-        fenpei.findViewById(R.id.click_submitClick).performClick();
+        tappable(fenpei.findViewById(R.id.click_submitClick)).performClick();
         assertEquals("请分配研发人员", ShadowToast.getTextOfLatestToast());
         pickPeople(fenpei, R.id.rv_yfry, 1);
-        fenpei.findViewById(R.id.click_submitClick).performClick();
+        tappable(fenpei.findViewById(R.id.click_submitClick)).performClick();
         assertEquals("请分配测试人员", ShadowToast.getTextOfLatestToast());
         pass(100);
         assertNull(server.request("newyfbugcaina"));
@@ -81,9 +81,9 @@ public class BugReviewRulesTest extends ApprovalTestBase {
         pickPeople(fenpei, R.id.rv_csry, 1);
         assertShows(fenpei, "张研发", "陈开发");
 
-        ((RecyclerView) fenpei.findViewById(R.id.rv_yfry)).getChildAt(0).findViewById(R.id.iv_del_sc).performClick();
+        tappable(((RecyclerView) fenpei.findViewById(R.id.rv_yfry)).getChildAt(0).findViewById(R.id.iv_del_sc)).performClick();
         pass(10);
-        fenpei.findViewById(R.id.click_submitClick).performClick();
+        tappable(fenpei.findViewById(R.id.click_submitClick)).performClick();
         StandInServer.idleUntil(fenpei::isFinishing);
         JSONObject sent = new JSONObject(server.request("newyfbugcaina").body);
         assertEquals("8", sent.getString("fenpeiusers"));
@@ -98,22 +98,22 @@ public class BugReviewRulesTest extends ApprovalTestBase {
         ExpandableListView tree = pick.findViewById(R.id.expandable_list_view);
         tree.expandGroup(0);
         pass(10);
-        tree.performItemClick(tree.getChildAt(1), 1, 0);
-        tree.performItemClick(tree.getChildAt(2), 2, 0);
+        tree.performItemClick(tappable(tree.getChildAt(1)), 1, 0);
+        tree.performItemClick(tappable(tree.getChildAt(2)), 2, 0);
         assertShows(pick, "确定（2/3）");
 
-        pick.findViewById(R.id.click_openJiabanrenClick).performClick();
+        tappable(pick.findViewById(R.id.click_openJiabanrenClick)).performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
         pass(1000);
-        ((RecyclerView) sheet.findViewById(R.id.rv_sure_yi_sel_jbr)).getChildAt(0).findViewById(R.id.iv_del_sel_jbr_bsd).performClick();
+        tappable(((RecyclerView) sheet.findViewById(R.id.rv_sure_yi_sel_jbr)).getChildAt(0).findViewById(R.id.iv_del_sel_jbr_bsd)).performClick();
         assertEquals("已选择1人", ((TextView) sheet.findViewById(R.id.tv_sel_num_yi_sel_jbr)).getText().toString());
         pass(1000);
-        sheet.findViewById(R.id.tv_sure_yi_sel_jbr).performClick();
+        tappable(sheet.findViewById(R.id.tv_sure_yi_sel_jbr)).performClick();
         assertFalse(sheet.isShowing());
         assertShows(pick, "确定（1/3）");
 
         server.give("v2/searchByName", "{\"code\":1,\"data\":[]}");
-        pick.findViewById(R.id.click_searchClick).performClick();
+        tappable(pick.findViewById(R.id.click_searchClick)).performClick();
         Activity finder = openFrom(pick, JiabanSearchActivity.class);
         ((EditText) finder.findViewById(R.id.et_search_txl)).setText("无");
         StandInServer.idleUntil(() -> finder.findViewById(R.id.rl_que_sheng_ye).getVisibility() == View.VISIBLE);
@@ -122,7 +122,7 @@ public class BugReviewRulesTest extends ApprovalTestBase {
         RecyclerView found = finder.findViewById(R.id.rv_sel_jbr_search);
         StandInServer.idleUntil(() -> found.getChildCount() == 1);
         assertTrue(((CheckBox) found.getChildAt(0).findViewById(R.id.cb_search_jiaban)).isChecked());
-        found.getChildAt(0).performClick();
+        tappable(found.getChildAt(0)).performClick();
         giveBack(finder);
         assertShows(pick, "确定（0/3）");
     }
@@ -139,9 +139,9 @@ public class BugReviewRulesTest extends ApprovalTestBase {
         tree.expandGroup(0);
         pass(10);
         for (int row : rows) {
-            tree.performItemClick(tree.getChildAt(row), row, 0);
+            tree.performItemClick(tappable(tree.getChildAt(row)), row, 0);
         }
-        pick.findViewById(R.id.click_submitJiabanrenClick).performClick();
+        tappable(pick.findViewById(R.id.click_submitJiabanrenClick)).performClick();
         giveBack(pick);
     }
 }

@@ -12,6 +12,7 @@ import com.obvotra.jsyapp.activity.GaiZhangInfoActivity;
 import com.obvotra.jsyapp.activity.GzjujueActivity;
 import com.obvotra.jsyapp.activity.LeaveRecordDetailsActivity;
 import com.obvotra.jsyapp.activity.MainActivity;
+import com.obvotra.jsyapp.fragment.DaibanFragment;
 import com.obvotra.jsyapp.server.StandInServer;
 
 import org.junit.Test;
@@ -54,8 +55,9 @@ public class TaskRulesTest extends TaskTestBase {
     @Test
     public void unknownTaskTypeOpensNothing() {
         MainActivity main = pendingTab(task(99, "70", "9", ""));
-        pass(1000);
-        rows(main).getChildAt(0).performClick();
+        // such a type has no row layout either: its row takes no room, so no user can tap it;
+        // the list's click handler is asked for it instead
+        ((DaibanFragment) shown(main)).onItemClick((BaseQuickAdapter) rows(main).getAdapter(), rows(main).getChildAt(0), 0);
         assertNull(started(main));
     }
 
