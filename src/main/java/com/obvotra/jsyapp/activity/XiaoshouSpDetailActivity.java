@@ -82,7 +82,7 @@ public class XiaoshouSpDetailActivity extends BaseTitleActivity<XiaoshouSpDetail
 
     private void title() {
         setLeft();
-        setTitle("进货退货申请");
+        setTitle("销售出货申请");
     }
     @Override
     public int setContentView() {

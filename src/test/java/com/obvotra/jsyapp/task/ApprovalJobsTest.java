@@ -3,6 +3,7 @@ package com.obvotra.jsyapp.task;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -103,7 +104,7 @@ public class ApprovalJobsTest extends ApprovalTestBase {
         assertSent("v4/newxtjclingdaochecksub", "relation_id", "501", "type", "37", "user_id", "10001", "status", "2", "task_id", "901");
     }
 
-    /** TASK-16: a shipment; its sales order opens; agreeing sends type 38. */
+    /** TASK-16: a shipment, under its own title; its sales order opens; agreeing sends type 38. */
     @Test
     public void shipmentIsApproved() {
         server.give("v4/newxtjcgetcwchukudetail", "{\"code\":1,\"data\":{\"jingshouren_name\":\"王五\",\"subject_name\":\"东区改造\","
@@ -115,6 +116,7 @@ public class ApprovalJobsTest extends ApprovalTestBase {
         Activity sp = open(XiaoshouSpDetailActivity.class, openPending(38, "王五的销售出货"));
         StandInServer.idleUntil(() -> text(sp).contains("XS-9"));
         assertShows(sp, "王五", "东区改造", "丙采购方", "100.00", "900.00", "建设银行", "一般户", "800.00");
+        assertEquals("销售出货申请", ((TextView) sp.findViewById(R.id.tv_title)).getText().toString());
 
         tappable(sp.findViewById(R.id.ck_xsd)).performClick();
         Activity order = open(CkXiaoShouDanDetailActivity.class, startedForResult(sp));
