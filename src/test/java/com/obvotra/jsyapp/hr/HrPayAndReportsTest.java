@@ -142,6 +142,8 @@ public class HrPayAndReportsTest extends HrTestBase {
         java.util.Calendar last = java.util.Calendar.getInstance();
         last.add(java.util.Calendar.MONTH, -1);
         sent("zlkapp_getbumenshifamsg", "start_time", seconds("yyyy-MM", new java.text.SimpleDateFormat("yyyy-MM").format(last.getTime())));
+        // 下一月 shows once the previous month's answer is in
+        StandInServer.idleUntil(() -> report.findViewById(R.id.tv_next_yue).isShown());
         tap(report, R.id.tv_next_yue);
         StandInServer.idleUntil(() -> now("yyyy-MM").equals(text(report, R.id.tv_sel_yue)));
 

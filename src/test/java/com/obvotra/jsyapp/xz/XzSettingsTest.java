@@ -110,6 +110,13 @@ public class XzSettingsTest extends HrTestBase {
         while (!button.isClickable()) {
             button = (View) button.getParent();
         }
+        View swipe = button;
+        while (!(swipe instanceof com.yanzhenjie.recyclerview.SwipeMenuLayout)) {
+            swipe = (View) swipe.getParent();
+        }
+        // the user swipes the row to the left, which opens its menu (the menu's scroll ends on the next frame)
+        ((com.yanzhenjie.recyclerview.SwipeMenuLayout) swipe).smoothOpenRightMenu(0);
+        swipe.computeScroll();
         tap(button);
     }
 

@@ -39,6 +39,17 @@ public class XzStatisticsTest extends HrTestBase {
         throw new AssertionError("no " + kind.getSimpleName());
     }
 
+    /** Taps the period tab (日, 月, 年) and gives the pager the frames in which it settles on that page. */
+    private static View period(FragmentActivity screen, int tab, Class<? extends Fragment> kind) {
+        tap(screen, tab);
+        View pager = screen.findViewById(R.id.v_page);
+        for (int frame = 0; frame < 60; frame++) {
+            pass(16);
+            pager.computeScroll();
+        }
+        return page(screen, kind);
+    }
+
     private static String list(int count, String row) {
         StringBuilder out = new StringBuilder("{\"code\":1,\"data\":{\"counts\":\"" + count + "\",\"list\":[");
         for (int i = 1; i <= count; i++) {
@@ -65,16 +76,17 @@ public class XzStatisticsTest extends HrTestBase {
         assertTrue(screenText(dayPage).contains("本日请假申请次数|2|"));
         assertTrue(screenText(dayPage).contains("员工1的请假|事假|2024-05-01 09:00|2024-05-01 18:00|"));
 
-        tap(stats, R.id.cl_sel_yue);
+        period(stats, R.id.cl_sel_yue, com.obvotra.jsyapp.fragment.XztjyueFragment.class);
         assertEquals(seconds("yyyy-MM", now("yyyy-MM")), sent("qjSearch", "type", "2").get("time"));
-        tap(stats, R.id.cl_sel_nian);
+        View yearPage = period(stats, R.id.cl_sel_nian, com.obvotra.jsyapp.fragment.XztjnianFragment.class);
         assertEquals(seconds("yyyy", now("yyyy")), sent("qjSearch", "type", "3").get("time"));
-        View yearPage = page(stats, com.obvotra.jsyapp.fragment.XztjnianFragment.class);
         tap(yearPage.findViewById(R.id.tv_sel_date));
         pick(0);
         assertEquals("3", sent("qjSearch", "time", seconds("yyyy", "2019")).get("type"));
 
-        tapRow(dayPage.findViewById(R.id.rv_list), 0, 0);
+        View today = period(stats, R.id.cl_sel_ri, com.obvotra.jsyapp.fragment.XztjriFragment.class);
+        StandInServer.idleUntil(() -> screenText(today).contains("员工1的请假"));
+        tapRow(today.findViewById(R.id.rv_list), 0, 0);
         LeaveRecordDetailsActivity details = follow(stats, LeaveRecordDetailsActivity.class);
         assertEquals("61", sent("v2/LeaveDetails").get("qingjia_id"));
         StandInServer.idleUntil(() -> screenText(details).contains("员工1"));
@@ -124,12 +136,14 @@ public class XzStatisticsTest extends HrTestBase {
         StandInServer.idleUntil(() -> screenText(dayPage).contains("申请二"));
         assertTrue(screenText(dayPage).contains("公章、合同章|"));
 
-        tap(stats, R.id.cl_sel_yue);
+        period(stats, R.id.cl_sel_yue, com.obvotra.jsyapp.fragment.XztjyuegzFragment.class);
         assertEquals(seconds("yyyy-MM", now("yyyy-MM")), sent("gzSearch", "type", "2").get("time"));
-        tap(stats, R.id.cl_sel_nian);
+        period(stats, R.id.cl_sel_nian, com.obvotra.jsyapp.fragment.XztjniangzFragment.class);
         assertEquals(seconds("yyyy", now("yyyy")), sent("gzSearch", "type", "3").get("time"));
 
-        tapRow(dayPage.findViewById(R.id.rv_list), 1, 0);
+        View today = period(stats, R.id.cl_sel_ri, com.obvotra.jsyapp.fragment.XztjrigzFragment.class);
+        StandInServer.idleUntil(() -> screenText(today).contains("申请二"));
+        tapRow(today.findViewById(R.id.rv_list), 1, 0);
         Intent details = started(stats);
         assertEquals(GaiZhangInfoActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("52", details.getStringExtra("rw_gz_id"));
