@@ -141,7 +141,7 @@ public class FinJobsTest extends FinTestBase {
         pass(100);
         server.give("JYSearch", "{\"code\":1,\"data\":\"5000\"}");
         pass(1000);
-        purchases.findViewById(R.id.ll_sel_date).performClick();
+        tappable(purchases.findViewById(R.id.ll_sel_date)).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         CalendarView calendar = dialog.findViewById(R.id.calendar_view);
         calendar.selectDay(3);
