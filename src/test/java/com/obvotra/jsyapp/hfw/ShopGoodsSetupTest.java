@@ -2,6 +2,9 @@ package com.obvotra.jsyapp.hfw;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,6 +33,20 @@ public class ShopGoodsSetupTest extends HfwTestBase {
         RecyclerView list = screen.findViewById(R.id.rv_list);
         StandInServer.idleUntil(() -> count(list) == rows);
         return list;
+    }
+
+    /** The row, slid left by a user's swipe across it so that its buttons (编辑, 删除) show. */
+    private static View swiped(RecyclerView list, int position) {
+        View row = row(list, position);
+        pass(10);
+        float y = row.getTop() + row.getHeight() / 2f;
+        long at = SystemClock.uptimeMillis();
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        float[] xs = {list.getWidth() - 10, list.getWidth() / 2f, 10, 10};
+        for (int i = 0; i < actions.length; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(at, at + 10 * i, actions[i], xs[i], y, 0));
+        }
+        return row;
     }
 
     /** Categories: listed, one added (the name is required), one deleted. */
@@ -62,7 +79,7 @@ public class ShopGoodsSetupTest extends HfwTestBase {
         assertEquals("1", set.form.get("organ_id"));
         assertEquals("", set.form.get("cate_id"));
 
-        click(row(list, 1).findViewById(R.id.tv_delete));
+        click(swiped(list, 1).findViewById(R.id.tv_delete));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
         StandInServer.idleUntil(() -> count(list) == 2);
         assertEquals("小吃|排序3|编辑|删除|", texts(row(list, 1)));
@@ -78,7 +95,7 @@ public class ShopGoodsSetupTest extends HfwTestBase {
         RecyclerView list = listOf(screen, 2);
         assertEquals("杯|编辑|删除|", texts(row(list, 1)));
 
-        click(row(list, 1).findViewById(R.id.tv_bianji));
+        click(swiped(list, 1).findViewById(R.id.tv_bianji));
         Dialog edit = ShadowDialog.getLatestDialog();
         EditText name = edit.findViewById(R.id.ed_upd);
         assertEquals("杯", name.getText().toString());
@@ -109,7 +126,7 @@ public class ShopGoodsSetupTest extends HfwTestBase {
         assertEquals("南山", server.request("v1/hfwyxsetPinpai").form.get("pinpai_name"));
         assertEquals("", server.request("v1/hfwyxsetPinpai").form.get("pinpai_id"));
 
-        click(row(list, 0).findViewById(R.id.tv_delete));
+        click(swiped(list, 0).findViewById(R.id.tv_delete));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
         StandInServer.idleUntil(() -> server.request("v1/hfwyxdelpinpai") != null);
         assertEquals("51", server.request("v1/hfwyxdelpinpai").form.get("pinpai_id"));

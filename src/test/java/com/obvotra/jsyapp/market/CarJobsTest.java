@@ -36,7 +36,7 @@ public class CarJobsTest extends FinTestBase {
     static void confirm() {
         for (TextView text : all(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class)) {
             if (text.getText().toString().equals("确定")) {
-                text.performClick();
+                tappable(text).performClick();
                 return;
             }
         }
@@ -57,7 +57,7 @@ public class CarJobsTest extends FinTestBase {
         assertEquals("1", server.request("v1/getorgansecondcar").form.get("organ_id"));
 
         pass(1000);
-        row(list, 1).performClick();
+        tappable(row(list, 1)).performClick();
         ShadowActivity.IntentForResult open = shadowOf(cars).getNextStartedActivityForResult();
         ErShouCheDeatilActivity car = Robolectric.buildActivity(ErShouCheDeatilActivity.class, open.intent).setup().get();
         StandInServer.idleUntil(() -> shownText(car.getWindow().getDecorView()).contains("丰田"));
@@ -65,12 +65,12 @@ public class CarJobsTest extends FinTestBase {
         assertTrue(shownText(car.getWindow().getDecorView()).contains("3.2万公里"));
 
         pass(1000);
-        car.findViewById(R.id.rl_right).performClick();
+        tappable(car.findViewById(R.id.rl_right)).performClick();
         RecyclerView actions = ShadowDialog.getLatestDialog().findViewById(R.id.rv_list);
         pass(1000);
-        row(actions, 0).performClick();
+        tappable(row(actions, 0)).performClick();
         pass(1000);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        tappable(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure)).performClick();
         StandInServer.idleUntil(car::isFinishing);
         assertEquals("502", server.request("v1/jsy_delcontentmsg").form.get("content_id"));
         shadowOf(cars).receiveResult(open.intent, shadowOf(car).getResultCode(), null);
@@ -82,19 +82,19 @@ public class CarJobsTest extends FinTestBase {
         ErShouChefabuActivity form = open(ErShouChefabuActivity.class, null);
         ((TextView) form.findViewById(R.id.tv_title_fw_fb_hfw)).setText("2016款速腾");
         pass(1000);
-        form.findViewById(R.id.tv_fabu_fuwu).performClick();
+        tappable(form.findViewById(R.id.tv_fabu_fuwu)).performClick();
         assertEquals("请上传图片", ShadowToast.getTextOfLatestToast());
 
-        row(form.findViewById(R.id.rv_img_fw_fb_hfw), 0).findViewById(R.id.fiv).performClick();
+        tappable(row(form.findViewById(R.id.rv_img_fw_fb_hfw), 0).findViewById(R.id.fiv)).performClick();
         pickPicture(form, "car.png");
         ((TextView) form.findViewById(R.id.ed_shoujia)).setText("5.6");
         ((TextView) form.findViewById(R.id.ed_pinpai)).setText("大众");
         ((TextView) form.findViewById(R.id.ed_chexing)).setText("轿车");
         ((TextView) form.findViewById(R.id.ed_licheng)).setText("8");
         pass(1000);
-        form.findViewById(R.id.tv_fabu_fuwu).performClick();
+        tappable(form.findViewById(R.id.tv_fabu_fuwu)).performClick();
         assertEquals("请选择上牌时间", ShadowToast.getTextOfLatestToast());
-        form.findViewById(R.id.rl_time).performClick();
+        tappable(form.findViewById(R.id.rl_time)).performClick();
         confirm();
         ((TextView) form.findViewById(R.id.ed_fangwu_jiesao)).setText("车况好");
         ((TextView) form.findViewById(R.id.ed_phone)).setText("13800000000");
@@ -102,7 +102,7 @@ public class CarJobsTest extends FinTestBase {
 
         server.give("huaifuwanggetToken", "{\"code\":1,\"data\":\"" + com.obvotra.jsyapp.fin.RdJobsTest.TOKEN + "\"}").give("v1/releaseSecondCar", "{\"code\":1,\"msg\":\"ok\"}");
         pass(1000);
-        form.findViewById(R.id.tv_fabu_fuwu).performClick();
+        tappable(form.findViewById(R.id.tv_fabu_fuwu)).performClick();
         StandInServer.idleUntil(form::isFinishing);
         JsonObject sent = JsonParser.parseString(server.request("v1/releaseSecondCar").body).getAsJsonObject();
         assertEquals("2016款速腾", sent.get("title").getAsString());

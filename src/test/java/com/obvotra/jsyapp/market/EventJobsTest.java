@@ -45,13 +45,13 @@ public class EventJobsTest extends FinTestBase {
         String shown = rowsText(rows);
         assertTrue(shown, shown.contains("亲子运动会") && shown.contains("读书分享会"));
         pass(1000);
-        row(rows, 1).performClick();
+        tappable(row(rows, 1)).performClick();
         HuoDongfabuDeatilActivity event = Robolectric.buildActivity(HuoDongfabuDeatilActivity.class,
                 shadowOf(list).getNextStartedActivityForResult().intent).setup().get();
         StandInServer.idleUntil(() -> shownText(event.getWindow().getDecorView()).contains("每人带一本书"));
         assertEquals("702", server.request("v1/hfw_fabu_gethuodongdetail").form.get("content_id"));
 
-        event.findViewById(R.id.click_chaKanBaoBiao).performClick();
+        tappable(event.findViewById(R.id.click_chaKanBaoBiao)).performClick();
         HuoDongBaoMingActivity signUps = Robolectric.buildActivity(HuoDongBaoMingActivity.class, started(event)).setup().get();
         RecyclerView people = find(signUps.getWindow().getDecorView(), RecyclerView.class);
         StandInServer.idleUntil(() -> people.getAdapter() != null && people.getAdapter().getItemCount() == 2);
@@ -63,41 +63,41 @@ public class EventJobsTest extends FinTestBase {
     public void publishWithSignUpFee() throws Exception {
         HuoDongfabuActivity form = open(HuoDongfabuActivity.class, null);
         pass(1000);
-        form.findViewById(R.id.tv_fabu_fuwu).performClick();
+        tappable(form.findViewById(R.id.tv_fabu_fuwu)).performClick();
         assertEquals("请选择发布分类", ShadowToast.getTextOfLatestToast());
 
-        form.findViewById(R.id.click_chooseFenleiClick).performClick();
+        tappable(form.findViewById(R.id.click_chooseFenleiClick)).performClick();
         ShadowActivity.IntentForResult pickCategory = shadowOf(form).getNextStartedActivityForResult();
         server.give("v1/jsy_huodongtypelist", "{\"code\":1,\"data\":[{\"hd_type_id\":\"41\",\"hdtype_name\":\"文体\"},{\"hd_type_id\":\"42\",\"hdtype_name\":\"公益\"}]}");
         HuoDongFaBuTypeListActivity categories = Robolectric.buildActivity(HuoDongFaBuTypeListActivity.class, pickCategory.intent).setup().get();
         RecyclerView cateRows = find(categories.getWindow().getDecorView(), RecyclerView.class);
         StandInServer.idleUntil(() -> cateRows.getAdapter().getItemCount() == 2);
         pass(1000);
-        row(cateRows, 0).performClick();
+        tappable(row(cateRows, 0)).performClick();
         shadowOf(form).receiveResult(pickCategory.intent, shadowOf(categories).getResultCode(), shadowOf(categories).getResultIntent());
 
-        form.findViewById(R.id.click_selTypeClick).performClick();
+        tappable(form.findViewById(R.id.click_selTypeClick)).performClick();
         pick(1);
         assertEquals("报名", ((TextView) form.findViewById(R.id.tv_type)).getText().toString());
         ((TextView) form.findViewById(R.id.tv_title_fw_fb_hfw)).setText("周末徒步");
-        row(form.findViewById(R.id.rv_img_fw_fb_hfw), 0).findViewById(R.id.fiv).performClick();
+        tappable(row(form.findViewById(R.id.rv_img_fw_fb_hfw), 0).findViewById(R.id.fiv)).performClick();
         pickPicture(form, "hike.png");
         ((TextView) form.findViewById(R.id.tv_detail_fw_fb_hfw)).setText("八点集合");
         ((TextView) form.findViewById(R.id.tv_tel_fw_fb_hfw)).setText("13600000000");
         pass(1000);
-        form.findViewById(R.id.tv_fabu_fuwu).performClick();
+        tappable(form.findViewById(R.id.tv_fabu_fuwu)).performClick();
         // the start is today until another day is picked
         assertEquals("请选择结束时间", ShadowToast.getTextOfLatestToast());
-        form.findViewById(R.id.click_chooseTimeStarClick).performClick();
+        tappable(form.findViewById(R.id.click_chooseTimeStarClick)).performClick();
         CarJobsTest.confirm();
-        form.findViewById(R.id.click_chooseTimeEndClick).performClick();
+        tappable(form.findViewById(R.id.click_chooseTimeEndClick)).performClick();
         CarJobsTest.confirm();
         ((TextView) form.findViewById(R.id.ed_baomingfei)).setText("15");
         assertTrue(server.requests().stream().noneMatch(r -> r.path.equals("v1/hfw_fabu_huodong")));
 
         server.give("huaifuwanggetToken", "{\"code\":1,\"data\":\"" + RdJobsTest.TOKEN + "\"}").give("v1/hfw_fabu_huodong", "{\"code\":1,\"msg\":\"ok\"}");
         pass(1000);
-        form.findViewById(R.id.tv_fabu_fuwu).performClick();
+        tappable(form.findViewById(R.id.tv_fabu_fuwu)).performClick();
         StandInServer.idleUntil(form::isFinishing);
         JsonObject sent = JsonParser.parseString(server.request("v1/hfw_fabu_huodong").body).getAsJsonObject();
         assertEquals("周末徒步", sent.get("title").getAsString());

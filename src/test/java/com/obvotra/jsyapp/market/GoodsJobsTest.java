@@ -43,7 +43,7 @@ public class GoodsJobsTest extends FinTestBase {
         assertEquals("1", server.request("v1/hfw_getorgansecondwupin").form.get("organ_id"));
 
         pass(1000);
-        row(list, 1).performClick();
+        tappable(row(list, 1)).performClick();
         ShadowActivity.IntentForResult open = shadowOf(goods).getNextStartedActivityForResult();
         ErShouWuPinDeatilActivity item = Robolectric.buildActivity(ErShouWuPinDeatilActivity.class, open.intent).setup().get();
         StandInServer.idleUntil(() -> shownText(item.getWindow().getDecorView()).contains("自提，无划痕"));
@@ -60,20 +60,20 @@ public class GoodsJobsTest extends FinTestBase {
 
         server.give("v1/hfw_getsecondgoodscate", "{\"code\":1,\"data\":[{\"goodscate_id\":\"31\",\"goodscate_name\":\"家具\"},"
                 + "{\"goodscate_id\":\"32\",\"goodscate_name\":\"母婴\"}]}");
-        form.findViewById(R.id.rl_fenlei_fabu).performClick();
+        tappable(form.findViewById(R.id.rl_fenlei_fabu)).performClick();
         ShadowActivity.IntentForResult categoryIntent = shadowOf(form).getNextStartedActivityForResult();
         FaBuTypeListActivity categories = Robolectric.buildActivity(FaBuTypeListActivity.class, categoryIntent.intent).setup().get();
         RecyclerView list = categories.findViewById(R.id.rv_type_list);
         StandInServer.idleUntil(() -> list.getAdapter().getItemCount() == 2);
         assertTrue(shownText(list).contains("母婴"));
         assertEquals("2", server.request("v1/hfw_getsecondgoodscate").form.get("cate_type"));
-        row(list, 0).performClick();
+        tappable(row(list, 0)).performClick();
         assertTrue(categories.isFinishing());
         shadowOf(form).receiveResult(categoryIntent.intent, shadowOf(categories).getResultCode(), shadowOf(categories).getResultIntent());
         assertTrue(shownText(form.getWindow().getDecorView()).contains("家具"));
 
         assertEquals("请上传图片", publish(form, R.id.tv_fabu_fuwu));
-        row(form.findViewById(R.id.rv_img_fw_fb_hfw), 0).findViewById(R.id.fiv).performClick();
+        tappable(row(form.findViewById(R.id.rv_img_fw_fb_hfw), 0).findViewById(R.id.fiv)).performClick();
         pickPicture(form, "desk.png");
         type(form, R.id.ed_shoujia, "350");
         type(form, R.id.ed_fangwu_jiesao, "自提，无划痕");

@@ -53,20 +53,20 @@ public class HouseJobsTest extends FinTestBase {
 
     /** Taps the view, then turns the first wheel of the picker it opens to the row and confirms. */
     static void choose(Activity screen, int id, int row) {
-        screen.findViewById(id).performClick();
+        tappable(screen.findViewById(id)).performClick();
         pick(row);
     }
 
     /** Taps publish after the fast-click guard and returns the toast shown. */
     static String publish(Activity screen, int id) {
         pass(1000);
-        screen.findViewById(id).performClick();
+        tappable(screen.findViewById(id)).performClick();
         return String.valueOf(ShadowToast.getTextOfLatestToast());
     }
 
     /** The estate picked from the areas the server answers (fetched on the first tap). */
     private void chooseEstate(Activity screen) {
-        screen.findViewById(R.id.rl_dizhi).performClick();
+        tappable(screen.findViewById(R.id.rl_dizhi)).performClick();
         StandInServer.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         pick(0);
     }
@@ -104,7 +104,7 @@ public class HouseJobsTest extends FinTestBase {
         assertEquals("1", server.request(path).form.get("organ_id"));
         assertEquals("1", server.request(path).form.get("page"));
         pass(1000);
-        row(list, 1).performClick();
+        tappable(row(list, 1)).performClick();
         ShadowActivity.IntentForResult open = shadowOf(houses).getNextStartedActivityForResult();
         return Robolectric.buildActivity(detailScreen, open.intent).setup().get();
     }
@@ -153,7 +153,7 @@ public class HouseJobsTest extends FinTestBase {
         type(form, R.id.tv_title_fw_fb_hfw, "阳光小区三居");
         assertEquals("请上传图片", publish(form, R.id.tv_fabu_fuwu));
 
-        row(form.findViewById(R.id.rv_img_fw_fb_hfw), 0).findViewById(R.id.fiv).performClick();
+        tappable(row(form.findViewById(R.id.rv_img_fw_fb_hfw), 0).findViewById(R.id.fiv)).performClick();
         pickPicture(form, "house.png");
         type(form, R.id.ed_shoujia, "95");
         choose(form, R.id.rl_huxing, 2);
@@ -163,7 +163,7 @@ public class HouseJobsTest extends FinTestBase {
         choose(form, R.id.rl_fangwu_leixing, 0);
         choose(form, R.id.rl_zhyuangxiu, 0);
         assertEquals("请选择年代", publish(form, R.id.tv_fabu_fuwu));
-        form.findViewById(R.id.rl_niandai).performClick();
+        tappable(form.findViewById(R.id.rl_niandai)).performClick();
         pick(0);
         type(form, R.id.ed_fangwu_jiesao, "满五唯一");
         chooseEstate(form);
@@ -197,7 +197,7 @@ public class HouseJobsTest extends FinTestBase {
         StandInServer.idleUntil(() -> server.request("v1/secondHouseData") != null);
         pass(100);
         type(form, R.id.tv_title_fw_fb_hfw, "整租一居");
-        row(form.findViewById(R.id.rv_img_fw_fb_hfw), 0).findViewById(R.id.fiv).performClick();
+        tappable(row(form.findViewById(R.id.rv_img_fw_fb_hfw), 0).findViewById(R.id.fiv)).performClick();
         pickPicture(form, "rental.png");
         type(form, R.id.ed_shoujia, "2500");
         choose(form, R.id.rl_huxing, 0);
@@ -206,12 +206,12 @@ public class HouseJobsTest extends FinTestBase {
         choose(form, R.id.rl_chaoxiang, 0);
         type(form, R.id.ed_fangwu_jiesao, "拎包入住");
         // an area without estates leaves the estate unchosen
-        form.findViewById(R.id.rl_dizhi).performClick();
+        tappable(form.findViewById(R.id.rl_dizhi)).performClick();
         StandInServer.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         pick(1);
         assertEquals("请选择所在地区", publish(form, R.id.tv_fabu_fuwu));
         assertTrue(server.requests().stream().noneMatch(r -> r.path.equals("huaifuwanggetToken")));
-        form.findViewById(R.id.rl_dizhi).performClick();
+        tappable(form.findViewById(R.id.rl_dizhi)).performClick();
         pick(0);
         type(form, R.id.ed_dizhi_more, "和平街3号");
         type(form, R.id.ed_phone, "13900000000");
@@ -232,28 +232,28 @@ public class HouseJobsTest extends FinTestBase {
         server.give("v1/secondHouseData", HOUSE_DATA).give("v1/getxiaoqumsg", AREAS);
         XinFangfabuActivity form = open(XinFangfabuActivity.class, null);
         type(form, R.id.tv_title_fw_fb_hfw, "滨江新城");
-        row(form.findViewById(R.id.rv_img), 0).findViewById(R.id.fiv).performClick();
+        tappable(row(form.findViewById(R.id.rv_img), 0).findViewById(R.id.fiv)).performClick();
         pickPicture(form, "estate.png");
         assertEquals("请添加户型信息", publish(form, R.id.tv_fabu));
 
         // the layout screen opens the gallery at once, then the layout is picked and its area typed
-        row(form.findViewById(R.id.rv_img_huxing), 0).findViewById(R.id.fiv).performClick();
+        tappable(row(form.findViewById(R.id.rv_img_huxing), 0).findViewById(R.id.fiv)).performClick();
         ShadowActivity.IntentForResult layoutIntent = shadowOf(form).getNextStartedActivityForResult();
         HuXingXinXiActivity layout = Robolectric.buildActivity(HuXingXinXiActivity.class, layoutIntent.intent).setup().get();
         pickPicture(layout, "layout.png");
         StandInServer.idleUntil(() -> server.request("v1/secondHouseData") != null);
         pass(100);
-        layout.findViewById(R.id.tv_sure).performClick();
+        tappable(layout.findViewById(R.id.tv_sure)).performClick();
         assertEquals("请选择户型", ShadowToast.getTextOfLatestToast());
         choose(layout, R.id.rl_huxing, 1);
         type(layout, R.id.ed_mianji, "89");
-        layout.findViewById(R.id.tv_sure).performClick();
+        tappable(layout.findViewById(R.id.tv_sure)).performClick();
         assertTrue(layout.isFinishing());
         shadowOf(form).receiveResult(layoutIntent.intent, shadowOf(layout).getResultCode(), shadowOf(layout).getResultIntent());
         assertTrue(shownText(form.findViewById(R.id.rv_img_huxing)).contains("2室1厅1卫"));
 
         type(form, R.id.ed_shoujia, "9800");
-        form.findViewById(R.id.rl_kaipan).performClick();
+        tappable(form.findViewById(R.id.rl_kaipan)).performClick();
         pick(0);
         type(form, R.id.ed_jianmian_start, "89");
         type(form, R.id.ed_jianmian_end, "143");
@@ -290,12 +290,12 @@ public class HouseJobsTest extends FinTestBase {
 
         giveList("v1/getzufanglist", "合租次卧", "整租一居");
         pass(1000);
-        empty.performClick();
+        tappable(empty).performClick();
         RecyclerView list = rentals.findViewById(R.id.rv_list);
         StandInServer.idleUntil(() -> list.getAdapter().getItemCount() == 2);
         assertEquals(View.GONE, empty.getVisibility());
 
-        rentals.findViewById(R.id.rl_right).performClick();
+        tappable(rentals.findViewById(R.id.rl_right)).performClick();
         ShadowActivity.IntentForResult form = shadowOf(rentals).getNextStartedActivityForResult();
         assertEquals(ZuFangfabuActivity.class.getName(), form.intent.getComponent().getClassName());
         shadowOf(rentals).receiveResult(form.intent, 1, null);

@@ -53,7 +53,7 @@ public class RecruitJobsTest extends FinTestBase {
 
     static void tap(View view) {
         pass(1000);
-        view.performClick();
+        tappable(view).performClick();
         pass(100);
     }
 

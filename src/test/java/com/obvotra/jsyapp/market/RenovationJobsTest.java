@@ -46,7 +46,7 @@ public class RenovationJobsTest extends FinTestBase {
         assertTrue(shown, shown.contains("北欧风两居") && shown.contains("中式三居"));
         assertEquals("1", server.request("v1/jsy_zhuangxiulist").form.get("organ_id"));
         pass(1000);
-        row(rows, 1).performClick();
+        tappable(row(rows, 1)).performClick();
         ZhuangXiuDeatilActivity detail = Robolectric.buildActivity(ZhuangXiuDeatilActivity.class,
                 shadowOf(list).getNextStartedActivityForResult().intent).setup().get();
         StandInServer.idleUntil(() -> shownText(detail.getWindow().getDecorView()).contains("实木家具"));
@@ -63,10 +63,10 @@ public class RenovationJobsTest extends FinTestBase {
         pass(100);
         ((TextView) form.findViewById(R.id.tv_title_fw_fb_hfw)).setText("简约一居");
         pass(1000);
-        form.findViewById(R.id.tv_fabu).performClick();
+        tappable(form.findViewById(R.id.tv_fabu)).performClick();
         assertEquals("请选择户型", ShadowToast.getTextOfLatestToast());
 
-        form.findViewById(R.id.rl_huxing).performClick();
+        tappable(form.findViewById(R.id.rl_huxing)).performClick();
         List<WheelView> wheels = all(ShadowDialog.getLatestDialog().getWindow().getDecorView(), WheelView.class);
         wheels.get(0).setCurrentItem(1);
         wheels.get(1).setCurrentItem(1);
@@ -77,7 +77,7 @@ public class RenovationJobsTest extends FinTestBase {
         ((TextView) form.findViewById(R.id.ed_shoujia)).setText("8");
         ((TextView) form.findViewById(R.id.ed_fangan)).setText("白墙木地板");
         pass(1000);
-        form.findViewById(R.id.tv_fabu).performClick();
+        tappable(form.findViewById(R.id.tv_fabu)).performClick();
         assertEquals("请完善效果图", ShadowToast.getTextOfLatestToast());
         assertTrue(server.requests().stream().noneMatch(r -> r.path.equals("v1/jsy_fabuzhuangxiu")));
 
@@ -85,12 +85,12 @@ public class RenovationJobsTest extends FinTestBase {
         EditText place = row(groups, 0).findViewById(R.id.ed_weizhi);
         place.requestFocus();
         place.setText("卧室");
-        row(row(groups, 0).findViewById(R.id.rv_img), 0).findViewById(R.id.fiv).performClick();
+        tappable(row(row(groups, 0).findViewById(R.id.rv_img), 0).findViewById(R.id.fiv)).performClick();
         pickPicture(form, "room.png");
         ((TextView) form.findViewById(R.id.ed_phone)).setText("13800000000");
         server.give("huaifuwanggetToken", "{\"code\":1,\"data\":\"" + RdJobsTest.TOKEN + "\"}").give("v1/jsy_fabuzhuangxiu", "{\"code\":1,\"msg\":\"ok\"}");
         pass(1000);
-        form.findViewById(R.id.tv_fabu).performClick();
+        tappable(form.findViewById(R.id.tv_fabu)).performClick();
         StandInServer.idleUntil(form::isFinishing);
         assertEquals(1, shadowOf(form).getResultCode());
         JsonObject sent = JsonParser.parseString(server.request("v1/jsy_fabuzhuangxiu").body).getAsJsonObject();

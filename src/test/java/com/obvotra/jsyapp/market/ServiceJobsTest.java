@@ -65,11 +65,11 @@ public class ServiceJobsTest extends FinTestBase {
     /** Taps the row of the share sheet with the given word. */
     static void share(Activity post, String word) {
         pass(1000);
-        post.findViewById(R.id.rl_right).performClick();
+        tappable(post.findViewById(R.id.rl_right)).performClick();
         RecyclerView targets = ShadowDialog.getLatestDialog().findViewById(R.id.rv_list);
         for (int i = 0; i < targets.getAdapter().getItemCount(); i++) {
             if (shownText(row(targets, i)).contains(word)) {
-                row(targets, i).performClick();
+                tappable(row(targets, i)).performClick();
                 return;
             }
         }
@@ -86,7 +86,7 @@ public class ServiceJobsTest extends FinTestBase {
         assertEquals("1", server.request("v1/getService").form.get("page"));
 
         pass(1000);
-        row(list, 1).performClick();
+        tappable(row(list, 1)).performClick();
         ShadowActivity.IntentForResult open = shadowOf(posts).getNextStartedActivityForResult();
         server.give("v1/getServicedeatil", String.format(DETAIL, "", ""));
         HfwfuwufabudetailActivity post = Robolectric.buildActivity(HfwfuwufabudetailActivity.class, open.intent).setup().get();
@@ -115,7 +115,7 @@ public class ServiceJobsTest extends FinTestBase {
         StandInServer.idleUntil(() -> server.request("v1/getService") != null);
         server.give("v1/getService", "{\"code\":0,\"msg\":\"服务暂停\"}");
         pass(1000);
-        empty.performClick();
+        tappable(empty).performClick();
         StandInServer.idleUntil(() -> "服务暂停".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(2, server.requests().stream().filter(r -> r.path.equals("v1/getService")).count());
     }
@@ -124,23 +124,23 @@ public class ServiceJobsTest extends FinTestBase {
     public void publishAService() throws Exception {
         HfwfuwulistActivity posts = list();
         pass(1000);
-        posts.findViewById(R.id.rl_right).performClick();
+        tappable(posts.findViewById(R.id.rl_right)).performClick();
         ShadowActivity.IntentForResult publish = shadowOf(posts).getNextStartedActivityForResult();
         HfwfuwufabuActivity form = Robolectric.buildActivity(HfwfuwufabuActivity.class, publish.intent).setup().get();
         ((TextView) form.findViewById(R.id.tv_title_fw_fb_hfw)).setText("疏通下水道");
         pass(1000);
-        form.findViewById(R.id.tv_fabu_fuwu).performClick();
+        tappable(form.findViewById(R.id.tv_fabu_fuwu)).performClick();
         assertEquals("请选择分类", ShadowToast.getTextOfLatestToast());
 
         // the type comes from its list screen
         server.give("v1/getServiceType", "{\"code\":1,\"data\":[{\"fuwutype_id\":\"3\",\"fuwutype_name\":\"家政\"},{\"fuwutype_id\":\"5\",\"fuwutype_name\":\"维修\"}]}");
-        form.findViewById(R.id.rl_type).performClick();
+        tappable(form.findViewById(R.id.rl_type)).performClick();
         ShadowActivity.IntentForResult types = shadowOf(form).getNextStartedActivityForResult();
         HfwServiceTypeListActivity typeList = Robolectric.buildActivity(HfwServiceTypeListActivity.class, types.intent).setup().get();
         RecyclerView typeRows = typeList.findViewById(R.id.rv_type_list);
         StandInServer.idleUntil(() -> typeRows.getAdapter().getItemCount() == 2);
         assertTrue(rowsText(typeRows).contains("维修"));
-        row(typeRows, 1).performClick();
+        tappable(row(typeRows, 1)).performClick();
         assertTrue(typeList.isFinishing());
         shadowOf(form).receiveResult(types.intent, shadowOf(typeList).getResultCode(), shadowOf(typeList).getResultIntent());
         assertEquals("维修", ((TextView) form.findViewById(R.id.tv_type)).getText().toString());
@@ -149,14 +149,14 @@ public class ServiceJobsTest extends FinTestBase {
         assertEquals(View.VISIBLE, form.findViewById(R.id.iv_video_play).getVisibility());
 
         pass(1000);
-        form.findViewById(R.id.tv_fabu_fuwu).performClick();
+        tappable(form.findViewById(R.id.tv_fabu_fuwu)).performClick();
         assertEquals("请上传图片", ShadowToast.getTextOfLatestToast());
-        row(form.findViewById(R.id.rv_img_fw_fb_hfw), 0).findViewById(R.id.fiv).performClick();
+        tappable(row(form.findViewById(R.id.rv_img_fw_fb_hfw), 0).findViewById(R.id.fiv)).performClick();
         pickPicture(form, "pipe.png");
         ((TextView) form.findViewById(R.id.tv_detail_fw_fb_hfw)).setText("随叫随到");
         ((TextView) form.findViewById(R.id.tv_tel_fw_fb_hfw)).setText("");
         pass(1000);
-        form.findViewById(R.id.tv_fabu_fuwu).performClick();
+        tappable(form.findViewById(R.id.tv_fabu_fuwu)).performClick();
         assertEquals("请输入联系电话", ShadowToast.getTextOfLatestToast());
         ((TextView) form.findViewById(R.id.tv_tel_fw_fb_hfw)).setText("13900000000");
         assertTrue(server.requests().stream().noneMatch(r -> r.path.equals("v1/jsysetfwmsg") || r.path.equals("huaifuwanggetToken")));
@@ -164,7 +164,7 @@ public class ServiceJobsTest extends FinTestBase {
 
         server.give("huaifuwanggetToken", "{\"code\":1,\"data\":\"" + RdJobsTest.TOKEN + "\"}").give("v1/jsysetfwmsg", "{\"code\":1,\"msg\":\"ok\"}");
         pass(1000);
-        form.findViewById(R.id.tv_fabu_fuwu).performClick();
+        tappable(form.findViewById(R.id.tv_fabu_fuwu)).performClick();
         StandInServer.idleUntil(form::isFinishing);
         Map<String, String> sent = server.request("v1/jsysetfwmsg").form;
         assertEquals("疏通下水道", sent.get("fwmsg_title"));
@@ -189,20 +189,20 @@ public class ServiceJobsTest extends FinTestBase {
         HfwfuwufabudetailActivity post = detail("{base}v/72.mp4", "{base}img/v.png");
         assertEquals(View.VISIBLE, post.findViewById(R.id.iv_video_detail_fw_fb_hfw).getVisibility());
         assertEquals(View.INVISIBLE, post.findViewById(R.id.banner).getVisibility());
-        post.findViewById(R.id.iv_video_detail_fw_fb_hfw).performClick();
+        tappable(post.findViewById(R.id.iv_video_detail_fw_fb_hfw)).performClick();
         Intent play = started(post);
         assertEquals(TikTokActivity.class.getName(), play.getComponent().getClassName());
         assertTrue(play.getExtras().toString(), play.getExtras().toString().contains("v/72.mp4"));
         Robolectric.buildActivity(TikTokActivity.class, play).setup();
 
-        post.findViewById(R.id.rb_img_detail_fw_fb_hfw).performClick();
+        tappable(post.findViewById(R.id.rb_img_detail_fw_fb_hfw)).performClick();
         assertEquals(View.VISIBLE, post.findViewById(R.id.banner).getVisibility());
         FwPhotoLook photos = photoLook(post);
         String shown = shownText(photos.getWindow().getDecorView());
         assertTrue(shown, shown.contains("1/2"));
         ((ViewPager2) photos.findViewById(R.id.vp_img)).setCurrentItem(1);
         assertEquals("2/2", ((TextView) photos.findViewById(R.id.tv_num)).getText().toString());
-        photos.findViewById(R.id.cl_back).performClick();
+        tappable(photos.findViewById(R.id.cl_back)).performClick();
         assertTrue(photos.isFinishing());
 
         share(post, "朋友圈");
@@ -236,7 +236,7 @@ public class ServiceJobsTest extends FinTestBase {
         View banner = detail.findViewById(R.id.banner);
         shownText(detail.getWindow().getDecorView());
         RecyclerView pages = find(banner, RecyclerView.class);
-        pages.getChildAt(0).performClick();
+        tappable(pages.getChildAt(0)).performClick();
         Intent look = started(detail);
         assertEquals(FwPhotoLook.class.getName(), look.getComponent().getClassName());
         return Robolectric.buildActivity(FwPhotoLook.class, look).setup().get();

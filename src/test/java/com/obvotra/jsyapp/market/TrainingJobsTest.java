@@ -45,7 +45,7 @@ public class TrainingJobsTest extends FinTestBase {
         String shown = rowsText(rows);
         assertTrue(shown, shown.contains("少儿编程") && shown.contains("成人英语"));
         pass(1000);
-        row(rows, 1).performClick();
+        tappable(row(rows, 1)).performClick();
         PeiXunDeatilActivity course = Robolectric.buildActivity(PeiXunDeatilActivity.class,
                 shadowOf(list).getNextStartedActivityForResult().intent).setup().get();
         StandInServer.idleUntil(() -> shownText(course.getWindow().getDecorView()).contains("周末小班授课"));
@@ -53,7 +53,7 @@ public class TrainingJobsTest extends FinTestBase {
         assertTrue(page, page.contains("300元") && page.contains("1/2"));
         assertEquals("902", server.request("v1/getPeiXunInfo").form.get("content_id"));
 
-        course.findViewById(R.id.click_chaKanBaoBiao).performClick();
+        tappable(course.findViewById(R.id.click_chaKanBaoBiao)).performClick();
         PeiXunBaoMingActivity signUps = Robolectric.buildActivity(PeiXunBaoMingActivity.class, started(course)).setup().get();
         RecyclerView people = signUps.findViewById(R.id.rv_list);
         StandInServer.idleUntil(() -> people.getAdapter() != null && people.getAdapter().getItemCount() == 2);
@@ -66,10 +66,10 @@ public class TrainingJobsTest extends FinTestBase {
         PeiXunfabuActivity form = open(PeiXunfabuActivity.class, null);
         ((TextView) form.findViewById(R.id.tv_title_fw_fb_hfw)).setText("暑期书法班");
         pass(1000);
-        form.findViewById(R.id.tv_fabu_fuwu).performClick();
+        tappable(form.findViewById(R.id.tv_fabu_fuwu)).performClick();
         assertEquals("请选择发布分类", ShadowToast.getTextOfLatestToast());
 
-        form.findViewById(R.id.rl_fenlei_fabu).performClick();
+        tappable(form.findViewById(R.id.rl_fenlei_fabu)).performClick();
         ShadowActivity.IntentForResult pickCategory = shadowOf(form).getNextStartedActivityForResult();
         server.give("v1/getHunjiaCate", "{\"code\":1,\"data\":[{\"organ_cate_id\":\"41\",\"organ_cate_name\":\"艺术培训\"},{\"organ_cate_id\":\"42\",\"organ_cate_name\":\"语言培训\"}]}");
         FaBuTypeListHunJiaActivity categories = Robolectric.buildActivity(FaBuTypeListHunJiaActivity.class, pickCategory.intent).setup().get();
@@ -77,23 +77,23 @@ public class TrainingJobsTest extends FinTestBase {
         StandInServer.idleUntil(() -> cateRows.getAdapter().getItemCount() == 2);
         assertEquals("4", server.request("v1/getHunjiaCate").form.get("organ_cate_id"));
         pass(1000);
-        row(cateRows, 0).performClick();
+        tappable(row(cateRows, 0)).performClick();
         shadowOf(form).receiveResult(pickCategory.intent, shadowOf(categories).getResultCode(), shadowOf(categories).getResultIntent());
         assertEquals("艺术培训", ((TextView) form.findViewById(R.id.tv_fenlei_fabu)).getText().toString());
 
-        row(form.findViewById(R.id.rv_img_fw_fb_hfw), 0).findViewById(R.id.fiv).performClick();
+        tappable(row(form.findViewById(R.id.rv_img_fw_fb_hfw), 0).findViewById(R.id.fiv)).performClick();
         pickPicture(form, "brush.png");
         ((TextView) form.findViewById(R.id.ed_fangwu_jiesao)).setText("每周两课");
         ((TextView) form.findViewById(R.id.ed_phone)).setText("13500000000");
         pass(1000);
-        form.findViewById(R.id.tv_fabu_fuwu).performClick();
+        tappable(form.findViewById(R.id.tv_fabu_fuwu)).performClick();
         assertEquals("请输入报名费", ShadowToast.getTextOfLatestToast());
         assertTrue(server.requests().stream().noneMatch(r -> r.path.equals("v1/releasePeiXun")));
 
         ((TextView) form.findViewById(R.id.ed_baomingfei)).setText("200");
         server.give("huaifuwanggetToken", "{\"code\":1,\"data\":\"" + RdJobsTest.TOKEN + "\"}").give("v1/releasePeiXun", "{\"code\":1,\"msg\":\"ok\"}");
         pass(1000);
-        form.findViewById(R.id.tv_fabu_fuwu).performClick();
+        tappable(form.findViewById(R.id.tv_fabu_fuwu)).performClick();
         StandInServer.idleUntil(form::isFinishing);
         assertEquals(1, shadowOf(form).getResultCode());
         JsonObject sent = JsonParser.parseString(server.request("v1/releasePeiXun").body).getAsJsonObject();

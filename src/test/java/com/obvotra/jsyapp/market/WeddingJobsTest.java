@@ -43,7 +43,7 @@ public class WeddingJobsTest extends FinTestBase {
         assertTrue(shown, shown.contains("婚礼跟拍") && shown.contains("婚车租赁"));
         assertEquals("1", server.request("v1/jsy_HunJialist").form.get("organ_id"));
         pass(1000);
-        row(rows, 1).performClick();
+        tappable(row(rows, 1)).performClick();
         HunJiaDeatilActivity detail = Robolectric.buildActivity(HunJiaDeatilActivity.class,
                 shadowOf(list).getNextStartedActivityForResult().intent).setup().get();
         StandInServer.idleUntil(() -> shownText(detail.getWindow().getDecorView()).contains("奔驰车队十辆"));
@@ -55,11 +55,11 @@ public class WeddingJobsTest extends FinTestBase {
         HunJiafabuActivity form = open(HunJiafabuActivity.class, null);
         ((TextView) form.findViewById(R.id.tv_title_fw_fb_hfw)).setText("婚纱摄影套餐");
         pass(1000);
-        form.findViewById(R.id.tv_fabu_fuwu).performClick();
+        tappable(form.findViewById(R.id.tv_fabu_fuwu)).performClick();
         assertEquals("请选择发布分类", ShadowToast.getTextOfLatestToast());
 
         pass(1000);
-        form.findViewById(R.id.rl_fenlei_fabu).performClick();
+        tappable(form.findViewById(R.id.rl_fenlei_fabu)).performClick();
         ShadowActivity.IntentForResult pickCategory = shadowOf(form).getNextStartedActivityForResult();
         server.give("v1/getHunjiaCate", "{\"code\":1,\"data\":[{\"organ_cate_id\":\"31\",\"organ_cate_name\":\"婚纱摄影\"},{\"organ_cate_id\":\"32\",\"organ_cate_name\":\"婚庆策划\"}]}");
         FaBuTypeListHunJiaActivity categories = Robolectric.buildActivity(FaBuTypeListHunJiaActivity.class, pickCategory.intent).setup().get();
@@ -67,22 +67,22 @@ public class WeddingJobsTest extends FinTestBase {
         StandInServer.idleUntil(() -> cateRows.getAdapter().getItemCount() == 2);
         assertEquals("3", server.request("v1/getHunjiaCate").form.get("organ_cate_id"));
         pass(1000);
-        row(cateRows, 0).performClick();
+        tappable(row(cateRows, 0)).performClick();
         shadowOf(form).receiveResult(pickCategory.intent, shadowOf(categories).getResultCode(), shadowOf(categories).getResultIntent());
         assertEquals("婚纱摄影", ((TextView) form.findViewById(R.id.tv_fenlei_fabu)).getText().toString());
 
-        row(form.findViewById(R.id.rv_img_fw_fb_hfw), 0).findViewById(R.id.fiv).performClick();
+        tappable(row(form.findViewById(R.id.rv_img_fw_fb_hfw), 0).findViewById(R.id.fiv)).performClick();
         pickPicture(form, "photo.png");
         ((TextView) form.findViewById(R.id.ed_fangwu_jiesao)).setText("内外景各一组");
         pass(1000);
-        form.findViewById(R.id.tv_fabu_fuwu).performClick();
+        tappable(form.findViewById(R.id.tv_fabu_fuwu)).performClick();
         assertEquals("请输入联系电话", ShadowToast.getTextOfLatestToast());
         assertTrue(server.requests().stream().noneMatch(r -> r.path.equals("v1/releaseHunjia")));
 
         ((TextView) form.findViewById(R.id.ed_phone)).setText("13900000000");
         server.give("huaifuwanggetToken", "{\"code\":1,\"data\":\"" + RdJobsTest.TOKEN + "\"}").give("v1/releaseHunjia", "{\"code\":1,\"msg\":\"ok\"}");
         pass(1000);
-        form.findViewById(R.id.tv_fabu_fuwu).performClick();
+        tappable(form.findViewById(R.id.tv_fabu_fuwu)).performClick();
         StandInServer.idleUntil(form::isFinishing);
         JsonObject sent = JsonParser.parseString(server.request("v1/releaseHunjia").body).getAsJsonObject();
         assertEquals("婚纱摄影套餐", sent.get("title").getAsString());
