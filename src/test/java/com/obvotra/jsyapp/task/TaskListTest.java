@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** TASK-1 and TASK-2: the pending and the handled task lists. */
@@ -31,6 +32,7 @@ public class TaskListTest extends TaskTestBase {
         assertEquals("1", server.request("v2/gzNewTaskList").query.get("type"));
         assertTrue(texts(rows(main).getChildAt(0)).contains("盖章主题 : 合同盖章|张三的盖章申请"));
         assertTrue(texts(rows(main).getChildAt(1)).contains("请假类型 : 事假|张三的请假申请|开始时间 : 2024-01-02"));
+        assertFalse("暂无数据 under a listed task", main.findViewById(R.id.rl_que_sheng_ye).isShown());
 
         Activity leave = openRow(main, 1);
         assertTrue(leave instanceof LeaveRecordDetailsActivity);
