@@ -85,7 +85,7 @@ public class FoodJobsTest extends FinTestBase {
         AddShopActivity form = Robolectric.buildActivity(AddShopActivity.class, add.intent).setup().get();
         ((TextView) form.findViewById(R.id.et_name)).setText("绿豆");
         pass(1000);
-        form.findViewById(R.id.rl_type).performClick();
+        tappable(form.findViewById(R.id.rl_type)).performClick();
         StandInServer.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.rv_list) != null);
         Dialog cates = ShadowDialog.getLatestDialog();
@@ -98,15 +98,15 @@ public class FoodJobsTest extends FinTestBase {
         ((TextView) form.findViewById(R.id.et_zhizao_shang)).setText("农场");
         ((TextView) form.findViewById(R.id.et_xiangqing)).setText("新豆");
         pass(1000);
-        form.findViewById(R.id.tv_submit).performClick();
+        tappable(form.findViewById(R.id.tv_submit)).performClick();
         assertEquals("请添加商品图片", ShadowToast.getTextOfLatestToast());
         assertTrue(server.requests().stream().noneMatch(r -> r.path.equals("qy/v1/addOrEditGoods")));
 
-        row(form.findViewById(R.id.rv_img), 0).findViewById(R.id.fiv).performClick();
+        tappable(row(form.findViewById(R.id.rv_img), 0).findViewById(R.id.fiv)).performClick();
         pickPicture(form, "bean.png");
         server.give("getToken", "{\"code\":1,\"data\":\"" + RdJobsTest.TOKEN + "\"}").give("qy/v1/addOrEditGoods", "{\"code\":1,\"msg\":\"ok\"}");
         pass(1000);
-        form.findViewById(R.id.tv_submit).performClick();
+        tappable(form.findViewById(R.id.tv_submit)).performClick();
         StandInServer.idleUntil(form::isFinishing);
         JsonObject sent = JsonParser.parseString(server.request("qy/v1/addOrEditGoods").body).getAsJsonObject();
         assertEquals("62", sent.get("foods_cate_id").getAsString());
