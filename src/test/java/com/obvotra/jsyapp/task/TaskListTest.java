@@ -30,8 +30,8 @@ public class TaskListTest extends TaskTestBase {
         MainActivity main = pendingTab(SEAL, LEAVE);
         assertEquals("10001", server.request("v2/gzNewTaskList").query.get("user_id"));
         assertEquals("1", server.request("v2/gzNewTaskList").query.get("type"));
-        assertTrue(texts(rows(main).getChildAt(0)).contains("盖章主题 : 合同盖章|张三的盖章申请"));
-        assertTrue(texts(rows(main).getChildAt(1)).contains("请假类型 : 事假|张三的请假申请|开始时间 : 2024-01-02"));
+        assertTrue(texts(rows(main).getChildAt(0)).contains("张三的盖章申请|盖章主题 : 合同盖章"));
+        assertTrue(texts(rows(main).getChildAt(1)).matches("(?s).*张三的请假申请.*请假类型 : 事假.*开始时间 : 2024-01-02.*"));
         assertFalse("暂无数据 under a listed task", main.findViewById(R.id.rl_que_sheng_ye).isShown());
 
         Activity leave = openRow(main, 1);

@@ -102,16 +102,17 @@ public abstract class TaskTestBase extends ShellTestBase {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
-    /** All the text a view shows, its children's joined by "|". */
+    /** All the words a view shows, in order, each followed by "|" (empty texts and nesting left out). */
     protected static String texts(View view) {
         if (view instanceof TextView) {
-            return ((TextView) view).getText().toString();
+            CharSequence text = ((TextView) view).getText();
+            return text.length() == 0 ? "" : text + "|";
         }
         StringBuilder all = new StringBuilder();
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                all.append(texts(group.getChildAt(i))).append('|');
+                all.append(texts(group.getChildAt(i)));
             }
         }
         return all.toString();
