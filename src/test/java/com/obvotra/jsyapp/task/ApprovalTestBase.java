@@ -17,7 +17,6 @@ import com.obvotra.jsyapp.server.StandInServer;
 import com.obvotra.jsyapp.shell.ShellTestBase;
 
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.Config;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -29,9 +28,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Pending-task approvals: the pending tab (tab 2 of the main screen, from the start) lists a task
  * of the job's type, with relation 501 and task 901, above a leave task; a tap opens the job's
- * screen, which is started as the device would start it. A phone-sized screen shows whole lists.
+ * screen, which is started as the device would start it, on the default window.
  */
-@Config(qualifiers = "w400dp-h900dp")
 public abstract class ApprovalTestBase extends ShellTestBase {
     protected MainActivity main;
     protected RecyclerView list;

@@ -16,7 +16,6 @@ import com.obvotra.jsyapp.server.StandInServer;
 import com.obvotra.jsyapp.shell.ShellTestBase;
 
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -24,9 +23,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The pending-task list (tab 2 of the main screen) and the detail screens it opens, against the
- * server stand-in. A tall screen, so that a list's rows are all laid out.
+ * server stand-in, on the default window as every other module's tests.
  */
-@Config(qualifiers = "h1600dp")
 public abstract class TaskTestBase extends ShellTestBase {
 
     /** A task row of the list answer: type, task id, relation id and the type's own fields. */
