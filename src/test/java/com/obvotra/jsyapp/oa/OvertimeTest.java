@@ -67,7 +67,8 @@ public class OvertimeTest extends OaTestBase {
         SelJiaBanRenActivity people = follow(form);
         ExpandableListView groups = people.findViewById(R.id.expandable_list_view);
         groups.expandGroup(1);
-        groups.performItemClick(null, 2, 0);
+        pass(100);
+        groups.performItemClick(tappable(groups.getChildAt(2 - groups.getFirstVisiblePosition())), 2, 0);
         assertEquals("确定（1/3）", text(people, R.id.tv_sure));
         tap(people, R.id.click_submitJiabanrenClick);
         finishInto(people, form);
