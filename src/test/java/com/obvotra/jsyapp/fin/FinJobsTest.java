@@ -138,7 +138,9 @@ public class FinJobsTest extends FinTestBase {
         ViewPager pager = purchases.findViewById(R.id.vp_content);
         // the page a swipe ends on: Robolectric draws no frames, so a smooth scroll would never arrive
         pager.setCurrentItem(2, false);
-        pass(100);
+        TextView period = purchases.findViewById(R.id.jh_money_sel_time);
+        // the page's own month answer first, so it can't arrive after the period's
+        StandInServer.idleUntil(() -> period.getText().toString().equals("¥1234.00"));
         server.give("JYSearch", "{\"code\":1,\"data\":\"5000\"}");
         pass(1000);
         tappable(purchases.findViewById(R.id.ll_sel_date)).performClick();
@@ -148,7 +150,6 @@ public class FinJobsTest extends FinTestBase {
         calendar.selectDay(5);
         pass(1000);
         tappable(dialog.findViewById(R.id.tv_sure)).performClick();
-        TextView period = purchases.findViewById(R.id.jh_money_sel_time);
         StandInServer.idleUntil(() -> period.getText().toString().equals("¥50.00"));
         String range = ((TextView) purchases.findViewById(R.id.tv_begin_to_end_time)).getText().toString();
         assertTrue(range, range.matches("\\d{4}\\.\\d\\d-03至\\d{4}\\.\\d\\d-05"));
