@@ -144,10 +144,7 @@ public abstract class FinTestBase extends ShellTestBase {
 
     /** The view of a list's row, scrolled to and laid out. */
     protected static View row(RecyclerView list, int position) {
-        holder(list, position);
-        // as a user scrolls to it: the list, laid out again at the window's size, keeps the row in view
-        list.scrollToPosition(position);
-        return holder(list, position).itemView;
+        return rowInView(list, position);
     }
 
     /** The texts of all the list's rows, each scrolled to and laid out. */

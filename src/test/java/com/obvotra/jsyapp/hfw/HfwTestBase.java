@@ -74,10 +74,7 @@ public abstract class HfwTestBase extends ShellTestBase {
 
     /** The row at a position, laid out as the screen would. */
     protected static View row(RecyclerView list, int position) {
-        holder(list, position);
-        // as a user scrolls to it: the list, laid out again at the window's size, keeps the row in view
-        list.scrollToPosition(position);
-        return holder(list, position).itemView;
+        return rowInView(list, position);
     }
 
     protected static int count(RecyclerView list) {

@@ -86,10 +86,7 @@ public abstract class HrTestBase extends ShellTestBase {
 
     /** Taps the list's row (or the view id in it, when not 0), scrolled into view as the window lays it out. */
     protected static void tapRow(RecyclerView list, int position, int id) {
-        holder(list, position);
-        list.scrollToPosition(position);
-        pass(100);
-        View row = holder(list, position).itemView;
+        View row = rowInView(list, position);
         tappable(id == 0 ? row : row.findViewById(id)).performClick();
         pass(600);
     }

@@ -134,10 +134,7 @@ public abstract class OaTestBase extends ShellTestBase {
 
     /** The row at position once the list has its answer, scrolled into view as the window lays it out. */
     protected static View row(RecyclerView list, int position) {
-        holder(list, position);
-        list.scrollToPosition(position);
-        pass(100);
-        return holder(list, position).itemView;
+        return rowInView(list, position);
     }
 
     protected static void click(RecyclerView list, int position) {

@@ -8,7 +8,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.obvotra.jsyapp.R;
 import com.obvotra.jsyapp.server.StandInServer;
@@ -99,17 +98,10 @@ public abstract class RepairTestBase extends ShellTestBase {
         click(activity.getWindow().getDecorView(), id);
     }
 
-    /**
-     * Taps a tab of the screen's pager (vPager) and lets its page slide in: the pager moves in
-     * its frames' computeScroll, which the test's window does not draw, so the frames run here.
-     */
+    /** Taps a tab of the screen's pager (vPager) and lets its page slide in. */
     protected static void tab(Activity screen, int id) {
         click(screen, id);
-        ViewPager pager = screen.findViewById(R.id.vPager);
-        for (int frame = 0; frame < 100 && pager.getScrollX() != pager.getCurrentItem() * pager.getWidth(); frame++) {
-            pass(16);
-            pager.computeScroll();
-        }
+        settle(screen.findViewById(R.id.vPager));
     }
 
     protected static void type(Activity activity, int id, String value) {

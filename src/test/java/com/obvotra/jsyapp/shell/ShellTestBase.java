@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.obvotra.jsyapp.R;
@@ -120,6 +121,25 @@ public abstract class ShellTestBase {
             holder = list.findViewHolderForAdapterPosition(position);
         }
         return holder;
+    }
+
+    /** The view of a list's row, scrolled into view as a user scrolls to it, the list laid out again in its window. */
+    public static View rowInView(RecyclerView list, int position) {
+        holder(list, position);
+        list.scrollToPosition(position);
+        pass(100);
+        return holder(list, position).itemView;
+    }
+
+    /**
+     * Lets a pager that a tab has just moved slide onto its page: it moves in its frames'
+     * computeScroll, which the test's window does not draw, so the frames run here.
+     */
+    public static void settle(ViewPager pager) {
+        for (int frame = 0; frame < 100 && pager.getScrollX() != pager.getCurrentItem() * pager.getWidth(); frame++) {
+            pass(16);
+            pager.computeScroll();
+        }
     }
 
     /**

@@ -39,14 +39,10 @@ public class XzStatisticsTest extends HrTestBase {
         throw new AssertionError("no " + kind.getSimpleName());
     }
 
-    /** Taps the period tab (日, 月, 年) and gives the pager the frames in which it settles on that page. */
+    /** Taps the period tab (日, 月, 年) and lets the pager settle on that page. */
     private static View period(FragmentActivity screen, int tab, Class<? extends Fragment> kind) {
         tap(screen, tab);
-        View pager = screen.findViewById(R.id.v_page);
-        for (int frame = 0; frame < 60; frame++) {
-            pass(16);
-            pager.computeScroll();
-        }
+        settle(screen.findViewById(R.id.v_page));
         return page(screen, kind);
     }
 
