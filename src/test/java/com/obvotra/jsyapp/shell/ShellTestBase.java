@@ -144,7 +144,8 @@ public abstract class ShellTestBase {
 
     /**
      * The view, once a user could tap it: shown, with a size inside its window (a scrolling
-     * parent first brings it into view) and, where it is a bare text, a word to read.
+     * parent first brings it into view) and, where it is a bare text, a word to read;
+     * where it is a picture, something drawn.
      */
     public static <V extends View> V tappable(V view) {
         assertNotNull("no such view", view);
@@ -168,6 +169,9 @@ public abstract class ShellTestBase {
                 drawn |= drawable != null;
             }
             assertTrue(name + " shows no word", drawn || text.getText().length() > 0 || !android.text.TextUtils.isEmpty(text.getHint()));
+        }
+        if (view instanceof android.widget.ImageView) {
+            assertTrue(name + " shows no picture", ((android.widget.ImageView) view).getDrawable() != null || view.getBackground() != null);
         }
         return view;
     }
