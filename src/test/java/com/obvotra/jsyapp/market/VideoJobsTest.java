@@ -13,6 +13,7 @@ import com.obvotra.jsyapp.activity.HfwVideoRecordActivity;
 import com.obvotra.jsyapp.activity.VideoEditActivity;
 import com.obvotra.jsyapp.fin.FinTestBase;
 import com.obvotra.jsyapp.fin.RdJobsTest;
+import com.obvotra.jsyapp.qiniu.Config;
 import com.obvotra.jsyapp.qiniu.trim.VideoTrimActivity;
 import com.obvotra.jsyapp.server.StandInServer;
 import com.obvotra.jsyapp.video_control.RecordVideoButton;
@@ -27,8 +28,12 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.security.MessageDigest;
+import java.util.HexFormat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,8 +49,13 @@ public class VideoJobsTest extends FinTestBase {
         return Robolectric.buildActivity(HfwVideoRecordActivity.class, shadowOf(post).getNextStartedActivityForResult().intent).setup().get();
     }
 
+    /** The key the storage gives the last edited video: sent without a key, it is named by the SHA-1 of its content. */
+    private static String storedKey() throws Exception {
+        return HexFormat.of().formatHex(MessageDigest.getInstance("SHA-1").digest(Files.readAllBytes(new File(Config.EDITED_FILE_PATH).toPath())));
+    }
+
     /** Saves the edit the screen opened for its result; the video is uploaded to the storage stand-in and the editor answers 3. */
-    private ShadowActivity.IntentForResult editAndUpload(Activity from) {
+    private ShadowActivity.IntentForResult editAndUpload(Activity from) throws Exception {
         ShadowActivity.IntentForResult editIntent = shadowOf(from).getNextStartedActivityForResult();
         assertEquals(VideoEditActivity.class.getName(), editIntent.intent.getComponent().getClassName());
         server.give("huaifuwanggetToken", "{\"code\":1,\"data\":\"" + RdJobsTest.TOKEN + "\"}");
@@ -57,13 +67,14 @@ public class VideoJobsTest extends FinTestBase {
         assertEquals(RdJobsTest.TOKEN, server.request("").form.get("token"));
         assertEquals(3, shadowOf(edit).getResultCode());
         Intent uploaded = shadowOf(edit).getResultIntent();
-        assertEquals(server.request("").form.get("key"), uploaded.getStringExtra("mp4"));
+        assertNull(server.request("").form.get("key"));
+        assertEquals(storedKey(), uploaded.getStringExtra("mp4"));
         shadowOf(from).receiveResult(editIntent.intent, 3, uploaded);
         return editIntent;
     }
 
     @Test
-    public void recordEditAndUpload() {
+    public void recordEditAndUpload() throws Exception {
         HfwVideoRecordActivity record = record();
         RecordVideoButton button = record.findViewById(R.id.record_btn);
 
@@ -86,8 +97,34 @@ public class VideoJobsTest extends FinTestBase {
         editAndUpload(record);
         assertTrue(record.isFinishing());
         assertEquals(9, shadowOf(record).getResultCode());
-        assertEquals("edited.mp4", shadowOf(record).getResultIntent().getStringExtra("mp4"));
+        assertEquals(storedKey(), shadowOf(record).getResultIntent().getStringExtra("mp4"));
         assertTrue(shadowOf(record).getResultIntent().getStringExtra("mp4_old").endsWith("transcoded.mp4"));
+    }
+
+    /** Issue 29: a second post's video is stored under a key of its own, so it doesn't replace the first post's. */
+    @Test
+    public void eachPostKeepsItsOwnVideo() throws Exception {
+        String first = postOnePart(2000);
+        StandInServer.Request firstUpload = server.request("");
+        String firstVideo = Files.readString(new File(Config.EDITED_FILE_PATH).toPath());
+        String second = postOnePart(1000);
+        // the editor wrote the second video over the same file, but the storage got it under another key: the first key still names the first video
+        assertNotEquals(first, second);
+        assertTrue(firstUpload.body.contains(firstVideo) && !server.request("").body.contains(firstVideo));
+    }
+
+    /** Records one part of the given length for a new post, edits and uploads it; the key the post gets. */
+    private String postOnePart(long millis) throws Exception {
+        HfwVideoRecordActivity record = record();
+        RecordVideoButton button = record.findViewById(R.id.record_btn);
+        tappable(button).performClick();
+        pass(millis);
+        tappable(button).performClick();
+        tappable(record.findViewById(R.id.complete_section_btn)).performClick();
+        pass(100);
+        editAndUpload(record);
+        assertEquals(9, shadowOf(record).getResultCode());
+        return shadowOf(record).getResultIntent().getStringExtra("mp4");
     }
 
     /** HFW-22: a picked video longer than 15 s is cut to the part the user slides to, edited, uploaded and handed back to the post. */
@@ -113,6 +150,6 @@ public class VideoJobsTest extends FinTestBase {
         shadowOf(record).receiveResult(trimIntent.intent, shadowOf(trim).getResultCode(), shadowOf(trim).getResultIntent());
         assertEquals(9, shadowOf(record).getResultCode());
         assertEquals(trimmed, shadowOf(record).getResultIntent().getStringExtra("mp4_old"));
-        assertEquals("edited.mp4", shadowOf(record).getResultIntent().getStringExtra("mp4"));
+        assertEquals(storedKey(), shadowOf(record).getResultIntent().getStringExtra("mp4"));
     }
 }

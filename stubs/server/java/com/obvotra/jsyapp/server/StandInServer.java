@@ -21,7 +21,9 @@
  * certificate of its own (made once by the JDK's keytool into target/, trusted for the run through
  * javax.net.ssl.trustStore) and hands the requests to the same handler. So the SDK's zone query
  * is answered from data/v2/query.json, and a form upload (multipart with "token" and "key") with
- * {"key":…,"hash":…}, the key it was sent and the SHA-1 of the file; its fields are in form.
+ * {"key":…,"hash":…}, the key it was sent and the SHA-1 of the file; one to the upload host's root
+ * sent without a key (as the short video uploader does) gets its hash as key, as the storage
+ * names it, so such uploads of different content never share a key. Its fields are in form.
  * Robolectric: answers reach the app on the main looper; idleUntil(condition) idles it until
  * the condition holds, e.g. idleUntil(() -> server.request("homeList") != null && …).
  */
@@ -331,9 +333,10 @@ public class StandInServer {
         // the answer is taken before the request shows: a test that sees it and gives the next answer doesn't change this one
         String json = answers.get(r.path);
         requests.add(r);
-        if (json == null && fileHash != null && r.form.containsKey("token") && r.form.containsKey("key")) {
-            // a Qiniu form upload
-            json = "{\"key\":\"" + r.form.get("key").replace("\\", "\\\\").replace("\"", "\\\"") + "\",\"hash\":\"" + fileHash + "\"}";
+        if (json == null && fileHash != null && r.form.containsKey("token") && (r.form.containsKey("key") || r.path.isEmpty())) {
+            // a Qiniu form upload; one sent without a key is stored under its hash, as the storage names it
+            String key = r.form.getOrDefault("key", fileHash);
+            json = "{\"key\":\"" + key.replace("\\", "\\\\").replace("\"", "\\\"") + "\",\"hash\":\"" + fileHash + "\"}";
             exchange.getResponseHeaders().set("X-Reqid", "stand-in-" + requests.size());
         }
         File file = new File(DATA, r.path);
