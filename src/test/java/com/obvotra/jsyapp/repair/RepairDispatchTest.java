@@ -102,6 +102,10 @@ public class RepairDispatchTest extends RepairTestBase {
         assertEquals("b2", sent("v3/getRepairInfo").get("baoxiu_id"));
         assertEquals("张老师", text(detail, R.id.tv_name_zbsm_info_wxjd));
         assertEquals("13900000001", text(detail, R.id.tv_tel_zbsm_info_wxjd));
+        click(detail, R.id.iv3);
+        Intent dial = startedIntent(detail);
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:13900000001", dial.getDataString());
 
         click(detail, R.id.tv_cwxren_zbsm_info_wxjd);
         Intent choose = shadowOf(detail).getNextStartedActivityForResult().intent;

@@ -76,7 +76,10 @@ public class RepairTaskTest extends RepairTestBase {
         assertEquals("b2", sent("v3/isHavingReview").get("baoxiu_id"));
         StandInServer.idleUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
         assertEquals(WxrwaddfanganActivity.class.getName(), startedIntent(screen).getComponent().getClassName());
-        rows(page(screen, WxrwywcFragment.class), R.id.rv_order_list, 2);
+        RecyclerView done = rows(page(screen, WxrwywcFragment.class), R.id.rv_order_list, 2);
+        tab(screen, R.id.tab_yiwancheng);
+        click(rowInView(done, 0), R.id.tv_info);
+        assertEquals(WxrwddinfoActivity.class.getName(), startedIntent(screen).getComponent().getClassName());
         boolean todoSent = false, doneSent = false;
         for (StandInServer.Request r : server.requests()) {
             if (r.path.equals("v3/getRepairListForRepairer")) {
@@ -103,6 +106,10 @@ public class RepairTaskTest extends RepairTestBase {
         Intent plan = shadowOf(detail).getNextStartedActivityForResult().intent;
         assertEquals(WxrwaddfanganActivity.class.getName(), plan.getComponent().getClassName());
         assertEquals("b2", plan.getStringExtra("BAOXIU_ID"));
+        click(detail, R.id.ivtel);
+        Intent dial = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:13900000001", dial.getDataString());
     }
 
     /** REPAIR-5: scan the device's QR code, its data fills the form, bind it, then the plan form opens. */

@@ -54,6 +54,12 @@ public class RepairXxTaskTest extends RepairTestBase {
         assertEquals("凭证不全", text(row(todo, 1), R.id.tv_jujue));
         RecyclerView done = rows(page(screen, YiWanChengXxFragment.class), R.id.rv_order_list, 2);
         assertEquals("维修金额：￥120元", text(row(done, 1), R.id.tv_jiner));
+        tab(screen, R.id.tab_yiwancheng);
+        click(rowInView(done, 1), R.id.tv_info);
+        Intent info = startedIntent(screen);
+        assertEquals(DaiWanChengInfoXxActivity.class.getName(), info.getComponent().getClassName());
+        assertEquals("22", info.getStringExtra("baoxiu_id"));
+        tab(screen, R.id.tab_daiwancheng);
         boolean[] types = new boolean[2];
         for (StandInServer.Request r : server.requests()) {
             if (r.path.equals("qy/v1/xxqueryRecordWeixiuren")) {
