@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 /** HFW-2: the shop's goods categories, units and brands. */
@@ -60,6 +61,7 @@ public class ShopGoodsSetupTest extends HfwTestBase {
         RecyclerView list = listOf(screen, 2);
         assertEquals("面食|排序1|编辑|删除|", texts(row(list, 0)));
         assertEquals("饮品|排序2|编辑|删除|", texts(row(list, 1)));
+        assertFalse("暂无数据 under listed categories", screen.findViewById(R.id.rl_que_sheng_ye).isShown());
 
         click(screen.findViewById(R.id.rl_right));
         Dialog add = ShadowDialog.getLatestDialog();
@@ -94,6 +96,7 @@ public class ShopGoodsSetupTest extends HfwTestBase {
         DanweilistActivity screen = open(DanweilistActivity.class, new Intent(SHOP));
         RecyclerView list = listOf(screen, 2);
         assertEquals("杯|编辑|删除|", texts(row(list, 1)));
+        assertFalse("暂无数据 under listed units", screen.findViewById(R.id.rl_que_sheng_ye).isShown());
 
         click(swiped(list, 1).findViewById(R.id.tv_bianji));
         Dialog edit = ShadowDialog.getLatestDialog();

@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,6 +45,7 @@ public class EventJobsTest extends FinTestBase {
         StandInServer.idleUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
         String shown = rowsText(rows);
         assertTrue(shown, shown.contains("亲子运动会") && shown.contains("读书分享会"));
+        assertFalse("暂无数据 under listed events", list.findViewById(R.id.rl_que_sheng_ye).isShown());
         pass(1000);
         tappable(row(rows, 1)).performClick();
         HuoDongfabuDeatilActivity event = Robolectric.buildActivity(HuoDongfabuDeatilActivity.class,

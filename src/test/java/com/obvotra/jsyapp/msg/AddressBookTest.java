@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -131,6 +132,7 @@ public class AddressBookTest extends MsgTestBase {
         assertEquals("安卓组", text(page, R.id.tv_title));
         RecyclerView members = page.findViewById(R.id.rv_txl);
         assertTrue(texts(row(members, 1)).contains("13800000042"));
+        assertFalse("暂无数据 under the group's members", page.findViewById(R.id.rl_que_sheng_ye).isShown());
         tap(row(members, 1));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_call));
         assertEquals("tel:13800000042", started(page).getDataString());

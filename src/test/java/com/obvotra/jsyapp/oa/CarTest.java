@@ -12,6 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,6 +46,7 @@ public class CarTest extends OaTestBase {
         RecyclerView list = records.findViewById(R.id.rv_list);
         StandInServer.idleUntil(() -> list.getAdapter().getItemCount() >= 2);
         assertEquals("苏A12345", text(row(list, 1), R.id.tv_yc_record_yc_che));
+        assertFalse("暂无数据 under listed car records", records.findViewById(R.id.rl_que_sheng_ye).isShown());
         assertEquals("10001", server.request("carRecord").form.get("user_id"));
     }
 

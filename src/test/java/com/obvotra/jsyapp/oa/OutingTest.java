@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Calendar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,6 +48,7 @@ public class OutingTest extends OaTestBase {
         StandInServer.idleUntil(() -> list.getAdapter().getItemCount() >= 2);
         assertEquals("税务局", text(row(list, 1), R.id.tv_wc_record_wc_area));
         assertEquals("送合同", text(row(list, 0), R.id.tv_wc_record_wc_reason));
+        assertFalse("暂无数据 under listed outing records", records.findViewById(R.id.rl_que_sheng_ye).isShown());
         assertEquals("10001", server.request("SearchWaichuRecordBysj").form.get("shenqingren_id"));
 
         tap(records, R.id.ll_sel_wc_date);

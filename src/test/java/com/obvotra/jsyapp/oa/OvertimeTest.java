@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Calendar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -148,6 +149,7 @@ public class OvertimeTest extends OaTestBase {
         StandInServer.idleUntil(() -> list.getAdapter().getItemCount() >= 2);
         assertEquals("10001", server.request("v2/getOvertimeList").form.get("user_id"));
         assertEquals("盘点", text(row(list, 1), R.id.tv_jbreason_jbr));
+        assertFalse("暂无数据 under listed overtime records", records.findViewById(R.id.rl_que_sheng_ye).isShown());
         click(list, 1);
         JiabanRecordDetailsActivity details = follow(records);
         StandInServer.idleUntil(() -> "盘点".equals(text(details, R.id.tv_reason_jb_info)));

@@ -1,6 +1,7 @@
 package com.obvotra.jsyapp.oa;
 
 import android.app.Activity;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -116,6 +118,10 @@ public class SealTest extends OaTestBase {
         StandInServer.idleUntil(() -> list.getAdapter().getItemCount() >= 2);
         assertEquals("采购合同盖章", text(row(list, 1), R.id.tv_context));
         assertEquals(2, records.getSupportFragmentManager().getFragments().size());
+        assertFalse("暂无数据 under pending applications", pending.getView().findViewById(R.id.rl_que_sheng_ye).isShown());
+        View approved = records.getSupportFragmentManager().getFragments().get(1).getView();
+        StandInServer.idleUntil(() -> ((RecyclerView) approved.findViewById(R.id.rv_list)).getAdapter().getItemCount() >= 2);
+        assertFalse("暂无数据 under approved applications", approved.findViewById(R.id.rl_que_sheng_ye).isShown());
         for (String type : new String[]{"1", "2"}) {
             assertTrue(server.requests().stream().anyMatch(r -> r.path.equals("v2/gzApplyList") && type.equals(r.query.get("type"))
                     && "10001".equals(r.query.get("user_id"))));

@@ -27,6 +27,7 @@ import java.util.Calendar;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,6 +58,7 @@ public class ArchiveJobsTest extends ProfileTestBase {
         StandInServer.idleUntil(() -> list(family).getAdapter().getItemCount() == 2);
         assertEquals("王芳", rowText(list(family), 0, R.id.tv_name));
         assertEquals("父亲", rowText(list(family), 1, R.id.tv_guanxi));
+        assertFalse("暂无数据 under listed family members", family.findViewById(R.id.rl_que_sheng_ye).isShown());
 
         // a row opens its details
         click(row(list(family), 0));
@@ -125,6 +127,7 @@ public class ArchiveJobsTest extends ProfileTestBase {
         StandInServer.idleUntil(() -> list(work).getAdapter().getItemCount() == 2);
         assertEquals("蓝海科技", rowText(list(work), 0, R.id.tv_name_school));
         assertEquals("助理", rowText(list(work), 1, R.id.tv_zhuanye));
+        assertFalse("暂无数据 under listed jobs", work.findViewById(R.id.rl_que_sheng_ye).isShown());
 
         // details, and editing from there
         click(row(list(work), 0));
@@ -187,6 +190,7 @@ public class ArchiveJobsTest extends ProfileTestBase {
         StandInServer.idleUntil(() -> list(school).getAdapter().getItemCount() == 2);
         assertEquals("第一中学", rowText(list(school), 0, R.id.tv_name_school));
         assertEquals("机械,大学", rowText(list(school), 1, R.id.tv_zhuanye));
+        assertFalse("暂无数据 under listed schools", school.findViewById(R.id.rl_que_sheng_ye).isShown());
         click(row(list(school), 1));
         JiaoYuJingLiInfoActivity info = follow(school, JiaoYuJingLiInfoActivity.class);
         assertEquals("理工大学", text(info, R.id.tv_school));

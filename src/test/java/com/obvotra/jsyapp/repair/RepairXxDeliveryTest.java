@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -167,6 +168,7 @@ public class RepairXxDeliveryTest extends RepairTestBase {
         RecyclerView list = rows(vouchers.getWindow().getDecorView(), R.id.rv_order_list, 2);
         assertEquals("收据", text(row(list, 1), R.id.tv_title_pingzheng));
         assertEquals("拒绝理由:不清晰", text(row(list, 1), R.id.tv_jujue_liyou));
+        assertFalse("暂无数据 under listed vouchers", vouchers.findViewById(R.id.rl_que_sheng_ye).isShown());
 
         WxXinXiXxActivity data = open(WxXinXiXxActivity.class, label(WxXinXiXxActivity.class));
         assertEquals("21", sent("qy/v1/xxgetWxData").get("baoxiu_id"));

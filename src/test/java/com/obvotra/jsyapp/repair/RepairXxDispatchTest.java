@@ -25,6 +25,7 @@ import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -133,5 +134,6 @@ public class RepairXxDispatchTest extends RepairTestBase {
         assertEquals("11", sent("qy/v1/xxgetWXUser").get("baoxiu_id"));
         RecyclerView list = rows(engineers.getWindow().getDecorView(), R.id.rv_order_list, 2);
         assertEquals("13900000006", text(row(list, 1), R.id.tv_phone));
+        assertFalse("暂无数据 under listed engineers", engineers.findViewById(R.id.rl_que_sheng_ye).isShown());
     }
 }

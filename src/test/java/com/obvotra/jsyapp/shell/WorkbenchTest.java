@@ -30,6 +30,7 @@ import java.util.Date;
 import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -97,6 +98,7 @@ public class WorkbenchTest extends ShellTestBase {
         GztPermissionChildActivity child = Robolectric.buildActivity(GztPermissionChildActivity.class, intent).setup().get();
         RecyclerView items = child.findViewById(R.id.rv_list);
         assertEquals(2, items.getAdapter().getItemCount());
+        assertFalse("暂无数据 under the workbench entries", child.findViewById(R.id.rl_que_sheng_ye).isShown());
         click(items, 0);
         assertEquals("com.obvotra.jsyapp.activity.YcmanagerActivity", startedClass(child));
     }

@@ -55,6 +55,7 @@ public class TaskListTest extends TaskTestBase {
         assertEquals("2", server.request("v2/gzNewTaskList").query.get("type"));
         assertTrue(texts(rows(handled).getChildAt(0)).contains("张三的请假申请"));
         assertTrue(texts(rows(handled).getChildAt(1)).contains("张三的盖章申请"));
+        assertFalse("暂无数据 under a handled task", handled.findViewById(R.id.rl_que_sheng_ye).isShown());
 
         Activity seal = openRow(handled, 1);
         assertTrue(seal instanceof GaiZhangInfoActivity);
