@@ -94,7 +94,7 @@ public class GztPermissionChildActivity extends BaseTitleActivity {
 
         // getChildren() must not be null. An empty list leaves the adapter without data.
         if (mModel.getChildren().size() > 0) {
-            rlQueShengYe.setVerticalGravity(View.GONE);
+            rlQueShengYe.setVisibility(View.GONE);
             mAdapter.newData(mModel.getChildren());
         }
     }
