@@ -187,6 +187,11 @@ public class ShopDashboardTest extends HfwTestBase {
         ((EditText) publish.findViewById(R.id.tv_title_fw_fb_hfw)).setText("招牌牛肉面");
         click(publish.findViewById(R.id.tv_fabu_fuwu));
         assertEquals("请上传视频", ShadowToast.getTextOfLatestToast());
+        recordVideo(publish, R.id.iv_video_fw_fb_hfw, "old.mp4");
+        // the delete cross drops the recorded video, so the post asks for one again
+        click(publish.findViewById(R.id.iv_del));
+        click(publish.findViewById(R.id.tv_fabu_fuwu));
+        assertEquals("请上传视频", ShadowToast.getTextOfLatestToast());
         recordVideo(publish, R.id.iv_video_fw_fb_hfw, "c.mp4");
         click(publish.findViewById(R.id.tv_fabu_fuwu));
         assertEquals("请选择商品", ShadowToast.getTextOfLatestToast());
