@@ -135,6 +135,18 @@ public class FinJobsTest extends FinTestBase {
         StandInServer.idleUntil(() -> month.getText().toString().equals("¥1234.00"));
         assertEquals("1", server.request("JYSearch").form.get("organ_id"));
 
+        // 上一月 steps the month page back and asks for that month's total
+        android.view.View monthPage = (android.view.View) month.getParent();
+        java.util.Calendar last = java.util.Calendar.getInstance();
+        last.add(java.util.Calendar.MONTH, -1);
+        last.set(last.get(java.util.Calendar.YEAR), last.get(java.util.Calendar.MONTH), 1, 0, 0, 0);
+        String lastBegin = String.valueOf(last.getTimeInMillis() / 1000);
+        pass(1000);
+        tappable(monthPage.findViewById(R.id.last)).performClick();
+        assertEquals(last.get(java.util.Calendar.YEAR) + "年" + (last.get(java.util.Calendar.MONTH) + 1) + "月",
+                ((TextView) monthPage.findViewById(R.id.tv_date)).getText().toString());
+        StandInServer.idleUntil(() -> server.requests().stream().anyMatch(r -> r.path.equals("JYSearch") && lastBegin.equals(r.form.get("beginTime"))));
+
         ViewPager pager = purchases.findViewById(R.id.vp_content);
         // the page a swipe ends on: Robolectric draws no frames, so a smooth scroll would never arrive
         pager.setCurrentItem(2, false);

@@ -236,6 +236,8 @@ public class ServiceJobsTest extends FinTestBase {
         View banner = detail.findViewById(R.id.banner);
         shownText(detail.getWindow().getDecorView());
         RecyclerView pages = find(banner, RecyclerView.class);
+        // a user taps the picture once it has come: the page loads it with no placeholder
+        StandInServer.idleUntil(() -> ((android.widget.ImageView) pages.getChildAt(0)).getDrawable() != null);
         tappable(pages.getChildAt(0)).performClick();
         Intent look = started(detail);
         assertEquals(FwPhotoLook.class.getName(), look.getComponent().getClassName());

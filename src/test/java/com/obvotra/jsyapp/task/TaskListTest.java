@@ -1,6 +1,7 @@
 package com.obvotra.jsyapp.task;
 
 import android.app.Activity;
+import android.widget.TextView;
 
 import com.obvotra.jsyapp.R;
 import com.obvotra.jsyapp.activity.GaiZhangInfoActivity;
@@ -33,6 +34,15 @@ public class TaskListTest extends TaskTestBase {
         assertTrue(texts(rows(main).getChildAt(0)).contains("张三的盖章申请|盖章主题 : 合同盖章"));
         assertTrue(texts(rows(main).getChildAt(1)).matches("(?s).*张三的请假申请.*请假类型 : 事假.*开始时间 : 2024-01-02.*"));
         assertFalse("暂无数据 under a listed task", main.findViewById(R.id.rl_que_sheng_ye).isShown());
+        // the leave's start and end times each on a line of their own, read whole
+        TextView start = rows(main).getChildAt(1).findViewById(R.id.tv_start_time_qj_rw);
+        TextView end = rows(main).getChildAt(1).findViewById(R.id.tv_end_time_qj_rw);
+        assertTrue("end time beside the start time", end.getTop() >= start.getBottom());
+        for (TextView time : new TextView[] {start, end}) {
+            assertEquals(1, time.getLayout().getLineCount());
+            assertEquals(time.getText() + " cut", 0, time.getLayout().getEllipsisCount(0));
+        }
+        assertEquals("结束时间 : 2024-01-03", end.getText().toString());
 
         Activity leave = openRow(main, 1);
         assertTrue(leave instanceof LeaveRecordDetailsActivity);
