@@ -107,7 +107,7 @@ public class RepairTaskTest extends RepairTestBase {
         assertEquals(WxrwaddfanganActivity.class.getName(), plan.getComponent().getClassName());
         assertEquals("b2", plan.getStringExtra("BAOXIU_ID"));
         click(detail, R.id.ivtel);
-        Intent dial = shadowOf(detail).getNextStartedActivity();
+        Intent dial = startedIntent(detail);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13900000001", dial.getDataString());
     }
