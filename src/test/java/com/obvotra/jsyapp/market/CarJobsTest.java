@@ -1,5 +1,6 @@
 package com.obvotra.jsyapp.market;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -13,13 +14,17 @@ import com.obvotra.jsyapp.R;
 import com.obvotra.jsyapp.activity.ErShouCheActivity;
 import com.obvotra.jsyapp.activity.ErShouCheDeatilActivity;
 import com.obvotra.jsyapp.activity.ErShouChefabuActivity;
+import com.obvotra.jsyapp.activity.HfwVideoRecordActivity;
 import com.obvotra.jsyapp.fin.FinTestBase;
 import com.obvotra.jsyapp.server.StandInServer;
+
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -40,6 +45,21 @@ public class CarJobsTest extends FinTestBase {
                 return;
             }
         }
+    }
+
+    /** A video is recorded, then its cross drops it: the video box records a new one instead of playing the old. */
+    static void recordAndDropVideo(Activity form) {
+        ServiceJobsTest.recordVideo(form, "old");
+        pass(1000);
+        // the picture grid's rows have an iv_del of their own; the video's cross is described 删除视频
+        ArrayList<View> cross = new ArrayList<>();
+        form.getWindow().getDecorView().findViewsWithText(cross, "删除视频", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        tappable(cross.get(0)).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        pass(1000);
+        tappable(form.findViewById(R.id.iv_video_fw_fb_hfw)).performClick();
+        assertEquals(HfwVideoRecordActivity.class.getName(), shadowOf(form).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
 
     @Test
@@ -99,6 +119,7 @@ public class CarJobsTest extends FinTestBase {
         ((TextView) form.findViewById(R.id.ed_fangwu_jiesao)).setText("车况好");
         ((TextView) form.findViewById(R.id.ed_phone)).setText("13800000000");
         assertTrue(server.requests().stream().noneMatch(r -> r.path.equals("v1/releaseSecondCar")));
+        recordAndDropVideo(form);
 
         server.give("huaifuwanggetToken", "{\"code\":1,\"data\":\"" + com.obvotra.jsyapp.fin.RdJobsTest.TOKEN + "\"}").give("v1/releaseSecondCar", "{\"code\":1,\"msg\":\"ok\"}");
         pass(1000);
@@ -108,6 +129,7 @@ public class CarJobsTest extends FinTestBase {
         assertEquals("2016款速腾", sent.get("title").getAsString());
         assertEquals("大众", sent.get("pinpai").getAsString());
         assertEquals("13800000000", sent.get("mobile").getAsString());
+        assertEquals("", sent.get("video_url").getAsString());
         assertEquals(server.request("").form.get("key"), sent.get("img_url").getAsString());
         assertEquals(1, shadowOf(form).getResultCode());
     }

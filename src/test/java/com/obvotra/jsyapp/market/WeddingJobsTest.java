@@ -78,6 +78,7 @@ public class WeddingJobsTest extends FinTestBase {
         tappable(form.findViewById(R.id.tv_fabu_fuwu)).performClick();
         assertEquals("请输入联系电话", ShadowToast.getTextOfLatestToast());
         assertTrue(server.requests().stream().noneMatch(r -> r.path.equals("v1/releaseHunjia")));
+        CarJobsTest.recordAndDropVideo(form);
 
         ((TextView) form.findViewById(R.id.ed_phone)).setText("13900000000");
         server.give("huaifuwanggetToken", "{\"code\":1,\"data\":\"" + RdJobsTest.TOKEN + "\"}").give("v1/releaseHunjia", "{\"code\":1,\"msg\":\"ok\"}");
@@ -87,6 +88,7 @@ public class WeddingJobsTest extends FinTestBase {
         JsonObject sent = JsonParser.parseString(server.request("v1/releaseHunjia").body).getAsJsonObject();
         assertEquals("婚纱摄影套餐", sent.get("title").getAsString());
         assertEquals("13900000000", sent.get("mobile").getAsString());
+        assertEquals("", sent.get("video").getAsString());
         assertEquals(server.request("").form.get("key"), sent.get("img_url").getAsString());
     }
 }
