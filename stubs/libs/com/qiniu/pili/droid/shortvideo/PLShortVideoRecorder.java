@@ -1,8 +1,8 @@
 // Stand-in for the Qiniu short-video SDK (com.qiniu.pili.droid.shortvideo.PLShortVideoRecorder). No
 // camera or encoder is here: the recorder is ready on resume(), counts the time of each section
-// between beginSection() and endSection(), reports through the PLRecordStateListener as the SDK
-// does, and concatSections() writes the sections' lengths to the record setting's file path (there
-// are no frames) and hands that path back.
+// between beginSection() and endSection() on the device's clock (SystemClock), reports through
+// the PLRecordStateListener as the SDK does, and concatSections() writes the sections' lengths to
+// the record setting's file path (there are no frames) and hands that path back.
 package com.qiniu.pili.droid.shortvideo;
 
 import android.opengl.GLSurfaceView;
@@ -52,7 +52,7 @@ public class PLShortVideoRecorder {
         if (sectionStart >= 0 || totalMs() >= recordSetting.getMaxRecordDuration()) {
             return false;
         }
-        sectionStart = System.currentTimeMillis();
+        sectionStart = android.os.SystemClock.elapsedRealtime();
         if (listener != null) {
             listener.onRecordStarted();
         }
@@ -63,7 +63,7 @@ public class PLShortVideoRecorder {
         if (sectionStart < 0) {
             return;
         }
-        long duration = System.currentTimeMillis() - sectionStart;
+        long duration = android.os.SystemClock.elapsedRealtime() - sectionStart;
         sectionStart = -1;
         sections.add(duration);
         if (listener != null) {
