@@ -103,16 +103,9 @@ public class MyApplication extends Application {
      * 友盟初始化
      */
     private static void UMConfigures() {
-        // In the main process this runs on a new thread; in any other process it runs
+        // In the main process init() starts push on its own thread; in any other process it runs
         // synchronously on the calling thread.
-        if (UMUtils.isMainProgress(getContext())) {
-            new Thread(new Runnable() {
-                @Override
-                public void run() {
-                    PushHelper.init(getContext());
-                }
-            }).start();
-        } else {
+        if (!UMUtils.isMainProgress(getContext())) {
             PushHelper.init(getContext());
         }
     }
@@ -121,12 +114,11 @@ public class MyApplication extends Application {
      * 初始化x5浏览器
      */
     private static void initX5() {
-        // These settings are handed to QbSdk before either initX5Environment call below.
+        // These settings are handed to QbSdk before the initX5Environment call below.
         HashMap<String, Object> map = new HashMap<>();
         map.put("use_speedy_classloader", true);
         map.put("use_dexloader_service", true);
         QbSdk.initTbsSettings(map);
-        QbSdk.initX5Environment(getContext(), null);
         QbSdk.setTbsListener(new TbsListener() {
             @Override
             public void onDownloadFinish(int i) {
