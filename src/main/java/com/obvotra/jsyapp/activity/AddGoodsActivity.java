@@ -3,6 +3,7 @@ package com.obvotra.jsyapp.activity;
 import android.Manifest;
 import android.content.Intent;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.util.Log;
 import android.view.View;
 import android.view.WindowManager;
@@ -174,6 +175,17 @@ public class AddGoodsActivity extends BaseTitleActivity<AddGoodsContract.AddGood
         return android_id + dateFormat.format(date);
     }
 
+    private String toFen(String yuan) {
+        if (StringUtil.isBlank(yuan)) {
+            return "";
+        }
+        try {
+            return (double) Math.round(Double.parseDouble(yuan) * 100) + "";
+        } catch (NumberFormatException e) {
+            return "";
+        }
+    }
+
     @Override
     public int setContentView() {
         // Pan instead of resize so the keyboard slides the form up rather than squeezing the
@@ -185,6 +197,7 @@ public class AddGoodsActivity extends BaseTitleActivity<AddGoodsContract.AddGood
     @Override
     public void initView() {
         presenter = new AddGoodsPresenter(this);
+        android_id = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
         setLeft();
         setTitle("添加商品");
         postAddGoods = new PostAddGoods();
@@ -595,10 +608,10 @@ public class AddGoodsActivity extends BaseTitleActivity<AddGoodsContract.AddGood
                     postAddGoods.setXiangou(xiangou);
                     postAddGoods.setGoodsname(goodsname);
                     // Prices are sent in hundredths of a yuan as a double string, e.g. "12.5"
-                    // becomes "1250.0". Text that is not a number makes parseDouble throw
-                    // NumberFormatException.
-                    postAddGoods.setPrice(Double.parseDouble(StringUtil.checkStringBlank0(price))*100+"");
-                    postAddGoods.setPlus_price(Double.parseDouble(StringUtil.checkStringBlank0(plus_price))*100+"");
+                    // becomes "1250.0". Blank or non-numeric text is left empty so the checks
+                    // below report it.
+                    postAddGoods.setPrice(toFen(price));
+                    postAddGoods.setPlus_price(toFen(plus_price));
                     postAddGoods.setXuzhi(xuzhi);
                     //提交
                     if(StringUtil.isBlank(postAddGoods.getGoodsname())){

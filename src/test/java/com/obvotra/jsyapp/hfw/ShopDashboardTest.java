@@ -215,4 +215,14 @@ public class ShopDashboardTest extends HfwTestBase {
         assertEquals("10001", r.form.get("user_id"));
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
     }
+
+    /** HFW-2: a price typed with its unit is taken as no price; the form stays and asks for what is missing. */
+    @Test
+    public void priceWithItsUnitLeavesTheFormOpen() {
+        AddGoodsActivity form = open(AddGoodsActivity.class, null);
+        ((EditText) form.findViewById(R.id.ed_name)).setText("牛肉面");
+        ((EditText) form.findViewById(R.id.ed_pingtaijia)).setText("18元");
+        click(form.findViewById(R.id.tv_fabu));
+        assertEquals("请选择商品分类", ShadowToast.getTextOfLatestToast());
+    }
 }
