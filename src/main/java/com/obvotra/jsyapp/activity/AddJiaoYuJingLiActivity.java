@@ -1,5 +1,6 @@
 package com.obvotra.jsyapp.activity;
 
+import android.provider.Settings;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -93,6 +94,7 @@ public class AddJiaoYuJingLiActivity extends BaseTitleActivity<AddJiaoYuJingLiCo
         setLeft();
         setTitle("我的档案");
         presenter = new AddJiaoYuJingLiPresenter(this);
+        android_id = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
         ed_jingli.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -186,7 +188,7 @@ public class AddJiaoYuJingLiActivity extends BaseTitleActivity<AddJiaoYuJingLiCo
                 }
                 showProgress();
                 // Upload the certificate image first when one is selected
-                if (StringUtil.isBlank(biyezheng)) {
+                if (StringUtil.isBlank(biyezheng) || biyezheng.startsWith("https://img.upload-host.example/")) {
                     presenter.postAddJiaoYuJingLi(user_cenid, xuexiao_name, xueli, start_time, end_time
                             , zhuanye, zaixiaojingli, biyezheng);
                 } else {

@@ -1,5 +1,6 @@
 package com.obvotra.jsyapp.activity;
 
+import android.provider.Settings;
 import android.util.Log;
 import android.view.View;
 import android.view.WindowManager;
@@ -122,6 +123,7 @@ public class AddShopActivity extends BaseTitleActivity<AddShopContract.AddShopPr
         mTvSubmit = (TextView) findViewById(R.id.tv_submit);
         initListenerd();
         presenter = new AddShopPresenter(AddShopActivity.this);
+        android_id = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
 
         setLeft();
         setTitle("添加商品");

@@ -189,8 +189,9 @@ public class BianJiJiaoYuJingLiActivity extends BaseTitleActivity<AddJiaoYuJingL
                     showToast("请选择结束时间");
                 } else {
                     // The upload runs only when biyezheng is a newly picked local path. An empty
-                    // value, or one equal to the stored URL, is saved directly.
-                    if (StringUtil.isBlank(biyezheng) || biyezheng.equals(dataDTO.getBiyezheng())) {
+                    // value, one equal to the stored URL, or one already uploaded is saved directly.
+                    if (StringUtil.isBlank(biyezheng) || biyezheng.equals(dataDTO.getBiyezheng())
+                            || biyezheng.startsWith("https://img.cdn.example/")) {
                         presenter.updateJiaoyujingli(user_cenid, xuexiao_name, xueli, start_time, end_time, zhuanye, zaixiaojingli, biyezheng);
                     } else {
                         showProgress();

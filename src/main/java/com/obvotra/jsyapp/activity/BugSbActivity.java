@@ -1,5 +1,6 @@
 package com.obvotra.jsyapp.activity;
 
+import android.provider.Settings;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -110,6 +111,7 @@ public class BugSbActivity extends BaseTitleActivity<BugSbContract.BugSbPresente
         rvFujian = findViewById(R.id.rv_fujian);
 
         presenter = new BugSbPresenter(this);
+        android_id = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
         title();
         choosePaiSheDialog = new ChoosePaiSheDialog(this);
         choosePaiSheDialog.setOnChooseSureListener(this);

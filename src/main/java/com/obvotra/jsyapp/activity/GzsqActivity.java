@@ -3,6 +3,7 @@ package com.obvotra.jsyapp.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.text.InputFilter;
 import android.text.TextUtils;
 import android.util.Log;
@@ -158,6 +159,7 @@ public class GzsqActivity extends BaseTitleActivity<GzsqContract.GzsqPresenter> 
         mTvSprUpd = findViewById(R.id.tv_spr_upd);
         mTvGzSend = findViewById(R.id.tv_gz_send);
         mRlSprSb = findViewById(R.id.rl_spr_sb);
+        android_id = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
         // Puts the cursor at the end of any preset count.
         mEdWenjianNumber.setSelection(mEdWenjianNumber.getText().length());
         mEdAllNumber.setSelection(mEdAllNumber.getText().length());

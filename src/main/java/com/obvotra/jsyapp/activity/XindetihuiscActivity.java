@@ -2,6 +2,7 @@ package com.obvotra.jsyapp.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.provider.Settings;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -95,6 +96,7 @@ public class XindetihuiscActivity extends BaseTitleZhdjActivity<XindetihuiscCont
     @Override
     public void initData() {
         presenter = new XindetihuiscPresenter(this);
+        android_id = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
         userId = StringUtil.getUserId();
         setTitles();
         setImage();
