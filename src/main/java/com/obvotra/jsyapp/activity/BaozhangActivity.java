@@ -2,6 +2,7 @@ package com.obvotra.jsyapp.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -113,13 +114,14 @@ public class BaozhangActivity extends BaseTitleActivity<BaozhangContract.Baozhan
     private RecyclerView mRvScdj;
     /**
      * Holds both server images (full CDN URLs) and newly picked local files until submit.
-     * getTokenSuccess then narrows it to local files only.
+     * getTokenSuccess then copies the local files only into uploadMediaList.
      */
     List<LocalMedia> localMediaList = new ArrayList<>();
     /**
      * Bare storage keys of images already on the server, rebuilt on each token response.
      */
     List<LocalMedia> netMediaListhead;//已上传的网络图片
+    private List<LocalMedia> uploadMediaList = new ArrayList<>();
 
     private View mVfj1;
     private View mVfj2;
@@ -273,6 +275,7 @@ public class BaozhangActivity extends BaseTitleActivity<BaozhangContract.Baozhan
         type = getIntent().getStringExtra("type");
         userId = SharePreferencesUtil.getString(this, "user_id");
         organId = SharePreferencesUtil.getString(this, "organ_id");
+        android_id = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
 
         // The layout differs per entry type. "bz" shows the income or expense row only. The three
         // xtjc types show the attachment and account rows, and the xmbz type relabels the type row
@@ -442,7 +445,7 @@ public class BaozhangActivity extends BaseTitleActivity<BaozhangContract.Baozhan
             } else {
                 // The amount is sent in hundredths. For example "12.50" becomes 1250.0, which the
                 // calls format as "1250.0". getUpdInfo divides by 100 on the way back.
-                money = Double.parseDouble(mEtMoney.getText().toString().trim()) * 100;
+                money = Math.round(Double.parseDouble(mEtMoney.getText().toString().trim()) * 100);
                 if (!NetUtils.isConnected(getTargetActivity())) {
                     showToast("网络链接失败，请检查网络!");
                 } else {
@@ -599,14 +602,16 @@ public class BaozhangActivity extends BaseTitleActivity<BaozhangContract.Baozhan
                     mBzSZ.setImageResource(R.mipmap.ic_bz_zc);
                     bzZcOrSr = false;
                     leibie = "2";
-                    // Switching between income and expense clears the shown type name, since the
-                    // type list depends on leibie.
+                    // Switching between income and expense clears the shown type name and the
+                    // selected type id, since the type list depends on leibie.
                     mTvBzLx.setText("");
+                    selTypeId = "";
                 } else {
                     mBzSZ.setImageResource(R.mipmap.ic_bz_sr);
                     bzZcOrSr = true;
                     leibie = "1";
                     mTvBzLx.setText("");
+                    selTypeId = "";
                 }
             }
         });
@@ -772,7 +777,8 @@ public class BaozhangActivity extends BaseTitleActivity<BaozhangContract.Baozhan
                 }
             }
         }
-        Iterator<LocalMedia> iterator = localMediaList.iterator();
+        uploadMediaList = new ArrayList<>(localMediaList);
+        Iterator<LocalMedia> iterator = uploadMediaList.iterator();
         while (iterator.hasNext()) {
             LocalMedia model1 = iterator.next();
             if (model1.getCompressPath().contains("http")) {
@@ -781,7 +787,7 @@ public class BaozhangActivity extends BaseTitleActivity<BaozhangContract.Baozhan
         }
         // If no local files remain, nothing is uploaded and the record is sent at once with only
         // the existing keys. This branch calls the update endpoints with bzId.
-        if (localMediaList.size() > 0) {
+        if (uploadMediaList.size() > 0) {
             QiNiu();
         } else {
             // Joins keys with commas and no trailing separator, for example keys a and b give
@@ -919,7 +925,7 @@ public class BaozhangActivity extends BaseTitleActivity<BaozhangContract.Baozhan
         // keys. It is never reset, so keys stay distinct across repeated submits too.
         qiniubiaoshi++;
         Log.e(TAG, "getTokenSuccess5: " + localMediaList.toString());
-        uploadManager.put(localMediaList.get(num).getCompressPath(), getPohotFileName() + qiniubiaoshi, token, new UpCompletionHandler() {
+        uploadManager.put(uploadMediaList.get(num).getCompressPath(), getPohotFileName() + qiniubiaoshi, token, new UpCompletionHandler() {
             @Override
             public void complete(String key, ResponseInfo info, JSONObject res) {
                 if (info.isOK()) {
@@ -933,7 +939,7 @@ public class BaozhangActivity extends BaseTitleActivity<BaozhangContract.Baozhan
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    if (num < localMediaList.size()) {
+                    if (num < uploadMediaList.size()) {
                         QiNiu();
                     } else {//发布
                         if (!NetUtils.isConnected(getTargetActivity())) {
@@ -985,6 +991,7 @@ public class BaozhangActivity extends BaseTitleActivity<BaozhangContract.Baozhan
                     }
                 } else {
                     hideProgress();
+                    showToast("单据上传失败，请重试");
                     Log.e("qiniu", "Upload Fail");
                 }
                 Log.e("debug_qiniu:key:", key + ",\r\n info:" + info + ",\r\n res:" + res);

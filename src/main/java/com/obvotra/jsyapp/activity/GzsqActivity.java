@@ -392,6 +392,7 @@ public class GzsqActivity extends BaseTitleActivity<GzsqContract.GzsqPresenter> 
                             // A failed upload clears the progress indicator. Keys gathered so far
                             // stay in img_url until the next submission resets them.
                             hideProgress();
+                            showToast("图片上传失败，请重试");
                             Log.e("qiniu", "Upload Fail");
                         }
                         Log.e("debug_qiniu:key:", key + ",\r\n info:" + info + ",\r\n res:" + res);

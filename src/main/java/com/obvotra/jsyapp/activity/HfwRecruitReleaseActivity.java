@@ -460,6 +460,7 @@ public class HfwRecruitReleaseActivity extends BaseTitleActivity<HfwRecruitRelea
                             // Progress is hidden here only on failure. On success it stays up
                             // until the release request reports back.
                             hideProgress();
+                            showToast("图片上传失败，请重试");
                             Log.i("qiniu", "Upload Fail");
                             Log.i("qiniu1", info.toString());
                         }

@@ -206,6 +206,7 @@ public class HfwfuwufabuActivity extends BaseTitleActivity<HfwfuwufabuContract.H
                     QiNiuImg();
                 } else {
                     hideProgress();
+                    showToast("图片上传失败，请重试");
                     Log.i("qiniu", "Upload Fail");
                     Log.i("qiniu1",info.toString());
                 }
@@ -266,6 +267,7 @@ public class HfwfuwufabuActivity extends BaseTitleActivity<HfwfuwufabuContract.H
                     Log.e("qiniu", "Upload Fail");
                     Log.e("qiniu1",info.toString());
                     hideProgress();
+                    showToast("图片上传失败，请重试");
                     // On failure the list index and collected URLs are cleared, so the next
                     // publish re-uploads from the first image instead of appending duplicates.
                     num= 0;

@@ -401,6 +401,7 @@ public class HunJiafabuActivity extends BaseTitleActivity<HunJiafabuContract.Hun
                             Log.e("qiniu", "Upload Fail");
                             Log.e("qiniu1", info.toString());
                             hideProgress();
+                            showToast("图片上传失败，请重试");
                             num = 0;
                         }
                     }

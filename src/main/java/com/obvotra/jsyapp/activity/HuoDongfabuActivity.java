@@ -335,6 +335,7 @@ public class HuoDongfabuActivity extends BaseTitleActivity<HuoDongfabuContract.H
                             // On a failed upload the chain stops and num goes back to 0. The next
                             // submit also clears mImg before uploading again.
                             hideProgress();
+                            showToast("图片上传失败，请重试");
                             num = 0;
                         }
                     }

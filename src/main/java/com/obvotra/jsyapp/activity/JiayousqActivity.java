@@ -413,6 +413,7 @@ public class JiayousqActivity extends BaseTitleActivity<JiayousqContract.Jiayous
                             }
                         } else {
                             hideProgress();
+                            showToast("图片上传失败，请重试");
                             Log.e("qiniu", "Upload Fail");
                         }
                         Log.e("debug_qiniu:key:", key + ",\r\n info:" + info + ",\r\n res:" + res);

@@ -411,6 +411,7 @@ public class PeiXunfabuActivity extends BaseTitleActivity<PeiXunfabuContract.Pei
                             // On a failed upload, the chain stops and num goes back to 0, so the
                             // next submit starts again from the first image.
                             hideProgress();
+                            showToast("图片上传失败，请重试");
                             num = 0;
                         }
                     }

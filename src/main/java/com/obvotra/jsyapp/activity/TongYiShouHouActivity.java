@@ -223,6 +223,7 @@ public class TongYiShouHouActivity extends BaseTitleActivity<JuJueShouHouContrac
                                     }
                                 } else {
                                     hideProgress();
+                                    showToast("图片上传失败，请重试");
                                     // On a failed upload, num is reset so the next tap of the
                                     // submit button starts over.
                                     num = 0;

@@ -252,6 +252,7 @@ public class WxrwscpzActivity extends BaseTitleActivity<WxrwscpzContract.Wxrwscp
                     // A failed file ends the chain, so nothing after it is uploaded and addProof
                     // is not sent.
                     hideProgress();
+                    showToast("图片上传失败，请重试");
                     Log.e("qiniu", "Upload Fail");
                 }
                 Log.e("debug_qiniu:key:", key + ",\r\n info:" + info + ",\r\n res:" + res);

@@ -296,6 +296,7 @@ public class XindetihuiscActivity extends BaseTitleZhdjActivity<XindetihuiscCont
                             // A failed upload ends the chain. Images already uploaded stay in
                             // img_url until the next submit resets it.
                             hideProgress();
+                            showToast("图片上传失败，请重试");
                             Log.e("qiniu", "Upload Fail");
                         }
                         Log.e("debug_qiniu:key:", key + ",\r\n info:" + info + ",\r\n res:" + res);

@@ -386,6 +386,7 @@ public class ZhuangXiufabuActivity extends BaseTitleActivity<ZhuangXiufabuContra
                     // On failure the chain stops and the counters are cleared. xiaoguoImgBean_list
                     // is cleared by fabuClick before the next attempt.
                     hideProgress();
+                    showToast("图片上传失败，请重试");
                     num = 0;
                     num_img = 0;
                     mImg = "";

@@ -600,6 +600,7 @@ public class ZuFangfabuActivity extends BaseTitleActivity<ZuFangfabuContract.ZuF
                     Log.e("qiniu", "Upload Fail");
                     Log.e("qiniu1", info.toString());
                     hideProgress();
+                    showToast("图片上传失败，请重试");
                     num = 0;
                 }
             }

@@ -144,4 +144,20 @@ public class ReimburseTest extends OaTestBase {
         finishInto(form, info);
         StandInServer.idleUntil(() -> server.requests().stream().filter(r -> r.path.equals("BZDetail")).count() == 2);
     }
+
+    /** OA-14: 1.15 yuan is sent as 115 hundredths, a whole number. */
+    @Test
+    public void amountIsSentInWholeHundredths() {
+        server.give("BZApply", "{\"code\":1,\"msg\":\"提交成功\"}");
+        BaozhangActivity form = openForm();
+        chooseType(form, "1");
+        type(form, R.id.et_money, "1.15");
+        type(form, R.id.et_bz_shiyou, "出差");
+        tap(row(form.findViewById(R.id.rv_scdj), 0).findViewById(R.id.fiv));
+        pickPicture(form);
+        qiniu();
+        tap(form, R.id.tv_submit);
+        StandInServer.idleUntil(form::isFinishing);
+        assertEquals("115.0", server.request("BZApply").form.get("money"));
+    }
 }
