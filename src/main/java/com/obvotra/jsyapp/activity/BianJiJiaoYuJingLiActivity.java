@@ -1,6 +1,7 @@
 package com.obvotra.jsyapp.activity;
 
 import android.content.Intent;
+import android.provider.Settings;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -89,6 +90,7 @@ public class BianJiJiaoYuJingLiActivity extends BaseTitleActivity<AddJiaoYuJingL
         setTitle("我的档案");
         tv_title.setText("编辑教育经历");
         presenter = new AddJiaoYuJingLiPresenter(this);
+        android_id = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
         ed_jingli.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
