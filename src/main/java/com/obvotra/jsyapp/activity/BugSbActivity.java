@@ -393,6 +393,9 @@ public class BugSbActivity extends BaseTitleActivity<BugSbContract.BugSbPresente
                     } else {
                         if (!NetUtils.isConnected(getTargetActivity())) {
                             showToast("网络链接失败，请检查网络!");
+                            hideProgress();
+                            num = 0;
+                            img_url = "";
                             return;
                         }
                         Log.e(TAG, "complete: "+img_url);
