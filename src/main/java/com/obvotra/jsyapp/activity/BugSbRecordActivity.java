@@ -148,7 +148,11 @@ public class BugSbRecordActivity extends BaseTitleActivity<BugSbRecordContract.B
 
 
     @Override
-    public void addBugRecordSuccess(BugSbRecordBean bugSbRecordBean) {
+    public void addBugRecordSuccess(BugSbRecordBean bugSbRecordBean, String forPage) {
+        // A next page asked for before a refresh may answer after it; it is not taken as page 1.
+        if (!forPage.equals(page + "")) {
+            return;
+        }
         if (bugSbRecordBean.getData() != null) {
             mDataBeans = bugSbRecordBean.getData().getList();
             if (page == 1) {

@@ -7,7 +7,7 @@ import com.obvotra.jsyapp.bean.BugSbRecordBean;
 public interface BugSbRecordContract {
 
     interface BugSbRecordView<E extends BasePresenter> extends BaseView<E>{
-        void addBugRecordSuccess(BugSbRecordBean data);
+        void addBugRecordSuccess(BugSbRecordBean data, String page);
     }
     interface BugSbRecordPresenter extends BasePresenter{
         /**

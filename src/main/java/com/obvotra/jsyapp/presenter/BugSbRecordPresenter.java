@@ -22,13 +22,13 @@ public class BugSbRecordPresenter implements BugSbRecordContract.BugSbRecordPres
     @Override
     public void addBugRecord(String token, String chanpinid) {
 
-        // Lists reported bugs for one product id. The result reaches addBugRecordSuccess only when
-        // it is non-null.
+        // Lists reported bugs for one product id. The result reaches addBugRecordSuccess, with the
+        // page it was asked for, only when it is non-null.
         mainService.addBugRecord(token, chanpinid, new ComResultListener<BugSbRecordBean>(mView) {
             @Override
             public void success(BugSbRecordBean data) {
                 if (data != null) {
-                    mView.addBugRecordSuccess(data);
+                    mView.addBugRecordSuccess(data, chanpinid);
                 }
             }
 
