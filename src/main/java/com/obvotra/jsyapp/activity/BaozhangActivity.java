@@ -669,7 +669,7 @@ public class BaozhangActivity extends BaseTitleActivity<BaozhangContract.Baozhan
         mEtMoney.setText(money);
         mEtBzShiyou.setText(updBzRecordMode.getReason());
         String url = updBzRecordMode.getImgs();
-        // Images are stored as one comma-separated string of keys. Each key is turned into a full
+        // Images are stored as one comma-separated string of keys. Each non-empty key becomes a full
         // CDN URL, used as both path and compress path.
         String[] imgs = url.split("\\,");
         ArrayList<String> list = new ArrayList<>();
@@ -678,6 +678,9 @@ public class BaozhangActivity extends BaseTitleActivity<BaozhangContract.Baozhan
             list.add(a1.get(i));
         }
         for (String m : list) {
+            if (m.isEmpty()) {
+                continue;
+            }
             LocalMedia localMedia = new LocalMedia("http://img.cdn.example/" + m, "http://img.cdn.example/" + m);
             localMediaList.add(localMedia);
         }

@@ -96,11 +96,11 @@ public class BzInfoActivity extends BaseTitleActivity<BaozhangInfoContract.Baozh
         if (!NetUtils.isConnected(getTargetActivity())) {
             showToast("网络链接失败，请检查网络!");
         } else {
-            showProgress();
             // A null "type" extra makes this String switch throw a NullPointerException.
-            // "xtjc_app_qtsr" and unknown values send no request.
+            // "xtjc_app_qtsr" and unknown values send no request, so no progress is shown for them.
             switch (type) {
                 case "bz":  //接口  报账
+                    showProgress();
                     presenter.BZDetail(bzId);
                     // The payment-account and attachment rows are shown only for the two xtjc
                     // reimbursement types.
@@ -111,6 +111,7 @@ public class BzInfoActivity extends BaseTitleActivity<BaozhangInfoContract.Baozh
                 case "xtjc_app_xmbz": //接口  项目报账
                     mTvFkzh.setVisibility(View.VISIBLE);
                     mTvFjnr.setVisibility(View.VISIBLE);
+                    showProgress();
                     presenter.PostXtjcbaoZhangDetail(bzId);
                     break;
                 case "xtjc_app_qtsr": //接口  其他收入
@@ -134,7 +135,9 @@ public class BzInfoActivity extends BaseTitleActivity<BaozhangInfoContract.Baozh
         // With false, no spacing is added on the outer edges of the grid.
         boolean includeEdge = false;
 
-        mRvBzDj.addItemDecoration(new GridSpacingItemDecoration(spanCount, spacing, includeEdge));
+        if (mRvBzDj.getItemDecorationCount() == 0) {
+            mRvBzDj.addItemDecoration(new GridSpacingItemDecoration(spanCount, spacing, includeEdge));
+        }
         mGridImgAdapter = new GridImgAdapter(MyApplication.getContext());
         //图片数据的集合
         mGridImgAdapter.newItems(list);
@@ -276,15 +279,17 @@ public class BzInfoActivity extends BaseTitleActivity<BaozhangInfoContract.Baozh
         // The uppercase Chinese amount follows in brackets.
         mTvBzJinE.setText("金额：¥" + StringUtil.checkStringBlank(bigDecimal + "") + "（大写：" + AmountUtil.number2CNMontrayUnit(bigDecimal) + "）");
         mTvBzShiYou.setText("事由：" + StringUtil.checkStringBlank(mBzInfoModel.getReason()));
-        // Splits on commas. "a.jpg,b.jpg" gives 2 receipts. An empty imgs string gives one empty
-        // entry, so the count reads 1.
+        // Splits on commas. "a.jpg,b.jpg" gives 2 receipts. Empty entries are skipped, so an empty
+        // imgs string gives 0.
         String[] array = mBzInfoModel.getImgs().split("\\,");
         ArrayList<String> dj_list = new ArrayList<>();
         List<String> strings = Arrays.asList(array);
         // The values are copied into an ArrayList because Arrays.asList returns a fixed-size list
         // and iniRecyclerView takes an ArrayList.
         for (int i = 0; i < strings.size(); i++) {
-            dj_list.add(strings.get(i));
+            if (!strings.get(i).isEmpty()) {
+                dj_list.add(strings.get(i));
+            }
 
         }
         mTvBzDjzs.setText("单据张数：" + dj_list.size() + "张");
@@ -367,7 +372,9 @@ public class BzInfoActivity extends BaseTitleActivity<BaozhangInfoContract.Baozh
         ArrayList<String> dj_list = new ArrayList<>();
         List<String> strings = Arrays.asList(array);
         for (int i = 0; i < strings.size(); i++) {
-            dj_list.add(strings.get(i));
+            if (!strings.get(i).isEmpty()) {
+                dj_list.add(strings.get(i));
+            }
 
         }
         mTvBzDjzs.setText("单据张数：" + dj_list.size() + "张");
