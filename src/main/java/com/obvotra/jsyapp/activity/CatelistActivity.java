@@ -93,7 +93,7 @@ public class CatelistActivity extends BaseTitleActivity<CatelistContract.Catelis
         mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-
+                refreshLayout.finishLoadMore();
             }
 
             @Override

@@ -100,6 +100,7 @@ public class HuiYuanKaYingShouActivity extends BaseTitleActivity<HuiYuanKaYingSh
 
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
+                refreshLayout.finishLoadMore();
             }
         });
     }

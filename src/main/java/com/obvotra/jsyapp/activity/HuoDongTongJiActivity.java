@@ -90,9 +90,10 @@ public class HuoDongTongJiActivity extends BaseTitleActivity<ShopYingShouContrac
     private void refresh() {
         mRefreshlayout.setEnableFooterFollowWhenNoMoreData(true);
         mRefreshlayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
-            // Left empty, so a load-more gesture never requests another page.
+            // A load-more gesture requests no other page; the footer is closed at once.
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
+                refreshLayout.finishLoadMore();
             }
 
             @Override

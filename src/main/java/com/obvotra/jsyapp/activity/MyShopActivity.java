@@ -160,7 +160,7 @@ public class MyShopActivity extends BaseTitleActivity<MyShopContract.MyShopPrese
         presenter=new MyShopPresenter(this);
 
         // Pull-up load-more stays off while the content does not fill the screen; onLoadMore below
-        // is empty anyway.
+        // only closes the footer.
         mRefreshLayout.setEnableLoadMoreWhenContentNotFull(false);
         mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
@@ -186,6 +186,7 @@ public class MyShopActivity extends BaseTitleActivity<MyShopContract.MyShopPrese
             }
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
+                refreshLayout.finishLoadMore();
             }
         });
 

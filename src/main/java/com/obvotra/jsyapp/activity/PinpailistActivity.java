@@ -175,6 +175,7 @@ public class PinpailistActivity extends BaseTitleActivity<PinpailistContract.Pin
 
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {//上拉加载更多
+                refreshlayout.finishLoadMore();
             }
         });
 

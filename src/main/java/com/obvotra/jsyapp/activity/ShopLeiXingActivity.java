@@ -89,7 +89,7 @@ public class ShopLeiXingActivity extends BaseTitleActivity<ShopLeiXingContract.S
 
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-
+                refreshlayout.finishLoadMore();
             }
         });
         mRlQueShengYe.setOnClickListener(new View.OnClickListener() {

@@ -112,7 +112,7 @@ public class ShopYingShouActivity extends BaseTitleActivity<ShopYingShouContract
 
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-
+                refreshlayout.finishLoadMore();
             }
         });
     }
