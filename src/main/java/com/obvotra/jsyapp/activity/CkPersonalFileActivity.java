@@ -121,6 +121,7 @@ public class CkPersonalFileActivity extends BaseTitleActivity<CkPersonalFileCont
     public void getuserdanganSuccess(RuzhiDanganModel ruzhiDanganModel) {
         // Without data no field is filled.
         if(null==ruzhiDanganModel.getData()){
+            hideProgress();
             return;
         }
         dataBean = ruzhiDanganModel.getData();
