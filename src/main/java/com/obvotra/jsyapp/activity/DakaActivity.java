@@ -331,7 +331,9 @@ public class DakaActivity extends BaseTitleActivity<DakaContract.DakaPresenter> 
 
         // clear() acts on the list from the previous response, and then the field is pointed at
         // the new list from the server.
-        WIFI_MAC_RESULTS.clear();
+        if (WIFI_MAC_RESULTS != null) {
+            WIFI_MAC_RESULTS.clear();
+        }
         WIFI_MAC_RESULTS = dataBean.getWifi_info();
 
         workAms(workAmsBean);
@@ -356,7 +358,7 @@ public class DakaActivity extends BaseTitleActivity<DakaContract.DakaPresenter> 
         // label and clock is hidden, so no punch can be made from a past date.
         if (currentDate.equals(TimeUtils.milliseconds2String(System.currentTimeMillis(), new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())))) {
 
-            if (WIFI_MAC_RESULTS.size() > 0 || WIFI_MAC_RESULTS != null) {
+            if (WIFI_MAC_RESULTS != null) {
                 // isContainWifi also stores the matched wifi_id in WIFI_MAC_REQUEST_ID. That ID is
                 // what PostDakatj sends, so this call must run before any submit button is
                 // enabled.
@@ -1026,7 +1028,7 @@ public class DakaActivity extends BaseTitleActivity<DakaContract.DakaPresenter> 
                     showToast("还未到下班时间");
                 } else {
                     // The row is redrawn at once from the previously loaded getXiaban_pm value.
-                    // getData then reloads so the server state replaces it.
+                    // The punch request's success reloads the day so the server state replaces it.
                     mClockSubmitPmX.setVisibility(View.GONE);
                     mClockSubmitTxtPmX.setVisibility(View.GONE);
                     mClockSubmitTimePmX.setVisibility(View.GONE);
@@ -1036,9 +1038,8 @@ public class DakaActivity extends BaseTitleActivity<DakaContract.DakaPresenter> 
                     drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                     mClockStatuePmX.setCompoundDrawables(drawable, null, null, null);
                     mClockStatuePmX.setCompoundDrawablePadding(10);//调整图标和文字的距离
-                    // The reload uses currentDate, which is today's date whenever this button is
-                    // visible.
-                    getData(String.valueOf(StringUtil.getStringToDates(currentDate, "yyyy-MM-dd HH:mm:ss")));
+                    showProgress();
+                    presenter.PostDakatj(userId, organId, WIFI_MAC_REQUEST_ID);
                 }
                 break;
             case R.id.clock_submit_am_x:
@@ -1058,6 +1059,8 @@ public class DakaActivity extends BaseTitleActivity<DakaContract.DakaPresenter> 
                     drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                     mClockStatueAmX.setCompoundDrawables(drawable, null, null, null);
                     mClockStatueAmX.setCompoundDrawablePadding(10);//调整图标和文字的距离
+                    showProgress();
+                    presenter.PostDakatj(userId, organId, WIFI_MAC_REQUEST_ID);
                 }
                 break;
         }
@@ -1293,8 +1296,8 @@ public class DakaActivity extends BaseTitleActivity<DakaContract.DakaPresenter> 
             if (ConnectivityManager.CONNECTIVITY_ACTION.equals(intent.getAction())) {
                 NetworkInfo mWiFiNetworkInfo = intent.getParcelableExtra(WifiManager.EXTRA_NETWORK_INFO);
                 if (mWiFiNetworkInfo != null) {
-                    // Any state other than connected-and-available counts as a disconnect,
-                    // including a mobile network going down.
+                    // A Wi-Fi state other than connected-and-available counts as a disconnect.
+                    // Changes on other network types do not clear the stored BSSID.
                     if (NetworkInfo.State.CONNECTED == mWiFiNetworkInfo.getState() && mWiFiNetworkInfo.isAvailable()) {
                         //监听Wifi的连接状态即是否连上了一个有效可用的WiFi
                         if (mWiFiNetworkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
@@ -1303,7 +1306,7 @@ public class DakaActivity extends BaseTitleActivity<DakaContract.DakaPresenter> 
                             tryGetWifiMac();
                             Log.e(TAG, "onReceive.Mac.ENABLED: " + WIFI_MAC_REQUEST);
                         }
-                    } else {
+                    } else if (mWiFiNetworkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
                         //未连接或不可用
                         Log.e(TAG, getConnectionType(mWiFiNetworkInfo.getType()) + "断开");
                         // On losing the connection the stored BSSID is cleared and every visible
