@@ -337,9 +337,9 @@ public class DakaWebActivity extends BaseTitleActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         Log.e(TAG, "onKeyDown: " + mWebViewDaka.canGoBack());
-        // Back walks the web history first. The activity only handles the key normally once there
-        // is no page to go back to.
-        if (mWebViewDaka.canGoBack()) {
+        // The back key walks the web history first. Other keys, and back with no page to go back
+        // to, are handled normally.
+        if (keyCode == KeyEvent.KEYCODE_BACK && mWebViewDaka.canGoBack()) {
             onWebViewGoBack();
             return false;
         } else {
@@ -356,6 +356,15 @@ public class DakaWebActivity extends BaseTitleActivity {
     }
 
     private WifiStateBroadcastReceive mReceive;
+
+    @Override
+    protected void onDestroy() {
+        if (mReceive != null) {
+            getApplicationContext().unregisterReceiver(mReceive);
+            mReceive = null;
+        }
+        super.onDestroy();
+    }
 
     /**
      * 监听网络变化
@@ -395,10 +404,10 @@ public class DakaWebActivity extends BaseTitleActivity {
                             Log.e(TAG, "onReceive.Mac.ENABLED: "+WIFI_MAC_REQUEST);
                             getWifi();
                         }
-                    } else {
+                    } else if (networkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
                         Log.e(TAG, getConnectionType(networkInfo.getType()) + "断开");
-                        // Any network going down clears the value, including a mobile disconnect
-                        // while Wi-Fi stays up. The page only sees "" on its next getWifi call.
+                        // Only a Wi-Fi disconnect clears the value. The page only sees "" on its
+                        // next getWifi call.
                         WIFI_MAC_REQUEST = "";
                         Log.e(TAG, "onReceive.Mac.DISABLING: "+WIFI_MAC_REQUEST);
                     }
@@ -447,6 +456,7 @@ public class DakaWebActivity extends BaseTitleActivity {
                 if (allGranted) {
                     bssid = getWifiMac();
                     onGetMacSucceeded(bssid);
+                    getWifi();
                 }
             }
         });
