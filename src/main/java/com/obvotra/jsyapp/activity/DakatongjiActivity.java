@@ -206,7 +206,7 @@ public class DakatongjiActivity
             DakaModel.DataBean.UserInfoBean userInfoBean = (DakaModel.DataBean.UserInfoBean) getIntent().getSerializableExtra(USER_INFO_DAKA);
 
             if (!StringUtil.isBlank(userInfoBean.getUsername()))
-                mTvHeadName.setText(userInfoBean.getUsername().substring(userInfoBean.getUsername().length()-2));
+                mTvHeadName.setText(userInfoBean.getUsername().substring(Math.max(0, userInfoBean.getUsername().length()-2)));
             mTvNiNameDaka.setText(StringUtil.checkStringBlank(userInfoBean.getUsername()));
             String isUser = "";
             if (!StringUtil.isBlank(userInfoBean.getTouxiang())) {
