@@ -260,6 +260,18 @@ public class ErShouCheDeatilActivity extends BaseTitleActivity<ErShouCheDeatilCo
     @Override
     public void SelShareClick(String share_type) {
         fuwuDetailShareDialog.dismiss();
+        // Deleting uses the intent's content_id, so it works before the data has loaded.
+        if (share_type.equals("del_share")) {
+            // The same check applies here, so a second tap does not stack another confirm dialog.
+            if (zhuxiaoDialog != null && !zhuxiaoDialog.isShowing()) {
+                zhuxiaoDialog.show();
+                zhuxiaoDialog.setContent("确定删除吗？", "确定");
+            }
+            return;
+        }
+        if (mDataBean == null) {
+            return;
+        }
         // The link and the mini-program path use the content_id from the loaded data, not the one
         // from the intent.
         UMMin umMin=new UMMin("https://www.share.example/app/#/"+StringUtil.checkStringBlank(mDataBean.getContent_id()));
@@ -271,15 +283,9 @@ public class ErShouCheDeatilActivity extends BaseTitleActivity<ErShouCheDeatilCo
         umMin.setUserName("MINI_PROGRAM_ID_PLACEHOLDER");
         //小程序页面路径
         umMin.setPath("pages/detail/secondCarsDetail?id="+StringUtil.checkStringBlank(mDataBean.getContent_id()));
-        // Any share_type other than these two only dismisses the share dialog.
+        // Any other share_type only dismisses the share dialog.
         if (share_type.equals("wx_share")) {
             new ShareAction(this).setPlatform(SHARE_MEDIA.WEIXIN).withMedia(umMin).setCallback(umShareListener).share();
-        } else if (share_type.equals("del_share")) {
-            // The same check applies here, so a second tap does not stack another confirm dialog.
-            if (zhuxiaoDialog != null && !zhuxiaoDialog.isShowing()) {
-                zhuxiaoDialog.show();
-                zhuxiaoDialog.setContent("确定删除吗？", "确定");
-            }
         }
     }
 

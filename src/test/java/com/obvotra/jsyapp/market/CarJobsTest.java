@@ -133,4 +133,20 @@ public class CarJobsTest extends FinTestBase {
         assertEquals(server.request("").form.get("key"), sent.get("img_url").getAsString());
         assertEquals(1, shadowOf(form).getResultCode());
     }
+
+    /** HFW-8: a car whose details have not come (the server has none) can still be deleted. */
+    @Test
+    public void deleteBeforeTheDetailsCome() {
+        server.give("v1/jsy_delcontentmsg", "{\"code\":1,\"msg\":\"ok\"}");
+        ErShouCheDeatilActivity car = Robolectric.buildActivity(ErShouCheDeatilActivity.class,
+                new Intent().putExtra("content_id", "502")).setup().get();
+        pass(1000);
+        tappable(car.findViewById(R.id.rl_right)).performClick();
+        pass(1000);
+        tappable(row(ShadowDialog.getLatestDialog().findViewById(R.id.rv_list), 0)).performClick();
+        pass(1000);
+        tappable(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure)).performClick();
+        StandInServer.idleUntil(car::isFinishing);
+        assertEquals("502", server.request("v1/jsy_delcontentmsg").form.get("content_id"));
+    }
 }
