@@ -243,8 +243,8 @@ public class AddGoodsActivity extends BaseTitleActivity<AddGoodsContract.AddGood
         mRvImg.setLayoutManager(manager);
         mRvImgInfo.setLayoutManager(manager2);
 
-        mRvImg.addItemDecoration(new GridSpacingItemDecoration(10, DensityUtil.dip2px(this, 10), false));
-        mRvImgInfo.addItemDecoration(new GridSpacingItemDecoration(10, DensityUtil.dip2px(this, 10), false));
+        mRvImg.addItemDecoration(new GridSpacingItemDecoration(3, DensityUtil.dip2px(this, 10), false));
+        mRvImgInfo.addItemDecoration(new GridSpacingItemDecoration(3, DensityUtil.dip2px(this, 10), false));
 
         mAdapter = new NewGridImageAdapter(MyApplication.getContext(), onAddPicClickListener, new NewGridImageAdapter.onDelPicClickListener() {
             @Override
@@ -355,6 +355,7 @@ public class AddGoodsActivity extends BaseTitleActivity<AddGoodsContract.AddGood
                             // On failure the chain stops here and only the counter is rewound;
                             // goodsimg is cleared by the next submit before uploading again.
                             hideProgress();
+                            showToast("图片上传失败，请重试");
                             num = 0;
                         }
                     }
@@ -405,6 +406,7 @@ public class AddGoodsActivity extends BaseTitleActivity<AddGoodsContract.AddGood
                             // Both counters are rewound so a resubmit starts again from the first
                             // main image.
                             hideProgress();
+                            showToast("图片上传失败，请重试");
                             num = 0;
                             nummsg = 0;
                         }

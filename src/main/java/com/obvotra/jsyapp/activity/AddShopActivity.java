@@ -385,6 +385,7 @@ public class AddShopActivity extends BaseTitleActivity<AddShopContract.AddShopPr
                         new Gson();
                         if (!NetUtils.isConnected(getTargetActivity())) {
                             showToast("网络链接失败，请检查网络!");
+                            hideProgress();
                         } else {
                             presenter.addOrEditGoods(postAddShop);
                         }
@@ -392,8 +393,8 @@ public class AddShopActivity extends BaseTitleActivity<AddShopContract.AddShopPr
                         e.printStackTrace();
                     }
                 } else {
-                    // Only this failure branch hides the progress indicator here. On success, the
-                    // save request takes over.
+                    // A failed upload hides the progress indicator here. On success, the save
+                    // request takes over.
                     showToast("上传失败");
                     hideProgress();
                 }

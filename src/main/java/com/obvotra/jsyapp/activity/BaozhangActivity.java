@@ -807,6 +807,7 @@ public class BaozhangActivity extends BaseTitleActivity<BaozhangContract.Baozhan
             }
             if (!NetUtils.isConnected(getTargetActivity())) {
                 showToast("网络链接失败，请检查网络!");
+                hideProgress();
             } else {
                 showProgress();
                 switch (type) {
@@ -947,6 +948,7 @@ public class BaozhangActivity extends BaseTitleActivity<BaozhangContract.Baozhan
                     } else {//发布
                         if (!NetUtils.isConnected(getTargetActivity())) {
                             showToast("网络链接失败，请检查网络!");
+                            hideProgress();
                         } else {
                             if (bzUpd) {//修改编辑
                                 String nwIgs = "";

@@ -405,6 +405,7 @@ public class BugSbActivity extends BaseTitleActivity<BugSbContract.BugSbPresente
 
                 } else {
                     hideProgress();
+                    showToast("图片上传失败，请重试");
                     Log.e("qiniu", "Upload Fail");
                     // On failure the index and collected keys are dropped, so a retry through
                     // SubmitClick starts over from the first image. qiniubiaoshi keeps counting,

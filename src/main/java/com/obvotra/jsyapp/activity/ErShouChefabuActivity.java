@@ -305,7 +305,7 @@ public class ErShouChefabuActivity extends BaseTitleActivity<ErShouChefabuContra
         FullyGridLayoutManager manager = new FullyGridLayoutManager(this, 3,
                 GridLayoutManager.VERTICAL, false);
         mRvImgFwFbHfw.setLayoutManager(manager);
-        mRvImgFwFbHfw.addItemDecoration(new GridSpacingItemDecoration(10, DensityUtil.dip2px(this, 10), false));
+        mRvImgFwFbHfw.addItemDecoration(new GridSpacingItemDecoration(3, DensityUtil.dip2px(this, 10), false));
         mAdapter = new NewGridImageAdapter(MyApplication.getContext(), onAddPicClickListener, new NewGridImageAdapter.onDelPicClickListener() {
             @Override
             public void onDelPicClick(int position) {
@@ -410,6 +410,7 @@ public class ErShouChefabuActivity extends BaseTitleActivity<ErShouChefabuContra
                     } else {
                         if (!NetUtils.isConnected(getTargetActivity())) {
                             showToast("网络链接失败，请检查网络!");
+                            hideProgress();
                         } else {
                             PostErShouChefabuModel model = new PostErShouChefabuModel();
                             model.setDetail(detail);
@@ -433,6 +434,7 @@ public class ErShouChefabuActivity extends BaseTitleActivity<ErShouChefabuContra
                     // On a failed upload the chain stops and num returns to 0. Keys already
                     // gathered stay in mImg until fabuClick clears it on the next submit.
                     hideProgress();
+                    showToast("图片上传失败，请重试");
                     num = 0;
                 }
             }

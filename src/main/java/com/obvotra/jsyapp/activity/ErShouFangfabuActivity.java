@@ -502,7 +502,7 @@ public class ErShouFangfabuActivity extends BaseTitleActivity<ErShouFangfabuCont
                 GridLayoutManager.VERTICAL, false);
         mRvImgFwFbHfw.setLayoutManager(manager);
         int spacingInPixels = DensityUtil.dip2px(this, 10);
-        mRvImgFwFbHfw.addItemDecoration(new GridSpacingItemDecoration(10, spacingInPixels, false));
+        mRvImgFwFbHfw.addItemDecoration(new GridSpacingItemDecoration(3, spacingInPixels, false));
         mAdapter = new NewGridImageAdapter(MyApplication.getContext(), onAddPicClickListener, new NewGridImageAdapter.onDelPicClickListener() {
             @Override
             public void onDelPicClick(int position) {
@@ -614,6 +614,7 @@ public class ErShouFangfabuActivity extends BaseTitleActivity<ErShouFangfabuCont
                             // On a failure the chain stops and num goes back to 0. The next
                             // publish tap starts again from the first image.
                             hideProgress();
+                            showToast("图片上传失败，请重试");
                             num = 0;
                         }
                     }

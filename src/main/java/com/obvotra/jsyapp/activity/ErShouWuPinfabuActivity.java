@@ -360,6 +360,7 @@ public class ErShouWuPinfabuActivity extends BaseTitleActivity<ErShouWuPinfabuCo
                     // Any single failure stops the chain. Resetting num means the next submit
                     // uploads every image again.
                     hideProgress();
+                    showToast("图片上传失败，请重试");
                     num = 0;
                 }
             }
