@@ -580,6 +580,7 @@ public class ErShouFangfabuActivity extends BaseTitleActivity<ErShouFangfabuCont
                             } else {
                                 if (!NetUtils.isConnected(getTargetActivity())) {
                                     showToast("网络链接失败，请检查网络!");
+                                    hideProgress();
                                     return;
                                 }
                                 // All images are uploaded at this point. The form values were
