@@ -245,9 +245,21 @@ public class ErShouWuPinDeatilActivity extends BaseTitleActivity<ErShouWuPinDeat
 
     @Override
     public void SelShareClick(String shareType) {
-        // The mini-program card is built for every share type, including delete. Only "wx_share"
-        // and "del_share" do anything.
+        // Only "wx_share" and "del_share" do anything. Deleting uses the intent's content_id, so it
+        // works before the data has loaded; the mini-program card needs the data.
         fuwuDetailShareDialog.dismiss();
+        if (shareType.equals("del_share")) {
+            if (zhuxiaoDialog != null) {
+                if (!zhuxiaoDialog.isShowing()) {
+                    zhuxiaoDialog.show();
+                    zhuxiaoDialog.setContent("确定删除吗？", "确定");
+                }
+            }
+            return;
+        }
+        if (mDataBean == null) {
+            return;
+        }
         UMMin umMin = new UMMin("https://www.share-host.example/app/#/"+StringUtil.checkStringBlank(mDataBean.getContent_id()));
         umMin.setTitle(StringUtil.checkStringBlank(mDataBean.getTitle()));//title
         // The cover is a compressed snapshot of the mLlShare view as currently laid out.
@@ -258,13 +270,6 @@ public class ErShouWuPinDeatilActivity extends BaseTitleActivity<ErShouWuPinDeat
         if (shareType.equals("wx_share")) {
             new ShareAction(ErShouWuPinDeatilActivity.this).setPlatform(SHARE_MEDIA.WEIXIN)
                     .withMedia(umMin).setCallback(umShareListener).share();
-        } else if (shareType.equals("del_share")) {
-            if (zhuxiaoDialog != null) {
-                if (!zhuxiaoDialog.isShowing()) {
-                    zhuxiaoDialog.show();
-                    zhuxiaoDialog.setContent("确定删除吗？", "确定");
-                }
-            }
         }
     }
 
