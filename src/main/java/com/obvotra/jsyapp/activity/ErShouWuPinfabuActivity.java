@@ -254,7 +254,7 @@ public class ErShouWuPinfabuActivity extends BaseTitleActivity<ErShouWuPinfabuCo
         FullyGridLayoutManager manager3 = new FullyGridLayoutManager(ErShouWuPinfabuActivity.this, 3, FullyGridLayoutManager.VERTICAL, false);
         mRvImgFwFbHfw.setLayoutManager(manager3);
         int spacingInPixels = DensityUtil.dip2px(ErShouWuPinfabuActivity.this, 10);
-        mRvImgFwFbHfw.addItemDecoration(new GridSpacingItemDecoration(10, spacingInPixels, false));
+        mRvImgFwFbHfw.addItemDecoration(new GridSpacingItemDecoration(3, spacingInPixels, false));
         mAdapter =
                 new NewGridImageAdapter(MyApplication.getContext(), onAddPicClickListener, new NewGridImageAdapter.onDelPicClickListener() {
                     @Override
@@ -351,6 +351,7 @@ public class ErShouWuPinfabuActivity extends BaseTitleActivity<ErShouWuPinfabuCo
                             String s = gson.toJson(model);
                             Log.e("post", s);
                         } else {
+                            hideProgress();
                             showToast("网络链接失败，请检查网络!");
                         }
                     }
