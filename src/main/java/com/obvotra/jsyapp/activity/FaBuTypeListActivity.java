@@ -91,6 +91,7 @@ public class FaBuTypeListActivity extends BaseTitleActivity<FaBuTypeListContract
     public void hfw_getsecondgoodscateSuccess(FaBuTypeListModel dataBean) {
         // Null data leaves both the list and the empty-state view unchanged.
         if (dataBean.getData() == null) {
+            hideProgress();
             return;
         }
         if (dataBean.getData().size() > 0) {
