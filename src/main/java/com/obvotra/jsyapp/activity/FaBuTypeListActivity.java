@@ -89,8 +89,9 @@ public class FaBuTypeListActivity extends BaseTitleActivity<FaBuTypeListContract
 
     @Override
     public void hfw_getsecondgoodscateSuccess(FaBuTypeListModel dataBean) {
-        // Null data leaves both the list and the empty-state view unchanged.
+        // Null data shows the empty-state retry view and leaves the list unchanged.
         if (dataBean.getData() == null) {
+            mRlQueShengYe.setVisibility(View.VISIBLE);
             hideProgress();
             return;
         }

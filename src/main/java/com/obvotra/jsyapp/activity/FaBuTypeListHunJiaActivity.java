@@ -90,11 +90,13 @@ public class FaBuTypeListHunJiaActivity extends BaseTitleActivity<FaBuTypeListHu
 
     /**
      * Shares its method name with the second-hand screen's callback but receives the
-     * FaBuTypeListHunJiaModel list. Null data changes nothing on screen.
+     * FaBuTypeListHunJiaModel list. Null data shows the empty-state retry view.
      */
     @Override
     public void hfw_getsecondgoodscateSuccess(FaBuTypeListHunJiaModel dataBean) {
         if (dataBean.getData() == null) {
+            mRlQueShengYe.setVisibility(View.VISIBLE);
+            hideProgress();
             return;
         }
         if (dataBean.getData().size() > 0) {
