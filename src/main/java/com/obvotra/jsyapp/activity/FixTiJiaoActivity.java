@@ -466,6 +466,7 @@ public class FixTiJiaoActivity extends BaseTitleActivity<FixTiJiaoContract.FixTi
                             model.setInfo(model_info);
                             if (!NetUtils.isConnected(getTargetActivity())) {
                                 showToast("网络链接失败，请检查网络!");
+                                hideProgress();
                             } else {
                                 presenter.postFixPayInfo(model);
                             }
@@ -519,6 +520,7 @@ public class FixTiJiaoActivity extends BaseTitleActivity<FixTiJiaoContract.FixTi
                         Log.e("+++++++++++", new Gson().toJson(model) + "----------------");
                         if (!NetUtils.isConnected(getTargetActivity())) {
                             showToast("网络链接失败，请检查网络!");
+                            hideProgress();
                         } else {
                             presenter.postFixPayInfo(model);
                         }
