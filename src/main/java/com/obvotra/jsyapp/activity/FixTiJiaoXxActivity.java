@@ -474,6 +474,7 @@ public class FixTiJiaoXxActivity extends BaseTitleActivity<FixTiJiaoXxContract.F
                         //无调试照片直接提交信息
                         model.setInfo(model_info);
                         if (!NetUtils.isConnected(getTargetActivity())) {
+                            hideProgress();
                             showToast("网络链接失败，请检查网络!");
                         } else {
                             presenter.postFixPayInfo(model);
@@ -528,6 +529,7 @@ public class FixTiJiaoXxActivity extends BaseTitleActivity<FixTiJiaoXxContract.F
                     Gson gson = new Gson();
                     Log.e("+++++++++++", gson.toJson(model) + "----------------");
                     if (!NetUtils.isConnected(getTargetActivity())) {
+                        hideProgress();
                         showToast("网络链接失败，请检查网络!");
                     } else {
                         presenter.postFixPayInfo(model);
