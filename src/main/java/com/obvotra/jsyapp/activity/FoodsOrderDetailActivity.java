@@ -24,6 +24,7 @@ import com.obvotra.jsyapp.presenter.FoodsOrderDetailPresenter;
 import com.obvotra.jsyapp.utils.NetUtils;
 import com.obvotra.jsyapp.utils.StringUtil;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -128,7 +129,7 @@ public class FoodsOrderDetailActivity extends BaseTitleActivity<FoodsOrderDetail
         mTvOrderShouhuoTime.setText(StringUtil.times(StringUtil.checkStringBlank(model.getData().getShouhuo_time())));//收货时间
         // The received-time row is shown only when this value equals "2". The order and ship times
         // are always filled.
-        if (StringUtil.times(StringUtil.checkStringBlank(model.getData().getOrder_status())).equals("2")){
+        if (StringUtil.checkStringBlank(model.getData().getOrder_status()).equals("2")){
             mRlShouhuoTime.setVisibility(View.VISIBLE);
         }else {
             mRlShouhuoTime.setVisibility(View.GONE);
@@ -177,14 +178,13 @@ public class FoodsOrderDetailActivity extends BaseTitleActivity<FoodsOrderDetail
             for (FoodsOrderDetailModel.DataBean.GoodsBean it : model.getData().getGoods()){
                 // A non-numeric price or count makes this throw NumberFormatException out of
                 // Print1, after the connection is open.
-                double goods_price = Double.parseDouble(StringUtil.checkStringBlank(it.getGoods_price()));
                 int goods_num = Integer.parseInt(StringUtil.checkStringBlank(it.getGoods_num()));
-                // Computed as a double and appended unformatted. For example, a price of "2.5"
-                // with a count of "3" prints 7.5.
-                double money = goods_price * goods_num;
-                String s = StringUtil.checkStringBlank(it.getGoods_name())+"测试测试" + "  ￥" +
+                // Computed exactly as a decimal and appended in plain form. For example, a price of
+                // "2.5" with a count of "3" prints 7.5.
+                BigDecimal money = new BigDecimal(StringUtil.checkStringBlank(it.getGoods_price())).multiply(BigDecimal.valueOf(goods_num));
+                String s = StringUtil.checkStringBlank(it.getGoods_name()) + "  ￥" +
                         StringUtil.checkStringBlank(it.getGoods_price())+ "x" +
-                        StringUtil.checkStringBlank(it.getGoods_num())+ "  ￥" + money;
+                        StringUtil.checkStringBlank(it.getGoods_num())+ "  ￥" + money.toPlainString();
 
                 // Goods rows start at y = 180 and step 40 down, below the separator at 140. After
                 // the loop i is size + 1.

@@ -26,6 +26,7 @@ import com.obvotra.jsyapp.utils.NetUtils;
 import com.obvotra.jsyapp.utils.StringUtil;
 import com.obvotra.jsyapp.utils.Utils;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -186,13 +187,12 @@ public class FoodsOrderDetailDaiFaHuoActivity extends BaseTitleActivity<FoodsOrd
             for (FoodsOrderDetailModel.DataBean.GoodsBean it : model.getData().getGoods()) {
                 // A non-numeric price or count throws NumberFormatException out of Print1 while
                 // the printer is still connected.
-                double goods_price = Double.parseDouble(StringUtil.checkStringBlank(it.getGoods_price()));
                 int goods_num = Integer.parseInt(StringUtil.checkStringBlank(it.getGoods_num()));
-                // Kept as an unformatted double. A price of "2.5" with a count of "3" prints 7.5.
-                double money = goods_price * goods_num;
-                String s = StringUtil.checkStringBlank(it.getGoods_name())+"测试测试" + "  ￥" +
+                // Computed exactly as a decimal. A price of "2.5" with a count of "3" prints 7.5.
+                BigDecimal money = new BigDecimal(StringUtil.checkStringBlank(it.getGoods_price())).multiply(BigDecimal.valueOf(goods_num));
+                String s = StringUtil.checkStringBlank(it.getGoods_name()) + "  ￥" +
                         StringUtil.checkStringBlank(it.getGoods_price()) + "x" +
-                        StringUtil.checkStringBlank(it.getGoods_num()) + "  ￥" + money;
+                        StringUtil.checkStringBlank(it.getGoods_num()) + "  ￥" + money.toPlainString();
 
                 // Rows step 40 below the separator at 140. After the loop i equals size + 1, which
                 // places the separator and total below.
