@@ -494,6 +494,8 @@ public class BaozhangActivity extends BaseTitleActivity<BaozhangContract.Baozhan
                 if (mEtMoney.getText().toString().trim().contains(".")) {
                     if (mEtMoney.getText().toString().trim().substring(mEtMoney.getText().toString().trim().indexOf("."), mEtMoney.getText().toString().trim().length()).length() == 3) {
                         mEtMoney.setText(mEtMoney.getText().toString().trim());
+                    } else if (mEtMoney.getText().toString().trim().endsWith(".")) {
+                        mEtMoney.setText(mEtMoney.getText().toString().trim() + "00");
                     } else {
                         mEtMoney.setText(mEtMoney.getText().toString().trim() + "0");
                     }

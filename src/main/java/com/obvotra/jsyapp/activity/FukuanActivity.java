@@ -153,6 +153,8 @@ public class FukuanActivity extends BaseTitleActivity<FukuanContract.FukuanPrese
                 if (mEtSkMoney.getText().toString().trim().contains(".")) {
                     if (mEtSkMoney.getText().toString().trim().substring(mEtSkMoney.getText().toString().trim().indexOf("."), mEtSkMoney.getText().toString().trim().length()).length() == 3) {
                         mEtSkMoney.setText(mEtSkMoney.getText().toString().trim());
+                    } else if (mEtSkMoney.getText().toString().trim().endsWith(".")) {
+                        mEtSkMoney.setText(mEtSkMoney.getText().toString().trim() + "00");
                     } else {
                         mEtSkMoney.setText(mEtSkMoney.getText().toString().trim() + "0");
                     }

@@ -92,6 +92,8 @@ public class ShoukuanActivity extends BaseTitleActivity<ShoukuanContract.Shoukua
                             mEtSkMoney.getText().toString().trim().length()).length();
                     if (length == 3) {
                         mEtSkMoney.setText(mEtSkMoney.getText().toString().trim());
+                    } else if (length == 1) {
+                        mEtSkMoney.setText(mEtSkMoney.getText().toString().trim() + "00");
                     } else mEtSkMoney.setText(mEtSkMoney.getText().toString().trim() + "0");
                 } else {
                     // Whole numbers get ".00", so "12" becomes "12.00". Empty input stays empty so
