@@ -273,6 +273,7 @@ public class BugSbActivity extends BaseTitleActivity<BugSbContract.BugSbPresente
         mOptionsPickerView = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View view) {
+                if (options1 < 0 || options1 >= mChanPinNames.size()) return;
                 // options1 indexes mChanPinNames, which getChanPinNameSuccess turned into picker
                 // entries in the same order.
                 Log.e("onOptionsSelect: ", ""+mChanPinNames.get(options1).getChanpin_id());

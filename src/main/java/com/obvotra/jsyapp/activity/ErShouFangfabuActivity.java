@@ -283,6 +283,7 @@ public class ErShouFangfabuActivity extends BaseTitleActivity<ErShouFangfabuCont
         mOptionsPickerView = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
+                if (options1 < 0 || options1 >= modelList.size()) return;
                 if (type.equals("chaoxiang")) {
                     chaoxiang = modelList.get(options1);
                     mTvChaoxiang.setText(chaoxiang);
@@ -306,6 +307,7 @@ public class ErShouFangfabuActivity extends BaseTitleActivity<ErShouFangfabuCont
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // The layout is stored as the three labels joined with no separator. The chosen
                 // indexes are kept so the picker reopens on them.
+                if (modelList_1.isEmpty() || modelList_2.isEmpty() || modelList_3.isEmpty()) return;
                 huxing = modelList_1.get(options1) + modelList_2.get(option2) + modelList_3.get(options3);
                 mTvHuxing.setText(huxing);
                 huxing_1 = options1;

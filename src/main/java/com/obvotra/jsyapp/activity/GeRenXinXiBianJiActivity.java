@@ -147,13 +147,13 @@ public class GeRenXinXiBianJiActivity extends BaseTitleActivity<GeRenXinXiBianJi
         mOptionsPickerView = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int option1, int option2, int option3, View v) {
+               if (option1 < 0 || option1 >= list.size()) return;
                if("xueli".equals(type)){
-                   // The list is rebuilt from the current data. option1 matches the shown entry
-                   // only if the data was not replaced while the picker was open.
-                   xueli= getXueLiList().get(option1);
+                   // option1 is read from the list the picker was shown with.
+                   xueli= list.get(option1);
                    tv_xueli.setText(xueli);
                }else if("zzmm".equals(type)){
-                   zhengzhi= getZhengZhiList().get(option1);
+                   zhengzhi= list.get(option1);
                    tv_mianmao.setText(zhengzhi);
                }
             }

@@ -204,6 +204,7 @@ public class HfwRecruitReleaseActivity extends BaseTitleActivity<HfwRecruitRelea
         mPickerView = new OptionsPickerBuilder(getTargetActivity(), new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
+                if (options1 < 0 || options1 >= list.size()) return;
                 if (type.equals("year")) {
                     // options1 indexes mWorkYears directly. This relies on getYears building the
                     // picker rows from that same list in the same order, so index 0 is the "不限"

@@ -302,4 +302,16 @@ public class HouseJobsTest extends FinTestBase {
         StandInServer.idleUntil(() -> server.requests().stream().filter(r -> r.path.equals("v1/getzufanglist")).count() == 3);
         assertEquals("1", server.request("v1/getzufanglist").form.get("page"));
     }
+
+    /** The second-hand form's orientation and layout confirmed before their choices have come leave the fields empty. */
+    @Test
+    public void secondHandPickersWithoutChoicesSetNothing() {
+        ErShouFangfabuActivity form = open(ErShouFangfabuActivity.class, null);
+        StandInServer.idleUntil(() -> server.request("v1/secondHouseData") != null);
+        pass(100);
+        choose(form, R.id.rl_chaoxiang, 0);
+        choose(form, R.id.rl_huxing, 0);
+        assertEquals("", ((TextView) form.findViewById(R.id.tv_chaoxiang)).getText().toString());
+        assertEquals("", ((TextView) form.findViewById(R.id.tv_huxing)).getText().toString());
+    }
 }

@@ -216,4 +216,14 @@ public class IdentityJobsTest extends ProfileTestBase {
         QianZiActivity shown = follow(again, QianZiActivity.class);
         assertEquals(server.baseUrl() + "img/logo.png", shown.getIntent().getStringExtra("QIAN_ZI_URL"));
     }
+
+    /** PROFILE-2: 学历 confirmed before its list has come leaves the field as it was. */
+    @Test
+    public void profile2_educationConfirmedBeforeItsList() {
+        GeRenXinXiBianJiActivity edit = fromArchive(R.id.rl_jiben, GeRenXinXiBianJiActivity.class);
+        String shown = text(edit, R.id.tv_xueli);
+        click(edit, R.id.rl_xueli);
+        pick();
+        assertEquals(shown, text(edit, R.id.tv_xueli));
+    }
 }
