@@ -315,6 +315,7 @@ public class GoodslistActivity extends BaseTitleActivity<GoodslistContract.Goods
         // With no categories, cate_id keeps its previous value, so on first load the retry button
         // reloads categories.
         if (dataBeans_cate.size() == 0) {
+            hideProgress();
             mRlQueShengYe.setVisibility(View.VISIBLE);
             mRefreshLayout.resetNoMoreData();
         } else {
