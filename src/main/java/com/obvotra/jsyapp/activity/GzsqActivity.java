@@ -115,6 +115,7 @@ public class GzsqActivity extends BaseTitleActivity<GzsqContract.GzsqPresenter> 
     private GaizangUpdBody gaizangUpdBody = null;
     List<LocalMedia> localMediaList = new ArrayList<>();
     List<LocalMedia> netMediaListhead;
+    List<LocalMedia> uploadMediaList = new ArrayList<>();
 
     public static void starts(Activity context, String title, GzsqinfoModel.DataBean bean) {
         Intent intent = new Intent(context, GzsqActivity.class);
@@ -327,7 +328,7 @@ public class GzsqActivity extends BaseTitleActivity<GzsqContract.GzsqPresenter> 
         // still get distinct keys, such as the name followed by 1, then 2.
         qiniubiaoshi = qiniubiaoshi + 1;
         Log.e(TAG, "QiNiu: " + localMediaList.get(0).getCompressPath());
-        uploadManager.put(localMediaList.get(num).getCompressPath(), getPohotFileName() + qiniubiaoshi, token,
+        uploadManager.put(uploadMediaList.get(num).getCompressPath(), getPohotFileName() + qiniubiaoshi, token,
                 new UpCompletionHandler() {
                     @Override
                     public void complete(String key, ResponseInfo info, JSONObject res) {
@@ -346,7 +347,7 @@ public class GzsqActivity extends BaseTitleActivity<GzsqContract.GzsqPresenter> 
                             }
                             // Uploads run one at a time: each successful completion starts the
                             // next file. A failed upload ends the chain, so no request is sent.
-                            if (num < localMediaList.size()) {
+                            if (num < uploadMediaList.size()) {
                                 QiNiu();
                             } else {//上完七牛
                                 if (!NetUtils.isConnected(getTargetActivity())) {
@@ -415,28 +416,29 @@ public class GzsqActivity extends BaseTitleActivity<GzsqContract.GzsqPresenter> 
             if (StringUtil.isBlank(localMedia.getCompressPath())) {
                 if (localMedia.getPath().contains("http")) {
                     localMedia.setCompressPath(localMedia.getPath());
-                    LocalMedia localMedia1 = new LocalMedia(localMedia.getPath().replace("http://img.example/", ""),
-                            localMedia.getCompressPath().replace("http://img.example/", ""));
+                    LocalMedia localMedia1 = new LocalMedia(localMedia.getPath().replace("https://img.example/", ""),
+                            localMedia.getCompressPath().replace("https://img.example/", ""));
                     netMediaListhead.add(localMedia1);
                 }
             } else {
                 if (localMedia.getCompressPath().contains("http")) {
-                    LocalMedia localMedia1 = new LocalMedia(localMedia.getCompressPath().replace("http://img.example/", ""),
-                            localMedia.getCompressPath().replace("http://img.example/", ""));
+                    LocalMedia localMedia1 = new LocalMedia(localMedia.getCompressPath().replace("https://img.example/", ""),
+                            localMedia.getCompressPath().replace("https://img.example/", ""));
                     netMediaListhead.add(localMedia1);
                 }
             }
         }
-        // Only local files stay in localMediaList, so QiNiu() uploads just those. Pictures that
+        // Only local files stay in uploadMediaList, so QiNiu() uploads just those. Pictures that
         // already have an http address are carried separately in netMediaListhead.
-        Iterator<LocalMedia> it = localMediaList.iterator();
+        uploadMediaList = new ArrayList<>(localMediaList);
+        Iterator<LocalMedia> it = uploadMediaList.iterator();
         while (it.hasNext()) {
             LocalMedia localMedia = it.next();
             if (localMedia.getCompressPath().contains("http")) {
                 it.remove();
             }
         }
-        if (localMediaList.size() > 0) {
+        if (uploadMediaList.size() > 0) {
             QiNiu();
         } else {
             // This branch runs only when every picture already had an http address, because
@@ -581,10 +583,11 @@ public class GzsqActivity extends BaseTitleActivity<GzsqContract.GzsqPresenter> 
             if (resultCode == 41) {
                 shenPirenModel = (GongZhangShenPiRenModel.DataBean) data.getSerializableExtra("sqr_bean");
                 String shenpirenName = StringUtil.checkStringBlank(shenPirenModel.getUsername());
-                user_id = shenPirenModel.getUser_id() + "";
+                String pickedId = shenPirenModel.getUser_id() + "";
                 // The current user cannot be their own approver. The name is shown only for
                 // someone else.
-                if (!user_id.equals(StringUtil.getUserId())) {
+                if (!pickedId.equals(StringUtil.getUserId())) {
+                    user_id = pickedId;
                     mIvAddspr.setVisibility(View.GONE);
                     mTvSpr.setVisibility(View.VISIBLE);
                     mTvSpr.setText(shenpirenName);

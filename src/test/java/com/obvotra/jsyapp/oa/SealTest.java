@@ -1,15 +1,19 @@
 package com.obvotra.jsyapp.oa;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonParser;
 import com.obvotra.jsyapp.R;
 import com.obvotra.jsyapp.activity.GaiZhangInfoActivity;
 import com.obvotra.jsyapp.activity.GzsqActivity;
 import com.obvotra.jsyapp.activity.GzsqjiluActivity;
+import com.obvotra.jsyapp.bean.GzsqinfoModel;
 import com.obvotra.jsyapp.server.StandInServer;
 
 import org.junit.Test;
@@ -160,5 +164,18 @@ public class SealTest extends OaTestBase {
         assertEquals("10001", sent.form.get("user_id"));
         assertEquals("已撤销", toast());
         StandInServer.idleUntil(() -> server.requests().stream().filter(r -> r.path.equals("v2/gzApplyList")).count() >= loads + 2);
+    }
+
+    /** OA-3: an application edited with no new picture sends its stored picture back by its key. */
+    @Test
+    public void editedApplicationKeepsItsStoredPicture() {
+        GzsqinfoModel.DataBean bean = new Gson().fromJson("{\"gaizhang_id\":\"g2\",\"gaizhang_title\":\"采购合同盖章\",\"gz_names\":\"合同章\",\"gz_ids\":\"s2\","
+                + "\"gaizhang_file_count\":\"2\",\"gaizhang_count\":\"4\",\"shenpi_name\":\"李四\",\"gaizhang_img\":\"gz/contract.jpg\"}", GzsqinfoModel.DataBean.class);
+        qiniu();
+        server.give("v2/dogaizhangoverup", "{\"code\":1,\"msg\":\"修改成功\"}");
+        GzsqActivity gz = open(new Intent(context, GzsqActivity.class).putExtra(GzsqActivity.TITLE, "修改").putExtra(GzsqActivity.GZ_BEAN, bean));
+        tap(gz, R.id.tv_gz_send);
+        StandInServer.idleUntil(() -> server.request("v2/dogaizhangoverup") != null);
+        assertEquals("gz/contract.jpg", JsonParser.parseString(server.request("v2/dogaizhangoverup").body).getAsJsonObject().get("gaizhang_img").getAsString());
     }
 }
