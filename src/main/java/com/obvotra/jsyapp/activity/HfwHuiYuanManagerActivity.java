@@ -80,8 +80,9 @@ public class HfwHuiYuanManagerActivity extends BaseTitleActivity<HfwHuiYuanManag
     @Override
     protected void onResume() {
         super.onResume();
-        // Requests with the current page and keyword every time the screen becomes visible,
+        // Requests page 1 with the current keyword every time the screen becomes visible,
         // including the first start right after initData.
+        page = 1;
         getData();
     }
 
@@ -197,6 +198,13 @@ public class HfwHuiYuanManagerActivity extends BaseTitleActivity<HfwHuiYuanManag
                     // empty → 2.
                     page--;
                 }
+            }
+        } else {
+            if (page == 1) {
+                refreshLayout.finishRefresh();
+            } else {
+                refreshLayout.finishLoadMore();
+                page--;
             }
         }
     }
