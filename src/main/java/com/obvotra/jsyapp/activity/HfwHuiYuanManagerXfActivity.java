@@ -187,7 +187,7 @@ public class HfwHuiYuanManagerXfActivity extends BaseTitleActivity<HfwHuiYuanMan
                         // so any remainder is dropped. For example, a converted value of 1250 with
                         // mJiFenBiLi 100 gives 12 points, and 1299 also gives 12.
                         int mKaYuE = Integer.parseInt(AmountUtil.changeY2F(mNum));
-                        willGetJifen = String.valueOf(mKaYuE / mJiFenBiLi);
+                        willGetJifen = mJiFenBiLi == 0 ? "" : String.valueOf(mKaYuE / mJiFenBiLi);
                         mTvZidongNum.setText(willGetJifen);
                     }
 

@@ -260,4 +260,13 @@ public class MemberCardsTest extends HfwTestBase {
         assertEquals("1", server.request("v1/hfwgethuiyuanmanager").form.get("page"));
         assertTrue(texts(row(list, 0)).contains("赵六"));
     }
+
+    /** A points card's amount typed before the card's points ratio has come shows no points yet. */
+    @Test
+    public void amountTypedBeforeThePointsRatio() {
+        HfwHuiYuanManagerXfActivity card = consumption(1);
+        ((EditText) card.findViewById(R.id.et_xf_num)).setText("12");
+        assertEquals("", text(card, R.id.tv_zidong_num));
+    }
+
 }
