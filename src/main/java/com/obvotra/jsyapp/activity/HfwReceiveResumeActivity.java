@@ -104,6 +104,9 @@ public class HfwReceiveResumeActivity extends BaseTitleActivity<HfwReceiveResume
         if (NetUtils.isConnected(getTargetActivity())) {
         } else {
             showToast("网络链接失败，请检查网络!");
+            if (page > 1) {
+                this.page = page - 1;
+            }
             return;
         }
         // The page number is sent as text, e.g. page 3 becomes "3".
