@@ -257,6 +257,9 @@ public class HfwRecruitDetailActivity extends BaseTitleActivity<HfwRecruitDetail
     }
 
     public void ivPlayClick(View view) {
+        if (mDataBean == null) {
+            return;
+        }
         String video;
         // This uses the same URL rule as the cover image. The one URL is passed to TikTokActivity
         // twice.
@@ -270,6 +273,15 @@ public class HfwRecruitDetailActivity extends BaseTitleActivity<HfwRecruitDetail
 
     @Override
     public void SelShareClick(String type) {
+        // Without loaded detail only delete can be handled, since it needs just mRecruitId.
+        if (mDataBean == null) {
+            if (type.equals("del_share") && zhuxiaoDialog != null && !zhuxiaoDialog.isShowing()) {
+                zhuxiaoDialog.show();
+                zhuxiaoDialog.setContent("确定删除此招聘吗？","确定");
+            }
+            fuwuDetailShareDialog.dismiss();
+            return;
+        }
         // The mini-program page path carries the content id. setPath below builds the same string.
         UMMin umMin = new UMMin("pages/index/detail?id=" + StringUtil.checkStringBlank(mDataBean.getContent_id()));
         umMin.setTitle(StringUtil.checkStringBlank(mDataBean.getTitle()));
