@@ -436,8 +436,8 @@ public class HfwRecruitReleaseActivity extends BaseTitleActivity<HfwRecruitRelea
                         if (info.isOK()) {
                             Log.e("qiniu", "Upload Success");
                             try {
-                                // Only the first cover key obtained in this activity is kept; a
-                                // later successful upload does not replace a non-blank
+                                // Only the first cover key obtained for the attached video is
+                                // kept; a later successful upload does not replace a non-blank
                                 // mp4ImgFirst.
                                 if (StringUtil.isBlank(mp4ImgFirst)) {
                                     mp4ImgFirst = res.getString("key");
@@ -452,6 +452,7 @@ public class HfwRecruitReleaseActivity extends BaseTitleActivity<HfwRecruitRelea
                                 mModel.setCoverimg(mp4ImgFirst);
                             }
                             if (!NetUtils.isConnected(getTargetActivity())) {
+                                hideProgress();
                                 showToast("网络链接失败，请检查网络!");
                             } else {
                                 Log.e("fabuClick1: ",mModel.toString() );
@@ -479,10 +480,11 @@ public class HfwRecruitReleaseActivity extends BaseTitleActivity<HfwRecruitRelea
         mIvDel.setVisibility(View.GONE);
         mIvVideoPlay.setVisibility(View.GONE);
         // Clearing mp4ImgPathFirst switches getVideoClick back to recording and makes fabuClick
-        // skip the cover upload. mp4ImgFirst is not reset here.
+        // skip the cover upload. mp4ImgFirst is reset so the next video gets its own cover key.
         mp4Url = "";
         mp4Old = "";
         mp4ImgPathFirst = "";
+        mp4ImgFirst = "";
     }
 
     public void getVideoClick(View view) {
@@ -627,6 +629,7 @@ public class HfwRecruitReleaseActivity extends BaseTitleActivity<HfwRecruitRelea
         mModel.setWork_address(mWorkAddress);
         mModel.setTel(mTel);
         if(!NetUtils.isConnected(getTargetActivity())){
+            hideProgress();
             showToast("网络链接失败，请检查网络!");
         }else{
             showProgress();
