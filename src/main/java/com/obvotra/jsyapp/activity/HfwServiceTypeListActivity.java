@@ -103,8 +103,11 @@ public class HfwServiceTypeListActivity extends BaseTitleActivity<HfwServiceType
 
     @Override
     public void getServiceTypeSuccess(HfwfuwuTypeModel model) {
-        // If there is no data list, nothing changes on screen.
-        if (model.getData() == null) return;
+        // If there is no data list, only the progress indicator is hidden.
+        if (model.getData() == null) {
+            hideProgress();
+            return;
+        }
 
         // An empty list shows the empty-state view so the user can tap it to retry.
         if (model.getData().size() > 0) {
