@@ -145,6 +145,7 @@ public class HfwVideoRecordActivity extends BaseActivity implements PLRecordStat
         mSuperSlowSpeedBtn = (TextView) findViewById(R.id.super_slow_speed_btn);
         mSlowSpeedBtn = (TextView) findViewById(R.id.slow_speed_btn);
         mNormalSpeedBtn = (TextView) findViewById(R.id.normal_speed_btn);
+        mSelectedSpeedBtn = mNormalSpeedBtn;
         mFastSpeedBtn = (TextView) findViewById(R.id.fast_speed_btn);
         mSuperFastSpeedBtn = (TextView) findViewById(R.id.super_fast_speed_btn);
         mRecordTime = (TextView) findViewById(R.id.record_time);
@@ -157,7 +158,7 @@ public class HfwVideoRecordActivity extends BaseActivity implements PLRecordStat
 
         // Delete and complete stay off until a section has been recorded.
         mDeleteSectionBtn.setEnabled(false);
-        mIvWanchengPaise.setEnabled(false);
+        mCompleteBtn.setEnabled(false);
 
         // scrolling marquee for the music title
         tvSelMusic.setEllipsize(TextUtils.TruncateAt.MARQUEE);
@@ -196,6 +197,7 @@ public class HfwVideoRecordActivity extends BaseActivity implements PLRecordStat
     private BeautyBottomView mBeautyBottomView;
     private MusicBottomView mMusicBottomView;
     private TextView mNormalSpeedBtn;
+    private TextView mSelectedSpeedBtn;
     private TextView mSuperSlowSpeedBtn;
     private TextView mSlowSpeedBtn;
     private TextView mFastSpeedBtn;
@@ -537,10 +539,13 @@ public class HfwVideoRecordActivity extends BaseActivity implements PLRecordStat
     protected void onDestroy() {
         super.onDestroy();
 
+        if (mOrientationListener != null) {
+            mOrientationListener.disable();
+        }
         mShortVideoRecorder.destroy();
 
-        // mMediaFile may come from either a saved recording or a gallery pick, and only the last
-        // one assigned is released.
+        // mMediaFile may come from either a saved recording or a gallery pick, and the one still
+        // assigned is released here.
         if (mMediaFile != null) {
             mMediaFile.release();
         }
@@ -611,8 +616,10 @@ public class HfwVideoRecordActivity extends BaseActivity implements PLRecordStat
     @Override
     public void onRecordPause() {
         mRecordBtn.recordPause();
-        // Ends the recorder section directly and makes complete and delete available.
-        mShortVideoRecorder.endSection();
+        // Ends the open section and makes complete and delete available.
+        if (mSectionBegan) {
+            endSectionInternal();
+        }
         mIvWanchengPaise.setImageResource(R.mipmap.qn_wancheng);
         mCompleteBtn.setEnabled(true);
         mIvDelPaise.setImageResource(R.mipmap.qn_delete_section_inactive);
@@ -642,7 +649,7 @@ public class HfwVideoRecordActivity extends BaseActivity implements PLRecordStat
         mIvWanchengPaise.setImageResource(R.mipmap.qn_wancheng);
         mCompleteBtn.setEnabled(true);
         mIvDelPaise.setImageResource(R.mipmap.qn_delete_section_inactive);
-        mIvDelPaise.setEnabled(true);
+        mDeleteSectionBtn.setEnabled(true);
     }
 
     @Override
@@ -713,11 +720,12 @@ public class HfwVideoRecordActivity extends BaseActivity implements PLRecordStat
             @Override
             public void run() {
                 // Runs on the UI thread because the views are updated here. The shown time is the
-                // video duration divided by the speed and capped at 15000 ms; for example, 3000 at
-                // speed 2.0 is shown as "1.5s".
+                // closed sections' video total plus the open section's time divided by the speed,
+                // capped at 15000 ms; for example, 3000 ms at speed 2.0 adds "1.5s".
                 mCurRecordTime = (int) videoDurationTime;
                 mRecordBtn.setCurrentRecordTime(mCurRecordTime);
-                double a = mCurRecordTime /mRecordSpeed;
+                double a = (mDurationVideoStack.isEmpty() ? 0 : mDurationVideoStack.peek())
+                        + (mSectionBegan ? (System.currentTimeMillis() - mSectionBeginTSMs) / mRecordSpeed : 0);
                 Log.e(TAG, "run1: "+mCurRecordTime );
                 Log.e(TAG, "run2: "+a );
                 if (a > 15000) {
@@ -816,6 +824,9 @@ public class HfwVideoRecordActivity extends BaseActivity implements PLRecordStat
     public void onSaveVideoSuccess(String filePath) {
         // The concatenated file is transcoded to Config.TRANSCODE_FILE_PATH, and the edit screen
         // opens with the transcoded path.
+        if (mMediaFile != null) {
+            mMediaFile.release();
+        }
         mMediaFile = new PLMediaFile(filePath);
 
         mShortVideoTranscoder = new PLShortVideoTranscoder(this, filePath, Config.TRANSCODE_FILE_PATH);
@@ -868,7 +879,14 @@ public class HfwVideoRecordActivity extends BaseActivity implements PLRecordStat
 
     @Override
     public void onSaveVideoFailed(int errorCode) {
-
+        Log.e(TAG, "onSaveVideoFailed: " + errorCode);
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                hideProgress();
+                showToast("\u89c6\u9891\u5408\u6210\u5931\u8d25");
+            }
+        });
     }
 
     @Override
@@ -947,14 +965,14 @@ public class HfwVideoRecordActivity extends BaseActivity implements PLRecordStat
             return;
         }
 
-        if (mNormalSpeedBtn != null) {
-            mNormalSpeedBtn.setTextColor(Color.WHITE);
+        if (mSelectedSpeedBtn != null) {
+            mSelectedSpeedBtn.setTextColor(Color.WHITE);
         }
         TextView speedBtn = (TextView) v;
         speedBtn.setTextColor(getResources().getColor(R.color.colorAccent));
-        // From here on this field holds whichever speed button is highlighted, not only the normal
-        // one, so the next click turns that button back to white.
-        mNormalSpeedBtn = speedBtn;
+        // This field holds whichever speed button is highlighted, so the next click turns that
+        // button back to white.
+        mSelectedSpeedBtn = speedBtn;
 
 
         switch (v.getId()) {
@@ -1044,7 +1062,8 @@ public class HfwVideoRecordActivity extends BaseActivity implements PLRecordStat
     }
 
     public void completeRecordVideoClick(View v) {
-        // The progress indicator is hidden in the transcode callbacks of onSaveVideoSuccess.
+        // The progress indicator is hidden in the transcode callbacks of onSaveVideoSuccess, or in
+        // onSaveVideoFailed.
         showProgress();
         recordCompleted();
     }
@@ -1057,6 +1076,9 @@ public class HfwVideoRecordActivity extends BaseActivity implements PLRecordStat
                 // longer than 15000 ms go to trimming first, matching the recording limit.
                 if (result.size() > 0) {
                     LocalMedia media = result.get(0);
+                    if (mMediaFile != null) {
+                        mMediaFile.release();
+                    }
                     mMediaFile = new PLMediaFile(media.getRealPath());
                     int durationMs = (int) mMediaFile.getDurationMs();
                     Log.e(TAG, "onResult: " + durationMs);
