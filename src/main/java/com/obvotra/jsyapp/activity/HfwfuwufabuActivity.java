@@ -133,7 +133,7 @@ public class HfwfuwufabuActivity extends BaseTitleActivity<HfwfuwufabuContract.H
         FullyGridLayoutManager manager = new FullyGridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false);
         mRvImgFwFbHfw.setLayoutManager(manager);
         //设置item 之间的间距
-        int spanCount = 10;
+        int spanCount = 3;
         int spacing = 10; //间距dp
         boolean includeEdge = false;
         mRvImgFwFbHfw.addItemDecoration(new GridSpacingItemDecoration(spanCount, ScreenUtils.dip2px(this, spacing), includeEdge));
@@ -250,6 +250,9 @@ public class HfwfuwufabuActivity extends BaseTitleActivity<HfwfuwufabuContract.H
                         // The submit goes ahead only when a connection is reported.
                         if (!NetUtils.iConnected(getTargetActivity())){
                             showToast("网络链接失败，请检查网络!");
+                            hideProgress();
+                            num= 0;
+                            mImg = "";
                             return;
                         }
                         Log.e("complete.title: ", title );

@@ -296,7 +296,7 @@ public class HunJiafabuActivity extends BaseTitleActivity<HunJiafabuContract.Hun
         // The image grid uses three columns and grows to fit its content.
         FullyGridLayoutManager manager = new FullyGridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false);
         mRvImgFwFbHfw.setLayoutManager(manager);
-        mRvImgFwFbHfw.addItemDecoration(new GridSpacingItemDecoration(10, DensityUtil.dip2px(this, 10), false));
+        mRvImgFwFbHfw.addItemDecoration(new GridSpacingItemDecoration(3, DensityUtil.dip2px(this, 10), false));
 
         mAdapter = new NewGridImageAdapter(MyApplication.getContext(), onAddPicClickListener, new NewGridImageAdapter.onDelPicClickListener() {
             @Override
