@@ -230,15 +230,18 @@ public class HfwfuwufabudetailActivity extends BaseTitleActivity<Hfwfuwufabudeta
     public void SelShareClick(String str) {
         // The share link and title are built from the loaded post's fwmsg_id and title, not from
         // mFwId.
-        UMWeb web = new UMWeb("https://www.share-host.example/hfw/#/"+StringUtil.checkStringBlank( mDataBean.getFwmsg_id()));
-        web.setTitle("【服务信息】"+StringUtil.checkStringBlank( mDataBean.getFwmsg_title()));
-        web.setThumb(new UMImage(getTargetActivity(), R.mipmap.ic_hfw_logo));
-        web.setDescription("想看更多本地信息，请下载怀府网APP");
+        UMWeb web = null;
+        if (mDataBean != null) {
+            web = new UMWeb("https://www.share-host.example/hfw/#/"+StringUtil.checkStringBlank( mDataBean.getFwmsg_id()));
+            web.setTitle("【服务信息】"+StringUtil.checkStringBlank( mDataBean.getFwmsg_title()));
+            web.setThumb(new UMImage(getTargetActivity(), R.mipmap.ic_hfw_logo));
+            web.setDescription("想看更多本地信息，请下载怀府网APP");
+        }
         // The dialog sends "wx_share", "wx_pengyouquan_share" or "del_share". Any other key only
         // dismisses it. Delete with no network only shows a toast.
-        if (str.equals("wx_share")) {
+        if (str.equals("wx_share") && web != null) {
             new ShareAction(this).setPlatform(SHARE_MEDIA.WEIXIN).withMedia(web).setCallback(umShareListener).share();
-        }else if (str.equals("wx_pengyouquan_share")){
+        }else if (str.equals("wx_pengyouquan_share") && web != null){
             new ShareAction(this).setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE).withMedia(web).setCallback(umShareListener).share();
         }else if (str.equals("del_share")){
             if (!NetUtils.iConnected(getTargetActivity())){
