@@ -117,6 +117,9 @@ public class HuXingXinXiActivity extends BaseTitleActivity<HuXingXinXiContract.H
                 break;
             case R.id.rl_huxing:
                 /*户型*/
+                if (huxingModel_1.isEmpty() || huxingModel_2.isEmpty() || huxingModel_3.isEmpty()) {
+                    break;
+                }
                 showThreeChoose(huxingModel_1, huxingModel_2, huxingModel_3);
                 break;
             case R.id.tv_sure:
