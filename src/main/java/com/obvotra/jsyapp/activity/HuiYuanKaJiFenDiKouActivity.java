@@ -134,7 +134,7 @@ public class HuiYuanKaJiFenDiKouActivity extends BaseTitleActivity<HfwHuiYuanMan
     public void jf_huiyuankaxfSuccess(BaseBean bean) {
         hideProgress();
         Intent intent = new Intent();
-        intent.putExtra("num", Integer.parseInt(mEtDikou.getText().toString()));
+        intent.putExtra("num", (int) Double.parseDouble(mEtDikou.getText().toString()));
         setResult(2, intent);
         closeActivity();
 

@@ -269,4 +269,20 @@ public class MemberCardsTest extends HfwTestBase {
         assertEquals("", text(card, R.id.tv_zidong_num));
     }
 
+    /** Points typed with a fraction are deducted, and the card's total drops by the whole points. */
+    @Test
+    public void fractionalPointsAreDeducted() {
+        server.give("v1/jf_gethuiyuankadetail", "{\"code\":1,\"data\":{\"type\":\"3\",\"kadetailmsg\":[{\"content1\":\"100\",\"content2\":\"1\"}]}}");
+        server.give("v1/jf_huiyuankaxf", "{\"code\":1,\"msg\":\"ok\"}");
+        HfwHuiYuanManagerXfActivity card = consumption(1);
+        click(card.findViewById(R.id.rl_right));
+        ShadowActivity.IntentForResult next = shadowOf(card).getNextStartedActivityForResult();
+        HuiYuanKaJiFenDiKouActivity points = open(HuiYuanKaJiFenDiKouActivity.class, next.intent);
+        ((EditText) points.findViewById(R.id.et_dikou)).setText("30.5");
+        click(points.findViewById(R.id.tv_submit));
+        StandInServer.idleUntil(points::isFinishing);
+        assertEquals("30.5", body("v1/jf_huiyuankaxf", server).get("dikoucount").getAsString());
+        shadowOf(card).receiveResult(next.intent, shadowOf(points).getResultCode(), shadowOf(points).getResultIntent());
+        assertEquals("170", text(card, R.id.tv_num_zong));
+    }
 }
