@@ -228,19 +228,19 @@ public class HunJiaDeatilActivity extends BaseTitleActivity<HunJiaDeatilContract
     @Override
     public void SelShareClick(String tag) {
         fuwuDetailShareDialog.dismiss();
-        // Sharing also reads mDataBean, so it needs the detail loaded first.
-        UMMin umMin = new UMMin("https://www.share.example/app/#/" + StringUtil.checkStringBlank(mDataBean.getContent_id()));
-        // 小程序消息标题
-        umMin.setTitle(StringUtil.checkStringBlank(mDataBean.getTitle()));
-        // 小程序消息封面图片
-        umMin.setThumb(new UMImage(getTargetActivity(), Utils.compressImage(Utils.createViewBitmap(mLlShare))));
-        // 小程序消息描述
-        umMin.setDescription("想看更多本地信息，请下载示例网APP");
-        umMin.setUserName("YOUR_MINI_PROGRAM_ID");
-        umMin.setPath("pages/detail/getMarriedDetail" + "?id=" + StringUtil.checkStringBlank(mDataBean.getContent_id()));
-
         // Only "wx_share" and "del_share" are handled. Any other tag just closes the dialog.
-        if (tag.equals("wx_share")){
+        // Sharing reads mDataBean, so it needs the detail loaded first; delete needs only
+        // content_id.
+        if (tag.equals("wx_share") && null != mDataBean){
+            UMMin umMin = new UMMin("https://www.share.example/app/#/" + StringUtil.checkStringBlank(mDataBean.getContent_id()));
+            // 小程序消息标题
+            umMin.setTitle(StringUtil.checkStringBlank(mDataBean.getTitle()));
+            // 小程序消息封面图片
+            umMin.setThumb(new UMImage(getTargetActivity(), Utils.compressImage(Utils.createViewBitmap(mLlShare))));
+            // 小程序消息描述
+            umMin.setDescription("想看更多本地信息，请下载示例网APP");
+            umMin.setUserName("YOUR_MINI_PROGRAM_ID");
+            umMin.setPath("pages/detail/getMarriedDetail" + "?id=" + StringUtil.checkStringBlank(mDataBean.getContent_id()));
             new ShareAction(this).setPlatform(SHARE_MEDIA.WEIXIN) //传入平台
                     .withMedia(umMin)
                     .setCallback(umShareListener)//回调监听器
