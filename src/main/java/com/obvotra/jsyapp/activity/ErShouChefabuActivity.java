@@ -46,6 +46,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.UUID;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -87,12 +88,13 @@ public class ErShouChefabuActivity extends BaseTitleActivity<ErShouChefabuContra
     private int qiniubiaoshi = 0;
 
     /**
-     * Gives the upload key's time prefix. There is no separator between the day and the hour.
+     * Gives the upload key's time prefix and a random UUID. There is no separator between the day
+     * and the hour.
      */
     private String getPohotFileName() {
         Date date = new Date(System.currentTimeMillis());
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-ddHH:mm:ss");
-        return format.format(date);
+        return format.format(date) + "_" + UUID.randomUUID().toString();
     }
 
     @Override

@@ -59,6 +59,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.UUID;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -91,7 +92,7 @@ public class ErShouFangfabuActivity extends BaseTitleActivity<ErShouFangfabuCont
         Date date = new Date(System.currentTimeMillis());
         SimpleDateFormat dateFormat = new SimpleDateFormat(
                 "yyyy-MM-ddHH:mm:ss");
-        return dateFormat.format(date);
+        return dateFormat.format(date) + "_" + UUID.randomUUID().toString();
     }
 
     @Override

@@ -47,6 +47,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.UUID;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -75,14 +76,15 @@ public class ErShouWuPinfabuActivity extends BaseTitleActivity<ErShouWuPinfabuCo
     private NewGridImageAdapter mAdapter;
 
     /**
-     * Gives the current time to the second, with no separator between the date and the hour.
+     * Gives the current time to the second, with no separator between the date and the hour, and
+     * a random UUID that keeps names of other devices apart.
      * QiNiuImg appends qiniubiaoshi to it, so uploads started within the same second still get
      * distinct keys.
      */
     private String getPohotFileName() {
         Date date = new Date(System.currentTimeMillis());
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-ddHH:mm:ss");
-        return format.format(date);
+        return format.format(date) + "_" + UUID.randomUUID().toString();
     }
 
     @Override

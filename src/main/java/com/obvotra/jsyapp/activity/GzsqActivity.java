@@ -352,6 +352,7 @@ public class GzsqActivity extends BaseTitleActivity<GzsqContract.GzsqPresenter> 
                             } else {//上完七牛
                                 if (!NetUtils.isConnected(getTargetActivity())) {
                                     showToast("网络链接失败，请检查网络!");
+                                    hideProgress();
                                 } else {
                                     // In edit mode the new keys come first, followed by the keys
                                     // of pictures that were already stored. In apply mode only the

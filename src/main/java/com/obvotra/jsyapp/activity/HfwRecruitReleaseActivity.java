@@ -52,6 +52,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.UUID;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -88,7 +89,7 @@ public class HfwRecruitReleaseActivity extends BaseTitleActivity<HfwRecruitRelea
         Date date = new Date(System.currentTimeMillis());
         // The format uses the default locale, and the key depends on that formatting.
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-ddHH:mm:ss");
-        return dateFormat.format(date);
+        return dateFormat.format(date) + "_" + UUID.randomUUID().toString();
     }
 
     @Override
@@ -426,8 +427,8 @@ public class HfwRecruitReleaseActivity extends BaseTitleActivity<HfwRecruitRelea
     private void QiNiuVideo() {
         UploadManager uploadManager = new UploadManager();
         // The key is the upload time formatted as "yyyy-MM-ddHH:mm:ss" (no separator between day
-        // and hour) followed by "cover". Its resolution is one second, so two uploads in the same
-        // second produce the same key.
+        // and hour) and a random UUID, followed by "cover", so uploads in the same second still get
+        // different keys.
         String key = getPohotFileName() + "cover";
         uploadManager.put(mp4ImgPathFirst, key, mToken,
                 new UpCompletionHandler() {

@@ -45,6 +45,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.UUID;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -83,13 +84,13 @@ public class HfwfuwufabuActivity extends BaseTitleActivity<HfwfuwufabuContract.H
     private List<String> typeStrList = new ArrayList<>();
     List<LocalMedia> localMediaList = new ArrayList<>();
     /**
-     * The time only goes down to seconds, so it is not unique by itself. Callers add a suffix
-     * ("cover" or the upload counter) to keep keys apart.
+     * The time only goes down to seconds, so a random UUID follows to keep keys of other devices
+     * apart. Callers add a suffix ("cover" or the upload counter).
      */
     private String getPohotFileName() {//格式化时间
                 Date date = new Date(System.currentTimeMillis());
                 SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-ddHH:mm:ss");
-                return dateFormat.format(date);
+                return dateFormat.format(date) + "_" + UUID.randomUUID().toString();
             }
     public static Intent newInstance(Context context) {
         Intent intent = new Intent(context, HfwfuwufabuActivity.class);
@@ -222,9 +223,9 @@ public class HfwfuwufabuActivity extends BaseTitleActivity<HfwfuwufabuContract.H
         UploadManager uploadManager = new UploadManager();
         qiniubiaoshi++;
         Log.e("onResult0: ",""+num);
-        // The key is the formatted time plus a counter that is never reset, so uploads made within
-        // the same second still get distinct keys. For example, the third call in one second ends
-        // in "3".
+        // The key is the formatted time and a random UUID plus a counter that is never reset, so
+        // uploads made within the same second still get distinct keys. For example, the third call
+        // in one second ends in "3".
         uploadManager.put(localMediaList.get(num).getCompressPath(), getPohotFileName() + qiniubiaoshi, mToken, new UpCompletionHandler() {
             @Override
             public void complete(String key, ResponseInfo info, JSONObject res) {

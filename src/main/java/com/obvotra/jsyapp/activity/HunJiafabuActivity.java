@@ -49,6 +49,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.UUID;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -343,8 +344,9 @@ public class HunJiafabuActivity extends BaseTitleActivity<HunJiafabuContract.Hun
         UploadManager uploadManager = new UploadManager();
         qiniubiaoshi += 1;
         Log.e("onResult0: ", num + "");
-        // For example, the third upload in this activity uses the formatted time followed by "3".
-        String pFileName = getPohotFileName() + qiniubiaoshi;
+        // For example, the third upload in this activity uses the formatted time followed by "3"
+        // and a random suffix.
+        String pFileName = getPohotFileName() + qiniubiaoshi + "_" + UUID.randomUUID().toString();
         uploadManager.put(localMediaList.get(num).getCompressPath(), pFileName, mToken,
                 new UpCompletionHandler() {
                     @Override
@@ -375,6 +377,7 @@ public class HunJiafabuActivity extends BaseTitleActivity<HunJiafabuContract.Hun
                                 // before the post.
                                 if (!NetUtils.isConnected(getTargetActivity())) {
                                     showToast("网络链接失败，请检查网络!");
+                                    hideProgress();
                                 } else {
                                     PostHunJiafabuModel hunJiafabuModel = new PostHunJiafabuModel();
                                     // cate_id is always "6". organ_cate_id is the category the

@@ -60,6 +60,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.UUID;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -123,13 +124,14 @@ public class HuoDongfabuActivity extends BaseTitleActivity<HuoDongfabuContract.H
     List<LocalMedia> localMediaList = new ArrayList<>();
     /**
      * The pattern has no separator between the date and the hour, and it only goes down to
-     * seconds. Uniqueness comes from the counter appended in QiNiuImg.
+     * seconds. A random UUID keeps names of other devices apart, and the counter appended in
+     * QiNiuImg those of this screen.
      */
     private String getPohotFileName() {
         Date date = new Date(System.currentTimeMillis());
         SimpleDateFormat dateFormat = new SimpleDateFormat(
                 "yyyy-MM-ddHH:mm:ss");
-        return dateFormat.format(date);
+        return dateFormat.format(date) + "_" + UUID.randomUUID().toString();
     }
     private TextView mtvType;
     TimePickerView pvStartTime;
@@ -274,9 +276,9 @@ public class HuoDongfabuActivity extends BaseTitleActivity<HuoDongfabuContract.H
         UploadManager uploadManager = new UploadManager();
         qiniubiaoshi++;
         Log.e("onResult0: ", num + "");
-        // The key is a second-resolution timestamp plus a counter that is never reset, so two
-        // uploads in the same second still get different keys. For example, a third upload in that
-        // second ends in "3".
+        // The key is a second-resolution timestamp and a random UUID plus a counter that is never
+        // reset, so two uploads in the same second still get different keys. For example, a third
+        // upload in that second ends in "3".
         uploadManager.put(localMediaList.get(num).getCompressPath(), getPohotFileName() + qiniubiaoshi, mToken,
                 new UpCompletionHandler() {
                     @Override

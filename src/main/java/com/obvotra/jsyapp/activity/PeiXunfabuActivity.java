@@ -45,6 +45,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.UUID;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -101,13 +102,13 @@ public class PeiXunfabuActivity extends BaseTitleActivity<PeiXunfabuContract.Pei
     //上传图片类
     private NewGridImageAdapter mAdapter;
     /**
-     * Second resolution only, so uploads in the same second need the counter suffix added in
-     * QiNiuImg.
+     * Second resolution plus a random UUID for other devices; uploads of this screen in the same
+     * second also need the counter suffix added in QiNiuImg.
      */
     private String getPohotFileName() {
         Date date = new Date(System.currentTimeMillis());
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-ddHH:mm:ss");
-        return dateFormat.format(date);
+        return dateFormat.format(date) + "_" + UUID.randomUUID().toString();
     }
 
     List<LocalMedia> localMediaList = new ArrayList<>();

@@ -31,6 +31,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.UUID;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -141,9 +142,10 @@ public class TongYiShouHouActivity extends BaseTitleActivity<JuJueShouHouContrac
 
     private String getPohotFileName() {
         Date date = new Date(System.currentTimeMillis());
-        // Seconds precision only. Uniqueness relies on the qiniubiaoshi suffix added in QiNiuImg.
+        // Seconds precision only. A random UUID keeps names of other devices apart, and the
+        // qiniubiaoshi suffix added in QiNiuImg those of this screen.
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-ddHH:mm:ss");
-        return format.format(date);
+        return format.format(date) + "_" + UUID.randomUUID().toString();
     }
 
     @Override

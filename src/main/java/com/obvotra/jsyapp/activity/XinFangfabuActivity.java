@@ -60,6 +60,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.UUID;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -115,14 +116,14 @@ public class XinFangfabuActivity extends BaseTitleActivity<XinFangfabuContract.X
 
     /**
      * Builds the time part of an upload key, at one-second resolution. The pattern has no
-     * separator between day and hour, so those digits run together; the callers append
-     * qiniubiaoshi to make each key unique.
+     * separator between day and hour, so those digits run together. A random UUID keeps names of
+     * other devices apart; the callers append qiniubiaoshi to keep this screen's keys apart.
      */
     private String getPohotFileName() {
         Date date = new Date(System.currentTimeMillis());
         SimpleDateFormat dateFormat = new SimpleDateFormat(
                 "yyyy-MM-ddHH:mm:ss");
-        return dateFormat.format(date);
+        return dateFormat.format(date) + "_" + UUID.randomUUID().toString();
     }
 
     @Override

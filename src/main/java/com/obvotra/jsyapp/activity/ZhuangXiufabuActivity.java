@@ -47,6 +47,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.UUID;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -95,9 +96,9 @@ public class ZhuangXiufabuActivity extends BaseTitleActivity<ZhuangXiufabuContra
     private String getPohotFileName() {
         java.util.Date date = new java.util.Date(System.currentTimeMillis());
         // There is no separator between the date and the hour, and the resolution is one second.
-        // Uniqueness comes from the qiniubiaoshi suffix.
+        // A random UUID keeps names of other devices apart, the qiniubiaoshi suffix this screen's.
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-ddHH:mm:ss");
-        return dateFormat.format(date);
+        return dateFormat.format(date) + "_" + UUID.randomUUID().toString();
     }
 
     @Override

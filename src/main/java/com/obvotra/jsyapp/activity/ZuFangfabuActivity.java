@@ -57,6 +57,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.UUID;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -117,14 +118,14 @@ public class ZuFangfabuActivity extends BaseTitleActivity<ZuFangfabuContract.ZuF
     }
 
     /**
-     * Names the uploaded file after the current time, down to the second. QiNiuImg adds a counter
-     * after it.
+     * Names the uploaded file after the current time, down to the second, and a random UUID.
+     * QiNiuImg adds a counter after it.
      */
     private String getPohotFileName() {
         Date date = new Date(System.currentTimeMillis());
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-ddHH:mm:ss");
         //图片名称 时间命名
-        String photoName = dateFormat.format(date);
+        String photoName = dateFormat.format(date) + "_" + UUID.randomUUID().toString();
         return photoName;
     }
 
