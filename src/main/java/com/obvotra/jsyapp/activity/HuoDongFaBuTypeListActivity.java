@@ -94,6 +94,7 @@ public class HuoDongFaBuTypeListActivity extends BaseTitleActivity<HuoDongFaBuTy
     public void jsy_huodongtypelistSuccess(HuoDongFaBuTypeListModel model) {
         // When data is null, the list and the empty page stay as they are.
         if (model.getData() == null) {
+            hideProgress();
             return;
         }
         // The adapter is only refilled when at least one type comes back. An empty result only
