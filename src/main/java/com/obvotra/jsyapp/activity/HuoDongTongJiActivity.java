@@ -133,6 +133,9 @@ public class HuoDongTongJiActivity extends BaseTitleActivity<ShopYingShouContrac
                     mRefreshlayout.setNoMoreData(false);
                 }
             }
+        } else {
+            mRefreshlayout.finishRefresh();
+            mRlQueShengYe.setVisibility(View.VISIBLE);
         }
     }
 }
