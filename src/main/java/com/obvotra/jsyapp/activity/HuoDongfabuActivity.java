@@ -304,6 +304,7 @@ public class HuoDongfabuActivity extends BaseTitleActivity<HuoDongfabuContract.H
                                 QiNiuImg();
                             } else {
                                 if (!NetUtils.isConnected(getTargetActivity())) {//判断网络状态
+                                    hideProgress();
                                     showToast("网络链接失败，请检查网络!");
                                 } else {
                                     PostHuoDongFaBuModel postFwModel = new PostHuoDongFaBuModel();
