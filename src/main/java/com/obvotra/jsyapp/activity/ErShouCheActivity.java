@@ -135,6 +135,9 @@ public class ErShouCheActivity extends BaseTitleActivity<ErShouCheContract.ErSho
                 presenter.getorgansecondcar(organ_id, page + "");
             }else if (resultCode == 11){//删除成功
                 mErShouCheAdapter.remove(pos);
+                if (mErShouCheAdapter.getItemCount() == 0) {
+                    mRlQueShengYe.setVisibility(View.VISIBLE);
+                }
             }
 
         }

@@ -185,6 +185,9 @@ public class ErShouFangActivity extends BaseTitleActivity<ErShouFangContract.ErS
 
             } else if (resultCode == 11) {
                 mErShouFangAdapter.remove(pos);
+                if (mErShouFangAdapter.getItemCount() == 0) {
+                    mRlQueShengYe.setVisibility(View.VISIBLE);
+                }
             }
         }
     }

@@ -171,6 +171,9 @@ public class ErShouWuPinActivity extends BaseTitleActivity<ErShouWuPinContract.E
                 }
             }else if (resultCode==11){
                 mErShouWuPinAdapter.remove(pos);
+                if (mErShouWuPinAdapter.getItemCount() == 0) {
+                    mRlQueShengYe.setVisibility(View.VISIBLE);
+                }
             }
         }
     }

@@ -180,6 +180,9 @@ public class GongZuoJingLiActivity extends BaseTitleActivity<GongZuoJingLiContra
         // Removes the row locally instead of refetching, so po must still point at the deleted
         // row.
         GongZuoJingLiAdapter.remove(po);
+        if (GongZuoJingLiAdapter.getData().isEmpty()) {
+            rl_que_sheng_ye.setVisibility(View.VISIBLE);
+        }
         hideProgress();
     }
 

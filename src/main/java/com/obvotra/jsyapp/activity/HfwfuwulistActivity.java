@@ -219,6 +219,9 @@ public class HfwfuwulistActivity extends BaseTitleActivity<HfwfuwulistContract.H
         if (requestCode == 9){
             if(resultCode == 11) {
                 mHfwfuwulistAdapter.remove(pos);
+                if (mHfwfuwulistAdapter.getItemCount() == 0) {
+                    mRlQueShengYe.setVisibility(View.VISIBLE);
+                }
             }
             if (resultCode == 1) {
                 if (!NetUtils.iConnected(getTargetActivity())){

@@ -124,6 +124,9 @@ public class HunJiaActivity extends BaseTitleActivity<HunJiaContract.HunJiaPrese
                 presenter.jsy_HunJialist(organ_id, page+"");
             }else if (resultCode == 11){
                 mHunJiaAdapter.remove(pos);
+                if (mHunJiaAdapter.getItemCount() == 0) {
+                    mRlQueShengYe.setVisibility(View.VISIBLE);
+                }
             }
         }
 

@@ -171,6 +171,9 @@ public class JiaRenActivity extends BaseTitleActivity<JiaRenContract.JiaRenPrese
         // The row is removed locally instead of reloading the list, so the removal is only correct
         // while po matches the deleted record.
         JiaRenAdapter.remove(po);
+        if (JiaRenAdapter.getData().isEmpty()) {
+            rl_que_sheng_ye.setVisibility(View.VISIBLE);
+        }
         hideProgress();
     }
 }

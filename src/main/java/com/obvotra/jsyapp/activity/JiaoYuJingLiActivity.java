@@ -165,6 +165,9 @@ public class JiaoYuJingLiActivity extends BaseTitleActivity<JiaoYuJingLiContract
     public void DelJiaoyujingliSuccess(BaseBean baseBean) {
         // Removes the row at the stored position instead of reloading from the server.
         jiaoYuJingLiAdapter.remove(po);
+        if (jiaoYuJingLiAdapter.getData().isEmpty()) {
+            rl_que_sheng_ye.setVisibility(View.VISIBLE);
+        }
         hideProgress();
     }
 }

@@ -129,6 +129,9 @@ public class PeiXunActivity extends BaseTitleActivity<PeiXunContract.PeiXunPrese
             }else if(resultCode==11){
                 //删除
                 mPeiXunAdapter.remove(pos);
+                if (mPeiXunAdapter.getItemCount() == 0) {
+                    mRlQueShengYe.setVisibility(View.VISIBLE);
+                }
             }
         }
     }

@@ -118,6 +118,9 @@ LinearLayoutManager layoutManager;
             }
             else if (resultCode == 11){
                 mPingJialistAdapter.remove(pos);
+                if (mPingJialistAdapter.getItemCount() == 0) {
+                    mRlQueShengYe.setVisibility(View.VISIBLE);
+                }
             }
         }
     }

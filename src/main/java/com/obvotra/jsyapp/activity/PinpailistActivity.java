@@ -234,6 +234,9 @@ public class PinpailistActivity extends BaseTitleActivity<PinpailistContract.Pin
         // Removes locally by the stored index instead of reloading. This relies on the list not
         // being reloaded between the delete tap and this response.
         mPinpailistAdapter.remove(po);
+        if (mPinpailistAdapter.getItemCount() == 0) {
+            mRlQueShengYe.setVisibility(View.VISIBLE);
+        }
     }
 
     @Override

@@ -194,6 +194,9 @@ public class ShopGuanLiActivity extends BaseTitleActivity<ShopGuanLiContract.Sho
         // Removes by the position captured at click time. If the list changes before the response
         // arrives, that position may point to a different item.
         foodsInCateAdapter.remove(po);
+        if (foodsInCateAdapter.getItemCount() == 0) {
+            mRlQueShengYe.setVisibility(View.VISIBLE);
+        }
         hideProgress();
     }
 

@@ -138,6 +138,9 @@ public class XinFangFangActivity extends BaseTitleActivity<XinFangFangContract.X
                 presenter.getxinfanglist(organ_id, page + "");
             }else if (resultCode == 11){
                 mXinFangFangAdapter.remove(pos);
+                if (mXinFangFangAdapter.getItemCount() == 0) {
+                    mRlQueShengYe.setVisibility(View.VISIBLE);
+                }
             }
         }
 

@@ -303,6 +303,9 @@ public class YcmanagerActivity extends BaseTitleActivity<YcmanagerContract.Ycman
         // map to the right car.
         mYcmanagerAdapter.remove(poUpd);
         ycTypeModels.remove(poUpd);
+        if (mYcmanagerAdapter.getItemCount() == 0) {
+            mRlQueShengYe.setVisibility(View.VISIBLE);
+        }
     }
 
     @Override

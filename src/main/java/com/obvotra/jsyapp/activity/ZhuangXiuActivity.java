@@ -167,6 +167,9 @@ public class ZhuangXiuActivity extends BaseTitleActivity<ZhuangXiuContract.Zhuan
                 }
             } else if (resultCode == 11) {
                 mZhuangXiuAdapter.remove(pos);
+                if (mZhuangXiuAdapter.getItemCount() == 0) {
+                    mRlQueShengYe.setVisibility(View.VISIBLE);
+                }
             }
         }
     }

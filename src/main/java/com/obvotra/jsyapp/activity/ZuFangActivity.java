@@ -141,6 +141,9 @@ public class ZuFangActivity extends BaseTitleActivity<ZuFangContract.ZuFangPrese
                 presenter.getzufanglist(organ_id,"" + page);
             }else if(resultCode == 11){
                 mZuFangAdapter.remove(pos);
+                if (mZuFangAdapter.getItemCount() == 0) {
+                    mRlQueShengYe.setVisibility(View.VISIBLE);
+                }
             }
         }
     }
