@@ -158,6 +158,7 @@ public class JiabanSearchActivity extends BaseTitleActivity<JiabanSearchContract
                 mAdapter.setData(mDataBean);
                 rlQueShengYe.setVisibility(View.GONE);
             } else {
+                mAdapter.setData(mDataBean);
                 rlQueShengYe.setVisibility(View.VISIBLE);
             }
 
