@@ -174,6 +174,7 @@ public class JiabanTongjiActivity extends BaseTitleActivity<JiabanTongjiContract
                 mRstjjbtjAdapter.newsItems(dataDTO.getList());
                 rlQueShengYe.setVisibility(View.GONE);
             } else {
+                mRstjjbtjAdapter.newsItems(dataDTO.getList());
                 rlQueShengYe.setVisibility(View.VISIBLE);
             }
         }
