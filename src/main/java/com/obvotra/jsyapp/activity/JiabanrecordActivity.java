@@ -202,8 +202,12 @@ public class JiabanrecordActivity extends BaseTitleActivity<JiabanrecordContract
 
     @Override
     public void getjiabanlistSuccess(JiabanrecordModel jiabanrecordModel) {
-        // A null list leaves the rows and paging state as they were.
+        // A null list leaves the rows as they were; a load-more page is undone and its footer reset.
         if (jiabanrecordModel.getData() == null) {
+            if (page > 1) {
+                page--;
+                mAdapter.loadMoreFail();
+            }
             return;
         }
         mDataBeans = jiabanrecordModel.getData();

@@ -40,6 +40,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private boolean mLoading;
     /** After loadMoreEnd(true) the load-more row is hidden instead of saying there is no more. */
     private boolean mHideMoreRowAtEnd;
+    /** The page asked for did not come; the load-more row asks again when tapped. */
+    private boolean mLoadFailed;
     private View mEmptyView;
 
     public BaseQuickAdapter(int layoutResId) {
@@ -64,6 +66,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (mRequestLoadMoreListener != null) {
             mMoreToLoad = true;
             mLoading = false;
+            mLoadFailed = false;
         }
         notifyDataSetChanged();
     }
@@ -127,7 +130,18 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             return;
         }
         mLoading = false;
+        mLoadFailed = false;
         mMoreToLoad = true;
+        notifyItemChanged(mData.size());
+    }
+
+    /** The page asked for did not come: the load-more row offers to ask for it again. */
+    public void loadMoreFail() {
+        if (moreRowCount() == 0) {
+            return;
+        }
+        mLoading = false;
+        mLoadFailed = true;
         notifyItemChanged(mData.size());
     }
 
@@ -137,6 +151,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             return;
         }
         mLoading = false;
+        mLoadFailed = false;
         mMoreToLoad = false;
         mHideMoreRowAtEnd = gone;
         if (gone) {
@@ -237,6 +252,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             }
             box.addView(mEmptyView);
         } else if (viewType == TYPE_MORE_ROW) {
+            if (mLoadFailed) {
+                ((TextView) holder.itemView).setText("加载失败，点击重试");
+                holder.itemView.setOnClickListener(v -> {
+                    mLoadFailed = false;
+                    notifyItemChanged(mData.size());
+                });
+                return;
+            }
+            holder.itemView.setOnClickListener(null);
             ((TextView) holder.itemView).setText(mMoreToLoad ? "正在加载..." : "没有更多数据了");
             if (mMoreToLoad && !mLoading) {
                 mLoading = true;
