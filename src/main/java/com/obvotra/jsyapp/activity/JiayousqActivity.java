@@ -2,6 +2,7 @@ package com.obvotra.jsyapp.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.provider.Settings;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -120,6 +121,7 @@ public class JiayousqActivity extends BaseTitleActivity<JiayousqContract.Jiayous
         presenter = new JiayousqPresenter(this);
         userId = StringUtil.getUserId();
         organid = SharePreferencesUtil.getString(getTargetActivity(), "organ_id");
+        android_id = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
         presenter.newoil_getpricebili(organid);
         // Registered before setUpdData so the watcher exists when the stored km is set. The focus
         // check keeps it from firing on that set.
@@ -339,8 +341,8 @@ public class JiayousqActivity extends BaseTitleActivity<JiayousqContract.Jiayous
         // Appended to the key so two uploads started in the same second still get different keys.
         // It is never reset, so it keeps growing across submits.
         qiniubiaoshi = qiniubiaoshi + 1;
-        Log.e(TAG, "QiNiu: " + localMediaList.size());
-        uploadManager.put(localMediaList.get(num).getCompressPath(), getPohotFileName() + qiniubiaoshi, token,
+        Log.e(TAG, "QiNiu: " + upMediaList.size());
+        uploadManager.put(upMediaList.get(num).getCompressPath(), getPohotFileName() + qiniubiaoshi, token,
                 new UpCompletionHandler() {
                     @Override
                     public void complete(String key, ResponseInfo info, JSONObject res) {
@@ -359,11 +361,12 @@ public class JiayousqActivity extends BaseTitleActivity<JiayousqContract.Jiayous
                             }
                             // num already points past the image that just finished, so this reads
                             // "are there images left to upload".
-                            if (num < localMediaList.size()) {
+                            if (num < upMediaList.size()) {
                                 QiNiu();
                             } else {
                                 Log.e(TAG, "complete: " + img_url);
                                 if (!NetUtils.isConnected(getTargetActivity())) {
+                                    hideProgress();
                                     showToast("网络链接失败，请检查网络!");
                                 } else {
                                     // The values are read again at completion time, so the
@@ -428,6 +431,7 @@ public class JiayousqActivity extends BaseTitleActivity<JiayousqContract.Jiayous
 
     private String img_url;
     List<LocalMedia> netMediaListhead;
+    List<LocalMedia> upMediaList = new ArrayList<>();
 
     public void clearEdit() {
         if (!TextUtils.isEmpty(mEtJiayouCfArea.getText().toString().trim())) {
@@ -473,7 +477,8 @@ public class JiayousqActivity extends BaseTitleActivity<JiayousqContract.Jiayous
                 }
             }
         }
-        Iterator<LocalMedia> it = localMediaList.iterator();
+        upMediaList = new ArrayList<>(localMediaList);
+        Iterator<LocalMedia> it = upMediaList.iterator();
         while (it.hasNext()) {
             LocalMedia x = it.next();
             // Network images are dropped here so that only local files go to Qiniu. Blank compress
@@ -483,7 +488,7 @@ public class JiayousqActivity extends BaseTitleActivity<JiayousqContract.Jiayous
                 it.remove();
             }
         }
-        if (localMediaList.size() > 0) {
+        if (upMediaList.size() > 0) {
             //走七牛
             QiNiu();
         } else {
@@ -499,6 +504,7 @@ public class JiayousqActivity extends BaseTitleActivity<JiayousqContract.Jiayous
                 }
             }
             if (!NetUtils.isConnected(getTargetActivity())) {
+                hideProgress();
                 showToast("网络链接失败，请检查网络!");
             } else {
                 showProgress();
@@ -546,6 +552,10 @@ public class JiayousqActivity extends BaseTitleActivity<JiayousqContract.Jiayous
         // This ratio drives the price calculation in moneyChange and the hint shown next to it.
         moneyBiLi = Float.parseFloat(body.getData());
         mTMBz.setText("（1公里=" + moneyBiLi + "元）");
+        String km = mEtJiayouKmNum.getText().toString().trim();
+        if ((oilBean == null || mEtJiayouKmNum.hasFocus()) && !StringUtil.isBlank(km)) {
+            mTvJiayouMoney.setText("" + StringUtil.getYuanTo2(String.valueOf(Integer.parseInt(km) * moneyBiLi)));
+        }
     }
 
 }

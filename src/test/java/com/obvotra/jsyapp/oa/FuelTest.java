@@ -1,10 +1,12 @@
 package com.obvotra.jsyapp.oa;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.obvotra.jsyapp.R;
@@ -13,6 +15,7 @@ import com.obvotra.jsyapp.activity.JiayouInfoNewActivity;
 import com.obvotra.jsyapp.activity.JiayousqActivity;
 import com.obvotra.jsyapp.activity.JiayousqjiluActivity;
 import com.obvotra.jsyapp.activity.JiayousqjiluNewActivity;
+import com.obvotra.jsyapp.bean.JiayoudetailModel;
 import com.obvotra.jsyapp.server.StandInServer;
 
 import org.junit.Test;
@@ -128,5 +131,24 @@ public class FuelTest extends OaTestBase {
         assertEquals("6", sent.get("status").getAsString());
         finishInto(info, records);
         assertEquals("已撤销", text(row(list, 0), R.id.tv_jiayou_record_statue));
+    }
+
+    /** OA-7, a claim edited with one more voucher: when the update fails and is sent again, the claim's earlier voucher stays in it. */
+    @Test
+    public void editKeepsEarlierVoucherOnRetry() {
+        JiayoudetailModel.DataBean claim = new Gson().fromJson("{\"oil_id\":\"o1\",\"create_time\":1797000000,\"chufa\":\"公司\",\"destination\":\"工地\","
+                + "\"km\":\"100\",\"price\":\"80.00\",\"reason\":\"巡检\",\"imgs\":\"oil/p1.jpg\",\"status\":\"0\"}", JiayoudetailModel.DataBean.class);
+        server.give("newoil_getpricebili", "{\"code\":1,\"data\":\"0.8\"}").give("dooiloverup", "{\"code\":0,\"msg\":\"请稍后再试\"}");
+        qiniu();
+        JiayousqActivity form = open(new Intent(context, JiayousqActivity.class).putExtra(JiayousqActivity.TITLE, "修改").putExtra(JiayousqActivity.OIL_BEAN, claim));
+        tap(row(form.findViewById(R.id.rc_img), 1).findViewById(R.id.fiv));
+        pickPicture(form);
+        tap(form, R.id.tv_jiayou_submit);
+        StandInServer.idleUntil(() -> "请稍后再试".equals(toast()));
+        server.give("dooiloverup", "{\"code\":1,\"msg\":\"已修改\"}");
+        tap(form, R.id.tv_jiayou_submit);
+        StandInServer.idleUntil(form::isFinishing);
+        JsonObject sent = JsonParser.parseString(server.request("dooiloverup").body).getAsJsonObject();
+        assertEquals(uploadedKey() + ",oil/p1.jpg", sent.get("imgs").getAsString());
     }
 }
