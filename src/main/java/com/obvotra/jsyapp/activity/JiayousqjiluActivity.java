@@ -168,13 +168,14 @@ public class JiayousqjiluActivity extends BaseTitleActivity<JiayourecordContract
         mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page advances before the network check, so the next request asks for the
+                // The page advances after the network check, so the next request asks for the
                 // following page.
-                page++;
                 if (!NetUtils.iConnected(getTargetActivity())) {
                     showToast("网络链接失败，请检查网络!");
+                    refreshLayout.finishLoadMore(false);
                     return;
                 }
+                page++;
                 getData();
             }
         });
