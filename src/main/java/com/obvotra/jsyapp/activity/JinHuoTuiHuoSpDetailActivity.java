@@ -139,7 +139,7 @@ public class JinHuoTuiHuoSpDetailActivity extends BaseTitleActivity<JinHuoTuiHuo
             mTvSkdw.setText(StringUtil.checkStringBlank(data.getFukuan_name()));
             mTvSkzh.setText(StringUtil.checkStringBlank(data.getZhangben_name()));
             // Status is read from the first entry, not from the top-level data.
-            String status = StringUtil.checkStringBlank(data.getTuihuo_info().get(0).getStatus());
+            String status = data.getTuihuo_info().size() > 0 ? StringUtil.checkStringBlank(data.getTuihuo_info().get(0).getStatus()) : "";
             // Statuses "1", "2" and "3" still await a decision and get the action bar. "7" gets
             // the rejected stamp. Every other value, empty included, is treated as approved and
             // also reveals the block with the received amount and the deduction.
