@@ -159,6 +159,13 @@ public class LiZhiRecordActivity extends BaseTitleActivity<LiZhiRecordContract.L
                     page--;
                 }
             }
+        }else {
+            // A later page without data is undone, so the next load-more asks for it again.
+            if (page > 1) {
+                page--;
+            }
+            mRefreshLayout.finishRefresh();
+            mRefreshLayout.finishLoadMore();
         }
     }
 
