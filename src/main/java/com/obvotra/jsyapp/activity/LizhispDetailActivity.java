@@ -95,7 +95,7 @@ public class LizhispDetailActivity extends BaseTitleActivity<LizhispDetailContra
             mIvSuccessLizhi.setVisibility(View.GONE);
             mLlSp.setVisibility(View.VISIBLE);
         } else if ( status.equals("1") ) {
-            if ( dataBeans.getLeader_id().equals(StringUtil.getUserId()) ) {
+            if ( StringUtil.checkStringBlank(dataBeans.getLeader_id()).equals(StringUtil.getUserId()) ) {
                 mLlSp.setVisibility(View.GONE);
 
                 mIvSuccessLizhi.setVisibility(View.VISIBLE);
@@ -105,7 +105,7 @@ public class LizhispDetailActivity extends BaseTitleActivity<LizhispDetailContra
                 mIvSuccessLizhi.setVisibility(View.GONE);
             }
         } else if ( status.equals("2") ) {
-            if ( dataBeans.getCeo_id().equals(StringUtil.getUserId()) ) {
+            if ( StringUtil.checkStringBlank(dataBeans.getCeo_id()).equals(StringUtil.getUserId()) ) {
                 mLlSp.setVisibility(View.GONE);
                 mIvSuccessLizhi.setVisibility(View.VISIBLE);
                 mIvSuccessLizhi.setImageResource(R.mipmap.ic_jysp_tongyi);
@@ -151,6 +151,7 @@ public class LizhispDetailActivity extends BaseTitleActivity<LizhispDetailContra
     @Override
     public void getShouqianziSuccess(QianZiModel resultBean) {
         if (resultBean.getData() == null) {
+            hideProgress();
             return;
         }
 
