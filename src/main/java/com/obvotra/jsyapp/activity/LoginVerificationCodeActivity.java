@@ -387,9 +387,8 @@ public class LoginVerificationCodeActivity extends BaseActivity<LoginVerificatio
         mPhoneNumberAuthHelper.setUIClickListener(new AuthUIControlClickListener() {
             @Override
             public void onClick(String code, Context context, String jsonObj) {
-                // An empty or unparsable payload becomes an empty object, so optBoolean yields
-                // false. Every click on the auth page overwrites the flag, and events without
-                // "isChecked" reset it to unchecked.
+                // An empty or unparsable payload becomes an empty object. Only events that carry
+                // "isChecked" update the flag; other events leave it as it is.
                 JSONObject jsonObject = new JSONObject();
                 try {
                     if (!TextUtils.isEmpty(jsonObj)) {
@@ -398,7 +397,9 @@ public class LoginVerificationCodeActivity extends BaseActivity<LoginVerificatio
                 } catch (JSONException e) {
                     jsonObject = new JSONObject();
                 }
-                is_ys_xy_check_one_key_login = jsonObject.optBoolean("isChecked");
+                if (jsonObject.has("isChecked")) {
+                    is_ys_xy_check_one_key_login = jsonObject.optBoolean("isChecked");
+                }
                 switch (code) {
                     case "700002":
                         if (!is_ys_xy_check_one_key_login) {
