@@ -200,8 +200,11 @@ public class MyShopActivity extends BaseTitleActivity<MyShopContract.MyShopPrese
     @Override
     public void hfwgetshopindexSuccess(ShopindexModel model) {
         mDataBean=model.getData();
-        // With null data no tile changes, and the method returns before finishRefresh.
-        if(null == mDataBean) return;
+        // With null data no tile changes; the refresh indicator is still finished.
+        if(null == mDataBean) {
+            mRefreshLayout.finishRefresh();
+            return;
+        }
         // The header amount shows xiaoshou_price, while the sales-total tile shows total_money;
         // they are separate fields.
         mTvMoney.setText("￥"+StringUtil.getBigDecimal(mDataBean.getXiaoshou_price()));
