@@ -210,7 +210,8 @@ public class NewCreateQiYeActivity extends BaseTitleActivity<NewCreateQiYeContra
             {
                 ArrayList<String> PredictorsList = new ArrayList<>();
                 ArrayList<ArrayList<String>> doctorList = new ArrayList<>();//该省的城市列表（第二级）
-                // A province with no children is left out of all three lists.
+                // A province with no children gets one "" city with one "" district, so the lists
+                // keep the same indexes as the data.
                 if (bean.get(i).getChildren().size() > 0) {
                     for (int s = 0; s < bean.get(i).getChildren().size(); s++)//遍历该省份的所有城市
                     {
@@ -231,10 +232,15 @@ public class NewCreateQiYeActivity extends BaseTitleActivity<NewCreateQiYeContra
                         }
                         doctorList.add(DoctorList_s);
                     }
-                    mXianItems.add(doctorList);
-                    mShiItems.add(PredictorsList);
-                    mShengItems.add(bean.get(i).getArea_name());
+                } else {
+                    PredictorsList.add("");
+                    ArrayList<String> DoctorList_s = new ArrayList<>();
+                    DoctorList_s.add("");
+                    doctorList.add(DoctorList_s);
                 }
+                mXianItems.add(doctorList);
+                mShiItems.add(PredictorsList);
+                mShengItems.add(bean.get(i).getArea_name());
             }
             // The picker gets data only for a non-empty response. An empty response shows a toast
             // and leaves the picker without items.

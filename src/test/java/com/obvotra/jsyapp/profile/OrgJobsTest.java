@@ -249,4 +249,15 @@ public class OrgJobsTest extends ProfileTestBase {
         StandInServer.idleUntil(() -> server.requests().size() > before);
         assertEquals("jsyogadminlist", server.requests().get(before).path);
     }
+
+    /** ORG-4: a province without cities in the area list; a district after it is picked as shown. */
+    @Test
+    public void org4_areaAfterAProvinceWithoutCities() {
+        server.give("jsygetallarealist", AREAS.replace("[{\"area_name\":\"河北省\"", "[{\"area_name\":\"北京市\",\"children\":[]},{\"area_name\":\"河北省\""));
+        NewCreateQiYeActivity create = open(NewCreateQiYeActivity.class, new Bundle());
+        loaded(create, "mShengItems", 3);
+        click(create, R.id.ll_choose_dq);
+        pick(2, 0, 1);
+        assertEquals("山东省济南市市中区", text(create, R.id.tv_dq));
+    }
 }
