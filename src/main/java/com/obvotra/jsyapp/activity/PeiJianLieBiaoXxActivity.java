@@ -104,9 +104,9 @@ public class PeiJianLieBiaoXxActivity extends BaseActivity<PeiJianLieBiaoXxContr
 
     @Override
     public void GetPartListSuccess(PartListModel bean) {
-        // Another page is assumed only when this page had more than 10 items. A page of exactly 10
-        // ends paging.
-        if (bean.getData().getList().size() > 10) {
+        // A search page of at least 10 items means another page may follow. The plain list is
+        // asked for without a page number, so it goes on only after more than 10 items.
+        if (bean.getData().getList().size() >= (search ? 11 : 10)) {
             isLoadmore = true;
         } else {
             isLoadmore = false;
