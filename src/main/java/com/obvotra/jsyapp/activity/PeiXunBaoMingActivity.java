@@ -15,6 +15,7 @@ import com.obvotra.jsyapp.presenter.PeiXunBaoMingPresenter;
 import com.obvotra.jsyapp.utils.NetUtils;
 import com.obvotra.jsyapp.utils.Utils;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
@@ -113,6 +114,19 @@ public class PeiXunBaoMingActivity extends BaseTitleActivity<PeiXunBaoMingContra
                         mRefreshLayout.finishRefresh();
                     }
                 }, 500);
+            }
+        });
+
+        mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore(RefreshLayout refreshlayout) {
+                if (!NetUtils.isConnected(getTargetActivity())) {// 网络判断
+                    showToast("网络链接失败，请检查网络!");
+                    mRefreshLayout.finishLoadMore();
+                } else {
+                    page++;
+                    presenter.fabu_getPeiXunbaoming(peixun_id, page, pageSize);
+                }
             }
         });
     }
