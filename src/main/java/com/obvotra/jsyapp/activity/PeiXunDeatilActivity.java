@@ -239,6 +239,15 @@ public class PeiXunDeatilActivity extends BaseTitleActivity<PeiXunDeatilContract
     @Override
     public void SelShareClick(String from) {
         fuwuDetailShareDialog.dismiss();
+        // Delete needs only content_id, so it works before the detail has loaded; the share card
+        // below needs the detail.
+        if (mDataBean == null) {
+            if (from.equals("del_share") && null != zhuxiaoDialog && !zhuxiaoDialog.isShowing()) {
+                zhuxiaoDialog.show();
+                zhuxiaoDialog.setContent("确定删除吗？", "确定");
+            }
+            return;
+        }
         //创建小程序对象
         UMMin umMin = new UMMin("https://www.share-site.example/app/#/"+StringUtil.checkStringBlank(mDataBean.getContent_id()));
         umMin.setTitle(StringUtil.checkStringBlank(mDataBean.getTitle()));  //标题

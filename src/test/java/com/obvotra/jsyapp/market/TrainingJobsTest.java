@@ -1,5 +1,6 @@
 package com.obvotra.jsyapp.market;
 
+import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -101,5 +103,20 @@ public class TrainingJobsTest extends FinTestBase {
         assertEquals("41", sent.get("organ_cate_id").getAsString());
         assertEquals("200", sent.get("price").getAsString());
         assertEquals(server.request("").form.get("key"), sent.get("img_url").getAsString());
+    }
+
+    /** The title bar's delete still works when the course's details could not be loaded. */
+    @Test
+    public void deleteWithoutDetails() {
+        server.give("v1/getPeiXunInfo", "{\"code\":0,\"msg\":\"课程不存在\"}").give("v1/jsy_delcontentmsg", "{\"code\":1,\"msg\":\"ok\"}");
+        PeiXunDeatilActivity course = open(PeiXunDeatilActivity.class, new Intent().putExtra("content_id", "903"));
+        StandInServer.idleUntil(() -> server.request("v1/getPeiXunInfo") != null);
+        pass(1000);
+        tappable(course.findViewById(R.id.rl_right)).performClick();
+        tappable(row(ShadowDialog.getLatestDialog().findViewById(R.id.rv_list), 0)).performClick();
+        pass(1000);
+        tappable(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure)).performClick();
+        StandInServer.idleUntil(course::isFinishing);
+        assertEquals("903", server.request("v1/jsy_delcontentmsg").form.get("content_id"));
     }
 }
