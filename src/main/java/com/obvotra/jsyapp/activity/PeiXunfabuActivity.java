@@ -271,6 +271,8 @@ public class PeiXunfabuActivity extends BaseTitleActivity<PeiXunfabuContract.Pei
         }
         //开始获取七牛云Token
         num = 0;
+        mImg = "";
+        coverimg = "";
         showProgress();
         presenter.huaifuwanggetToken();
     }
@@ -387,6 +389,7 @@ public class PeiXunfabuActivity extends BaseTitleActivity<PeiXunfabuContract.Pei
                             } else {
                                 if (!NetUtils.isConnected(getTargetActivity())) {
                                     showToast("网络链接失败，请检查网络!");
+                                    hideProgress();
                                     return;
                                 }
                                 PostPeiXunfabuModel childCatesModel = new PostPeiXunfabuModel();
