@@ -118,10 +118,11 @@ public class PersonnelContractDetailActivity extends BaseTitleActivity<Personnel
         if (model == null) {
             return;
         }
-        // A blank signature sends the user to set one up first. The contract is not opened.
+        // A blank signature sends the user to set one up first. The contract opens only with a
+        // signature and its loaded detail.
         if (StringUtil.isBlank(model.getData())) {
             MyQianziActivity.start(getTargetActivity());
-        } else {
+        } else if (mDataBean != null) {
             // Without a signed PDF, the H5 page opens with the signature appended. Each parameter
             // starts with '&', so hetong_h5 must already carry a query string: "…?t=1" becomes
             // "…?t=1&img=<sig>&id=<user>".
