@@ -36,6 +36,7 @@ LinearLayoutManager layoutManager;
     private int page = 1;
     private int pagesize = 10;
     private int pos = -1;
+    private boolean loadingMore = false;
     private String organ_id="";
     List<PingJialistModel.DataBean.ListBean> dataBeans = new ArrayList<>();
 
@@ -77,6 +78,7 @@ LinearLayoutManager layoutManager;
                 // Page is advanced before the request; an empty reply steps it back in
                 // hfwyxgetGoodspingjiaSuccess.
                 page++;
+                loadingMore = true;
                 presenter.hfwyxgetGoodspingjia(organ_id,page,pagesize);
                 // The spinner is closed right after the request is sent, not when the reply
                 // arrives.
@@ -85,6 +87,10 @@ LinearLayoutManager layoutManager;
 
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
+                if (loadingMore){
+                    refreshlayout.finishRefresh();
+                    return;
+                }
                 page = 1;
                 presenter.hfwyxgetGoodspingjia(organ_id,page,pagesize);
                 refreshlayout.finishRefresh();
@@ -164,5 +170,13 @@ LinearLayoutManager layoutManager;
             }
         }
         hideProgress();
+    }
+
+    @Override
+    public void hideProgress() {
+        // Every reply ends here, a failed one too, so a refresh waits for a load-more only while
+        // its reply is on the way.
+        loadingMore = false;
+        super.hideProgress();
     }
 }
