@@ -277,6 +277,7 @@ public class QingjiaActivity extends BaseTitleActivity<QingjiaContract.QingjiaPr
             if (id == R.id.photo_del) {
                 mHeadShenpiren.setImageResource(R.mipmap.ic_sel_spr);
                 mPhotoDel.setVisibility(View.INVISIBLE);
+                mTvSprNameHead.setVisibility(View.GONE);
                 mTxtShenpiren.setText("");
             }
             // As with the approver, csrId keeps its old value. The blank cc text is what stops
@@ -284,6 +285,7 @@ public class QingjiaActivity extends BaseTitleActivity<QingjiaContract.QingjiaPr
             if (id == R.id.photo_csr_del) {
                 mHeadCsr.setImageResource(R.mipmap.ic_sel_spr);
                 mPhotoCsrDel.setVisibility(View.INVISIBLE);
+                mTvCsrNameHead.setVisibility(View.GONE);
                 mTxtCsr.setText("");
             }
             if (id == R.id.leave_submit) {
