@@ -17,6 +17,7 @@ import com.obvotra.jsyapp.base.BaseTitleActivity;
 import com.obvotra.jsyapp.bean.ErShouCheModel;
 import com.obvotra.jsyapp.contract.ErShouCheContract;
 import com.obvotra.jsyapp.presenter.ErShouChePresenter;
+import com.obvotra.jsyapp.utils.NetUtils;
 import com.obvotra.jsyapp.utils.SharePreferencesUtil;
 import com.obvotra.jsyapp.utils.Utils;
 import com.obvotra.jsyapp.view.RecycleViewDivider;
@@ -94,6 +95,11 @@ public class ErShouCheActivity extends BaseTitleActivity<ErShouCheContract.ErSho
 
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                if (!NetUtils.isConnected(getTargetActivity())){
+                    showToast("网络链接失败，请检查网络!");
+                    refreshLayout.finishLoadMore();
+                    return;
+                }
                 // page is advanced before the request. If that page comes back empty,
                 // getErShouChelistSuccess steps it back, so the next load asks for the same page
                 // again.

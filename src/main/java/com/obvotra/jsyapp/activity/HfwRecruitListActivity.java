@@ -87,6 +87,10 @@ public class HfwRecruitListActivity extends BaseTitleActivity<HfwrecruitlistCont
                 // The spinner stops at once and page is advanced before the response arrives. An
                 // empty response steps it back.
                 refreshLayout.finishLoadMore();
+                if (!NetUtils.isConnected(getTargetActivity())){
+                    showToast("网络链接失败，请检查网络!");
+                    return;
+                }
                 page++;
                 getData(page);
             }

@@ -15,6 +15,7 @@ import com.obvotra.jsyapp.base.BaseTitleActivity;
 import com.obvotra.jsyapp.bean.HunJiaModel;
 import com.obvotra.jsyapp.contract.HunJiaContract;
 import com.obvotra.jsyapp.presenter.HunJiaPresenter;
+import com.obvotra.jsyapp.utils.NetUtils;
 import com.obvotra.jsyapp.utils.SharePreferencesUtil;
 import com.obvotra.jsyapp.utils.Utils;
 import com.obvotra.jsyapp.view.RecycleViewDivider;
@@ -85,6 +86,11 @@ public class HunJiaActivity extends BaseTitleActivity<HunJiaContract.HunJiaPrese
 
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
+                if (!NetUtils.isConnected(getTargetActivity())){
+                    showToast("网络链接失败，请检查网络!");
+                    refreshLayout.finishLoadMore();
+                    return;
+                }
                 page++;
                 presenter.jsy_HunJialist(organ_id, page+"");
                 refreshLayout.finishLoadMore();

@@ -15,6 +15,7 @@ import com.obvotra.jsyapp.base.BaseTitleActivity;
 import com.obvotra.jsyapp.bean.PeiXunModel;
 import com.obvotra.jsyapp.contract.PeiXunContract;
 import com.obvotra.jsyapp.presenter.PeiXunPresenter;
+import com.obvotra.jsyapp.utils.NetUtils;
 import com.obvotra.jsyapp.utils.SharePreferencesUtil;
 import com.obvotra.jsyapp.utils.Utils;
 import com.obvotra.jsyapp.view.RecycleViewDivider;
@@ -89,6 +90,11 @@ public class PeiXunActivity extends BaseTitleActivity<PeiXunContract.PeiXunPrese
             }
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
+                if (!NetUtils.isConnected(getTargetActivity())){
+                    showToast("网络链接失败，请检查网络!");
+                    refreshLayout.finishLoadMore();
+                    return;
+                }
                 // The page is advanced before the request. An empty reply moves it back, so the
                 // next load more asks for the same page.
                 page++;

@@ -15,6 +15,7 @@ import com.obvotra.jsyapp.base.BaseTitleActivity;
 import com.obvotra.jsyapp.bean.PingJialistModel;
 import com.obvotra.jsyapp.contract.PingJialistContract;
 import com.obvotra.jsyapp.presenter.PingJialistPresenter;
+import com.obvotra.jsyapp.utils.NetUtils;
 import com.obvotra.jsyapp.utils.SharePreferencesUtil;
 import com.obvotra.jsyapp.utils.Utils;
 import com.obvotra.jsyapp.view.RecycleViewDivider;
@@ -75,6 +76,11 @@ LinearLayoutManager layoutManager;
         mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
+                if (!NetUtils.isConnected(getTargetActivity())){
+                    showToast("网络链接失败，请检查网络!");
+                    refreshlayout.finishLoadMore();
+                    return;
+                }
                 // Page is advanced before the request; an empty reply steps it back in
                 // hfwyxgetGoodspingjiaSuccess.
                 page++;

@@ -141,6 +141,10 @@ public class QiyebiActivity extends BaseActivity<QiyebiContract.QiyebiPresenter>
                 // handler reads the field page to decide between replace and append, so it must
                 // match the request in flight.
                 refreshlayout.finishLoadMore();
+                if (!NetUtils.isConnected(getTargetActivity())){
+                    showToast("网络链接失败，请检查网络!");
+                    return;
+                }
                 page++;
                 getData(page);
             }

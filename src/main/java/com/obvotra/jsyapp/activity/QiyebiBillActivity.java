@@ -16,6 +16,7 @@ import com.obvotra.jsyapp.base.BaseTitleActivity;
 import com.obvotra.jsyapp.bean.QiyebiBillModel;
 import com.obvotra.jsyapp.contract.QiyebiBillContract;
 import com.obvotra.jsyapp.presenter.QiyebiBillPresenter;
+import com.obvotra.jsyapp.utils.NetUtils;
 import com.obvotra.jsyapp.utils.SharePreferencesUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -100,6 +101,10 @@ public class QiyebiBillActivity extends BaseTitleActivity<QiyebiBillContract.Qiy
                 // page is raised before the request because getQybBillSuccess reads it to choose
                 // between append and replace.
                 refreshlayout.finishLoadMore();
+                if (!NetUtils.isConnected(getTargetActivity())){
+                    showToast("网络链接失败，请检查网络!");
+                    return;
+                }
                 page++;
                 getData(page);
             }

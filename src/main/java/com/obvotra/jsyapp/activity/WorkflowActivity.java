@@ -14,6 +14,7 @@ import com.obvotra.jsyapp.base.BaseTitleActivity;
 import com.obvotra.jsyapp.bean.ZlkGzOrLcModel;
 import com.obvotra.jsyapp.contract.RulesAndRegulationsContract;
 import com.obvotra.jsyapp.presenter.RulesAndRegulationsPresenter;
+import com.obvotra.jsyapp.utils.NetUtils;
 import com.obvotra.jsyapp.utils.SharePreferencesUtil;
 import com.obvotra.jsyapp.utils.StringUtil;
 import com.obvotra.jsyapp.utils.Utils;
@@ -98,6 +99,11 @@ public class WorkflowActivity extends BaseTitleActivity<RulesAndRegulationsContr
                 refreshLayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (!NetUtils.isConnected(getTargetActivity())){
+                            showToast("网络链接失败，请检查网络!");
+                            refreshLayout.finishLoadMore();
+                            return;
+                        }
                         page++;
                         getData();
                         refreshLayout.finishLoadMore();

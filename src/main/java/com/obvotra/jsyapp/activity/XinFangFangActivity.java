@@ -15,6 +15,7 @@ import com.obvotra.jsyapp.base.BaseTitleActivity;
 import com.obvotra.jsyapp.bean.XinFangFangModel;
 import com.obvotra.jsyapp.contract.XinFangFangContract;
 import com.obvotra.jsyapp.presenter.XinFangFangPresenter;
+import com.obvotra.jsyapp.utils.NetUtils;
 import com.obvotra.jsyapp.utils.SharePreferencesUtil;
 import com.obvotra.jsyapp.utils.Utils;
 import com.obvotra.jsyapp.view.RecycleViewDivider;
@@ -87,6 +88,11 @@ public class XinFangFangActivity extends BaseTitleActivity<XinFangFangContract.X
         mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
+                if (!NetUtils.isConnected(getTargetActivity())){
+                    showToast("网络链接失败，请检查网络!");
+                    refreshLayout.finishLoadMore();
+                    return;
+                }
                 // The page number is advanced before the request; getxinfanglistSuccess steps it
                 // back if that page comes back empty.
                 page++;

@@ -16,6 +16,7 @@ import com.obvotra.jsyapp.base.BaseTitleZhdjActivity;
 import com.obvotra.jsyapp.bean.ZbdyModel;
 import com.obvotra.jsyapp.contract.XindetihuiContract;
 import com.obvotra.jsyapp.presenter.XindetihuiPresenter;
+import com.obvotra.jsyapp.utils.NetUtils;
 import com.obvotra.jsyapp.utils.SharePreferencesUtil;
 import com.obvotra.jsyapp.utils.Utils;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -88,6 +89,11 @@ public class XindetihuiActivity extends BaseTitleZhdjActivity<XindetihuiContract
 
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
+                if (!NetUtils.isConnected(getTargetActivity())){
+                    showToast("网络链接失败，请检查网络!");
+                    mRefreshLayout.finishLoadMore();
+                    return;
+                }
                 // page moves ahead before the request; getXdthListSuccess moves it back if that
                 // page comes back empty.
                 page+=1;

@@ -16,6 +16,7 @@ import com.obvotra.jsyapp.base.BaseTitleZhdjActivity;
 import com.obvotra.jsyapp.bean.ZbfcModel;
 import com.obvotra.jsyapp.contract.ZhibufengcaiContract;
 import com.obvotra.jsyapp.presenter.ZhibufengcaiPresenter;
+import com.obvotra.jsyapp.utils.NetUtils;
 import com.obvotra.jsyapp.utils.SharePreferencesUtil;
 import com.obvotra.jsyapp.utils.Utils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -95,6 +96,11 @@ public class ZhibufengcaiActivity extends BaseTitleZhdjActivity<ZhibufengcaiCont
 
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
+                if (!NetUtils.isConnected(getTargetActivity())){
+                    showToast("网络链接失败，请检查网络!");
+                    mRefreshLayout.finishLoadMore();
+                    return;
+                }
                 // page is advanced before the request. getContentListSuccess rolls it back if the
                 // page comes back empty.
                 page++;

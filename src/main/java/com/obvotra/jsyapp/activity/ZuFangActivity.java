@@ -102,6 +102,11 @@ public class ZuFangActivity extends BaseTitleActivity<ZuFangContract.ZuFangPrese
 
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
+                if (!NetUtils.isConnected(getTargetActivity())){
+                    showToast("网络链接失败，请检查网络!");
+                    refreshLayout.finishLoadMore();
+                    return;
+                }
                 page += 1;
                 presenter.getzufanglist(organ_id,"" + page);
                 refreshLayout.finishLoadMore();

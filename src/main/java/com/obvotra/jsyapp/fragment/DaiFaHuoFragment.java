@@ -103,6 +103,11 @@ public class DaiFaHuoFragment extends BaseFragment<DaiFaHuoContract.DaiFaHuoPres
 
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
+                if (!NetUtils.isConnected(getTargetActivity())){
+                    showToast("网络链接失败，请检查网络!");
+                    refreshLayout.finishLoadMore();
+                    return;
+                }
                 // The page is advanced before the request. For example, after page 2 has loaded,
                 // the next load-more asks for "3".
                 page += 1;

@@ -16,6 +16,7 @@ import com.obvotra.jsyapp.bean.BaseBean;
 import com.obvotra.jsyapp.bean.HfwogdingdanlistModel;
 import com.obvotra.jsyapp.contract.ShopOrderDaiChuLiContract;
 import com.obvotra.jsyapp.presenter.ShopOrderDaiChuLiPresenter;
+import com.obvotra.jsyapp.utils.NetUtils;
 import com.obvotra.jsyapp.utils.SharePreferencesUtil;
 import com.obvotra.jsyapp.utils.StringUtil;
 import com.obvotra.jsyapp.utils.Utils;
@@ -132,6 +133,11 @@ public class ShopOrderDaiFuWuFragment extends BaseFragment<ShopOrderDaiChuLiCont
 
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
+                if (!NetUtils.isConnected(getTargetActivity())){
+                    showToast("网络链接失败，请检查网络!");
+                    refreshlayout.finishLoadMore();
+                    return;
+                }
                 // page is advanced before the request. An empty reply rolls it back in
                 // hfwogdingdanlistSuccess.
                 page = page + 1;

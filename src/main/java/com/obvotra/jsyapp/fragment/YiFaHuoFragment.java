@@ -16,6 +16,7 @@ import com.obvotra.jsyapp.bean.BaseBean;
 import com.obvotra.jsyapp.bean.QiyeOrderListModel;
 import com.obvotra.jsyapp.contract.DaiFaHuoContract;
 import com.obvotra.jsyapp.presenter.DaiFaHuoPresenter;
+import com.obvotra.jsyapp.utils.NetUtils;
 import com.obvotra.jsyapp.utils.SharePreferencesUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -114,6 +115,10 @@ public class YiFaHuoFragment extends BaseFragment<DaiFaHuoContract.DaiFaHuoPrese
             public void onLoadMore(RefreshLayout refreshlayout) {
                 // The load-more indicator is closed at once, without waiting for the response.
                 refreshlayout.finishLoadMore();//结束上拉加载
+                if (!NetUtils.isConnected(getTargetActivity())){
+                    showToast("网络链接失败，请检查网络!");
+                    return;
+                }
                 // Page is advanced before the request because qiyeOrderListSuccess reads it to
                 // choose between appending and replacing.
                 page++;
