@@ -190,6 +190,7 @@ public class RegistrationActivity extends BaseTitleActivity<RegistrationContract
      @param timeout 超时时间
      **/
     public void getLoginToken(int timeout) {
+        mPhoneNumberAuthHelper.setAuthListener(mTokenResultListener);
         mPhoneNumberAuthHelper.getLoginToken(this, timeout);
     }
 
