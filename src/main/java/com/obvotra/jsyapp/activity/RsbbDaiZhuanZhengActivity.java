@@ -112,7 +112,9 @@ public class RsbbDaiZhuanZhengActivity extends BaseTitleActivity<RsbbDaiZhuanZhe
             } else {
                 mRlQueShengYe.setVisibility(View.VISIBLE);
             }
-            mRefreshlayout.finishRefresh();
+        } else {
+            mRlQueShengYe.setVisibility(View.VISIBLE);
         }
+        mRefreshlayout.finishRefresh();
     }
 }
