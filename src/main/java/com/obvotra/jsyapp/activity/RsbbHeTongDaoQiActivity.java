@@ -121,7 +121,9 @@ public class RsbbHeTongDaoQiActivity extends BaseTitleActivity<RsbbHeTongDaoQiCo
             } else {
                 mRlQueShengYe.setVisibility(View.VISIBLE);
             }
-            mRefreshlayout.finishRefresh();
+        } else {
+            mRlQueShengYe.setVisibility(View.VISIBLE);
         }
+        mRefreshlayout.finishRefresh();
     }
 }
