@@ -160,6 +160,11 @@ public class RsbbShifaXinZiActivity extends BaseTitleActivity<RsbbShiFaXinZiCont
                     mPage--;
                 }
             }
+        } else if (mPage == 1) {
+            refreshLayout.finishRefresh();
+        } else {
+            refreshLayout.finishLoadMore();
+            mPage--;
         }
     }
 
