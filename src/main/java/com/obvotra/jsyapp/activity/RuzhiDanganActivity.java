@@ -431,6 +431,7 @@ public class RuzhiDanganActivity extends BaseTitleActivity<RuzhiDanganPersonCont
     @Override
     public void getuserdanganSuccess(RuzhiDanganModel ruzhiDanganModel) {
         if (ruzhiDanganModel.getData() == null) {
+            hideProgress();
             return;
         }
         dataBean = ruzhiDanganModel.getData();
@@ -558,6 +559,9 @@ public class RuzhiDanganActivity extends BaseTitleActivity<RuzhiDanganPersonCont
         mOptionsPickerView = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
+                if (options1 < 0 || options1 >= list.size()) {
+                    return;
+                }
                 if ("sex".equals(type)) {
                     mTvSex.setText(getSexList().get(options1));
                 } else if ("xueli".equals(type)) {
