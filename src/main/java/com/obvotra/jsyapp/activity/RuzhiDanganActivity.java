@@ -370,6 +370,7 @@ public class RuzhiDanganActivity extends BaseTitleActivity<RuzhiDanganPersonCont
             }
         }
 
+        ruzhiDanganAddModel = new RuzhiDanganAddModel();
         ruzhiDanganAddModel.setUser_cenid(StringUtil.getUserCenId());
         ruzhiDanganAddModel.setOrgan_id(mOrganId);
         ruzhiDanganAddModel.setUser_id(mUserId);
@@ -391,8 +392,8 @@ public class RuzhiDanganActivity extends BaseTitleActivity<RuzhiDanganPersonCont
         ruzhiDanganAddModel.setMobile1(mTel1);
         ruzhiDanganAddModel.setRuzhi_date(StringUtil.getTime(mRuzhiDate, "yyyy-MM-dd"));
         ruzhiDanganAddModel.setZhengzhi(mZzMm);
-        // Party dates and profile are set only for the two statuses. The model is created once in
-        // initData and reused, so a value set by an earlier submit on this screen stays on it.
+        // Party dates and profile are set only for the two statuses. The model is created anew on
+        // each submit, so a value set by an earlier submit on this screen does not stay on it.
         if (mZzMm.equals("中共党员")) {
             ruzhiDanganAddModel.setRudang_time(StringUtil.getTime(mRdDate, "yyyy-MM-dd"));
             ruzhiDanganAddModel.setZhuan_time(StringUtil.getTime(mZzDate, "yyyy-MM-dd"));

@@ -224,8 +224,8 @@ public class RuzhiDanganPersonActivity extends BaseTitleActivity<RuzhiDanganPers
     @Override
     public void initData() {
         title();
-        // One model instance is reused for every submit from this screen, and its setters are
-        // called again on each attempt.
+        // SubmitClick creates a new model instance on each attempt, so no value carries over from
+        // an earlier attempt on this screen.
         ruzhiDanganAddModel = new RuzhiDanganAddModel();
         // The same user id and user_cenid are used to load the record and, through the model, to
         // submit it.
@@ -399,6 +399,7 @@ public class RuzhiDanganPersonActivity extends BaseTitleActivity<RuzhiDanganPers
         }
 
 
+        ruzhiDanganAddModel = new RuzhiDanganAddModel();
         //user_cenid
         ruzhiDanganAddModel.setUser_cenid(mUserCenId);
         //user_id 用户id
@@ -485,6 +486,7 @@ public class RuzhiDanganPersonActivity extends BaseTitleActivity<RuzhiDanganPers
     @Override
     public void getuserdanganSuccess(RuzhiDanganModel model) {
         if (model.getData() == null) {
+            hideProgress();
             return;
         }
         dataBean = model.getData();
@@ -616,6 +618,9 @@ public class RuzhiDanganPersonActivity extends BaseTitleActivity<RuzhiDanganPers
      * is not replaced between opening and selecting.
      */
     private void showSel(List<String> data, final String type) {
+        if (data.isEmpty()) {
+            return;
+        }
         mOptionsPickerView = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {

@@ -260,4 +260,28 @@ public class HrLibraryTest extends HrTestBase {
         WebsUnTitleActivity page = follow(flows, WebsUnTitleActivity.class);
         assertEquals(server.baseUrl() + "h5/gz1", loaded(page));
     }
+
+    /** HR-1 rule: after a refused submit as a party member, a submit as 群众 sends no party dates or profile. */
+    @Test
+    public void refusedPartyDatesAreNotResent() {
+        server.give("zlk_updangan", "{\"code\":0,\"msg\":\"提交失败\"}");
+        RuzhiDanganPersonActivity file = openFile();
+        tap(file, R.id.tv_political_outlook);
+        pick(1);
+        tap(file, R.id.tv_date_of_joining_the_party);
+        pick(0);
+        tap(file, R.id.tv_confirmation_date);
+        pick(0);
+        type(file, R.id.et_personal_profile, "党员简介");
+        tap(file, R.id.click_SubmitClick);
+        StandInServer.idleUntil(() -> "提交失败".equals(toast()));
+        assertTrue(server.request("zlk_updangan").body.contains("rudang_time"));
+        server.give("zlk_updangan", OK);
+        tap(file, R.id.tv_political_outlook);
+        pick(0);
+        tap(file, R.id.click_SubmitClick);
+        StandInServer.idleUntil(file::isFinishing);
+        String body = server.request("zlk_updangan").body;
+        assertTrue(body, body.contains("群众") && !body.contains("rudang_time") && !body.contains("geren_intro"));
+    }
 }
