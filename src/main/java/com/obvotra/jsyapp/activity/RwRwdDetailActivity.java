@@ -256,7 +256,8 @@ public class RwRwdDetailActivity extends BaseTitleActivity<RwRwdDetailContract.R
                         mIvStatue.setImageResource(R.mipmap.ic_jysp_jujue);
                         break;
                 }
-                //继续执行 303 的状态判断
+                //不继续执行 303 的状态判断
+                break;
             case 303:
                 switch (StringUtil.checkStringBlank(dataBean.getStatus())) {
                     case "1":

@@ -159,4 +159,14 @@ public class FileContractRdTest extends TaskTestBase {
         assertEquals("1", sent.form.get("status"));
         assertEquals(Activity.RESULT_OK, shadowOf(extension).getResultCode());
     }
+
+    /** TASK-10 rule: a project sheet (type 30) its department head has approved offers no second decision. */
+    @Test
+    public void approvedProjectSheetOffersNoDecision() {
+        server.give("appyanfarenwudandetail", String.format(DETAIL, "1"));
+        Activity sheet = open(new Intent(context, RwRwdDetailActivity.class).putExtra("TYPE", 30).putExtra("rw_task_id", "78"));
+        StandInServer.idleUntil(() -> "YF-001".equals(text(sheet, R.id.tv_yfbh)));
+        assertEquals(android.view.View.GONE, sheet.findViewById(R.id.ll_bom).getVisibility());
+    }
+
 }
