@@ -187,7 +187,7 @@ public class RwYanQiRwdDetailActivity extends BaseTitleActivity<RwYqRwdDetailCon
             dataBean = lixdetailBean.getData();
             // Only the first participant in the list feeds the per-user fields below (days, bonus,
             // times, extension).
-            if (dataBean.getUserlist().getList() != null && dataBean.getUserlist().getList().size() > 0) {
+            if (dataBean.getUserlist() != null && dataBean.getUserlist().getList() != null && dataBean.getUserlist().getList().size() > 0) {
                 dataUser = dataBean.getUserlist().getList().get(0);
             }
             //联系人
@@ -221,37 +221,39 @@ public class RwYanQiRwdDetailActivity extends BaseTitleActivity<RwYqRwdDetailCon
 
             //目标描述
             mTvMbms.setText(StringUtil.checkStringBlank(dataBean.getSub_detail()));
-            //参与人员
-            mTvCyry.setText(StringUtil.checkStringBlank(dataUser.getUsername()));
-            mTvCyry.setText(StringUtil.checkStringBlank(dataUser.getUsername()));
-            //完成天数
-            mTvWcts.setText(StringUtil.checkStringBlank(dataUser.getDaytime())+"天");
-            //奖金
-            mTvJj.setText(StringUtil.getBigDecimal(dataUser.getJiangjin(), "100")+"");
-            // A start time of 0 means none is set, so the start and end rows are hidden together
-            // and the end time is not formatted either.
-            if (dataUser.getStart_time() == 0) {
-                mVKssj.setVisibility(View.GONE);
-                mKssj.setVisibility(View.GONE);
-                mTvKssj.setVisibility(View.GONE);
-                mJssj.setVisibility(View.GONE);
-                mTvJssj.setVisibility(View.GONE);
-            } else {
-                mVKssj.setVisibility(View.VISIBLE);
-                mKssj.setVisibility(View.VISIBLE);
-                mTvKssj.setVisibility(View.VISIBLE);
-                mJssj.setVisibility(View.VISIBLE);
-                mTvJssj.setVisibility(View.VISIBLE);
-                //开始时间
-                mTvKssj.setText(StringUtil.getIntegerTime(dataUser.getStart_time(), "yyyy-MM-dd"));
-                //结束时间
-                mTvJssj.setText(StringUtil.getIntegerTime(dataUser.getEnd_time(), "yyyy-MM-dd"));
+            if (dataUser != null) {
+                //参与人员
+                mTvCyry.setText(StringUtil.checkStringBlank(dataUser.getUsername()));
+                mTvCyry.setText(StringUtil.checkStringBlank(dataUser.getUsername()));
+                //完成天数
+                mTvWcts.setText(StringUtil.checkStringBlank(dataUser.getDaytime())+"天");
+                //奖金
+                mTvJj.setText(StringUtil.getBigDecimal(dataUser.getJiangjin(), "100")+"");
+                // A start time of 0 means none is set, so the start and end rows are hidden
+                // together and the end time is not formatted either.
+                if (dataUser.getStart_time() == 0) {
+                    mVKssj.setVisibility(View.GONE);
+                    mKssj.setVisibility(View.GONE);
+                    mTvKssj.setVisibility(View.GONE);
+                    mJssj.setVisibility(View.GONE);
+                    mTvJssj.setVisibility(View.GONE);
+                } else {
+                    mVKssj.setVisibility(View.VISIBLE);
+                    mKssj.setVisibility(View.VISIBLE);
+                    mTvKssj.setVisibility(View.VISIBLE);
+                    mJssj.setVisibility(View.VISIBLE);
+                    mTvJssj.setVisibility(View.VISIBLE);
+                    //开始时间
+                    mTvKssj.setText(StringUtil.getIntegerTime(dataUser.getStart_time(), "yyyy-MM-dd"));
+                    //结束时间
+                    mTvJssj.setText(StringUtil.getIntegerTime(dataUser.getEnd_time(), "yyyy-MM-dd"));
 
+                }
+                //延期天数
+                mTvYqts.setText(StringUtil.checkStringBlank(dataUser.getYanqi_time())+"天");
+                //延期原因
+                mTvYqyy.setText(StringUtil.checkStringBlank(dataUser.getYanqi_reason()));
             }
-            //延期天数
-            mTvYqts.setText(StringUtil.checkStringBlank(dataUser.getYanqi_time())+"天");
-            //延期原因
-            mTvYqyy.setText(StringUtil.checkStringBlank(dataUser.getYanqi_reason()));
             //状态
             String ste = StringUtil.checkStringBlank(dataBean.getStatus());
             Log.e("ste1: ", dataBean.toString() + "***");

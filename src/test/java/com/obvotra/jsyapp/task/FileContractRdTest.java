@@ -169,4 +169,12 @@ public class FileContractRdTest extends TaskTestBase {
         assertEquals(android.view.View.GONE, sheet.findViewById(R.id.ll_bom).getVisibility());
     }
 
+    /** TASK-11 rule: an extension request without a participant list still shows and can be decided. */
+    @Test
+    public void extensionWithoutParticipantsShows() {
+        server.give("appyanfarenwudandetail", String.format(DETAIL, "0").replaceAll(",\"userlist\".*", "}}"));
+        Activity extension = open(new Intent(context, RwYanQiRwdDetailActivity.class).putExtra("TYPE", 311).putExtra("rw_task_id", "80"));
+        StandInServer.idleUntil(() -> "YF-001".equals(text(extension, R.id.tv_yfbh)));
+        assertVisible(extension, R.id.ll_bom);
+    }
 }
