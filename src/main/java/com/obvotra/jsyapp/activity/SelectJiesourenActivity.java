@@ -83,13 +83,15 @@ public class SelectJiesourenActivity extends BaseTitleActivity<TxlContract.TxlPr
         rvTxl.setLayoutManager(new LinearLayoutManager(getTargetActivity()));
         rvTxl.setAdapter(jiesourenAdapter);
         refresh();
-        // Replaces the listener set in initView, so onClick never receives this view. A tap hides
-        // the empty state and retries the request.
+        // Replaces the listener set in initView, so onClick never receives this view. A tap retries
+        // the request; the empty state is hidden only when online, so it stays to tap again.
         rlQueShengYe.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (Utils.isFastClick()) {
-                    rlQueShengYe.setVisibility(View.GONE);
+                    if (NetUtils.isConnected(getTargetActivity())) {
+                        rlQueShengYe.setVisibility(View.GONE);
+                    }
                     refresh();
                 }
             }
@@ -166,7 +168,14 @@ public class SelectJiesourenActivity extends BaseTitleActivity<TxlContract.TxlPr
                     }
                 }
                 //判断是否全部勾选
-                if (selJsr.size() == txlBeans.size()) {
+                boolean allChosen = !txlBeans.isEmpty();
+                for (TxlModel.DataBean info : txlBeans) {
+                    if (!info.isChoose()) {
+                        allChosen = false;
+                        break;
+                    }
+                }
+                if (allChosen) {
                     ivIsselectQx.setImageResource(R.mipmap.ic_sel_on);
                     quanxuan = true;
                 } else {
