@@ -149,7 +149,6 @@ public class ShenPiRenActivity extends BaseTitleActivity<ShenPiRenContract.ShenP
     }
 
     private void refresh() {
-        showProgress();
         if (!NetUtils.isConnected(getTargetActivity())) {
             showToast("网络链接失败，请检查网络!");
         } else {
