@@ -13,7 +13,6 @@ import androidx.annotation.NonNull;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.google.gson.Gson;
 import com.huawei.hms.mlplugin.card.icr.cn.MLCnIcrCapture;
 import com.huawei.hms.mlplugin.card.icr.cn.MLCnIcrCaptureConfig;
 import com.huawei.hms.mlplugin.card.icr.cn.MLCnIcrCaptureFactory;
@@ -173,7 +172,7 @@ public class ShiMingRenZhengActivity extends BaseTitleActivity<ShiMingRenZhengCo
         public void onSuccess(MLCnIcrCaptureResult idCardInfo) {
             //获取身份证照片
 
-            Log.e("*******", new Gson().toJson(idCardInfo));
+            Log.e("*******", "ID card capture succeeded");
             // All five fields must be non-blank to be accepted. On rejection, values from an
             // earlier successful scan are kept and would still be submitted.
             if (StringUtil.isBlank(idCardInfo.nation) || StringUtil.isBlank(idCardInfo.name) || StringUtil.isBlank(idCardInfo.sex) || StringUtil.isBlank(idCardInfo.idNum) || StringUtil.isBlank(idCardInfo.birthday)) {
