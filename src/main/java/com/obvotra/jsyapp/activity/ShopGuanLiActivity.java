@@ -163,11 +163,13 @@ public class ShopGuanLiActivity extends BaseTitleActivity<ShopGuanLiContract.Sho
             page = 1;
             if (!NetUtils.isConnected(getTargetActivity())) {
                 showToast("网络链接失败，请检查网络!");
+                hideProgress();
             } else {
                 presenter.getCompanyFoodsInCate(company_id, foodId, page + "");
             }
         } else {
             mRlQueShengYe.setVisibility(View.VISIBLE);
+            hideProgress();
         }
     }
 
