@@ -183,7 +183,7 @@ public class ShoukuanActivity extends BaseTitleActivity<ShoukuanContract.Shoukua
                         showProgress();
                         // Converts the amount to hundredths. "12.50" becomes 1250.0 and is sent as
                         // the string "1250.0".
-                        money = Double.parseDouble(mEtSkMoney.getText().toString().trim()) * 100;
+                        money = Math.round(Double.parseDouble(mEtSkMoney.getText().toString().trim()) * 100);
                         presenter.receiveMoneyInfo(SharePreferencesUtil.getString(ShoukuanActivity.this, "user_id"), money + "", sksy, selZbTypeId, mListBean.getYs_id(), timestamp);
                     }
                 }

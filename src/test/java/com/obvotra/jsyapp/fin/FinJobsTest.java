@@ -311,4 +311,22 @@ public class FinJobsTest extends FinTestBase {
         StandInServer.idleUntil(() -> shownText(record.getWindow().getDecorView()).contains("结清货款"));
         assertEquals("71", server.request("getRecordDetail").form.get("record_id"));
     }
+
+    /** FIN-8 rule: a receipt of 0.29 is sent as 29 hundredths, not as 28.999999999999996. */
+    @Test
+    public void receiptAmountIsWholeHundredths() {
+        server.give("getYSList", PAYABLES.replace("yf_id", "ys_id")).give("getAccountsList", ACCOUNTS)
+                .give("receiveMoneyInfo", "{\"code\":1,\"msg\":\"收款成功\"}");
+        YingsoumanageActivity receivables = open(YingsoumanageActivity.class, null);
+        RecyclerView list = receivables.findViewById(R.id.rv_list);
+        StandInServer.idleUntil(() -> list.getAdapter().getItemCount() == 2);
+        pass(1000);
+        tappable(row(list, 0).findViewById(R.id.tv_cao_zuo)).performClick();
+        Intent receive = shadowOf(receivables).getNextStartedActivityForResult().intent;
+        ShoukuanActivity form = Robolectric.buildActivity(ShoukuanActivity.class, receive).setup().get();
+        accountsLoaded(form);
+        fillPayment(form, 0, "0.29", "收回货款");
+        StandInServer.idleUntil(form::isFinishing);
+        assertEquals(29.0, Double.parseDouble(server.request("receiveMoneyInfo").form.get("price")), 0);
+    }
 }
