@@ -124,8 +124,11 @@ public class ShuziQiYeActivity extends BaseTitleActivity<ShuziQiYeContract.Shuzi
 
     @Override
     public void qymasousuoSuccess(QiyeModel mLoginModel) {
-        // A lookup with no data leaves the previous company id and name in place.
+        // A lookup with no data clears the previous company id and name.
         if (mLoginModel.getData() == null) {
+            mQiyeId = "";
+            mOrganName = "";
+            mTvQiyeName.setText("");
             return;
         }
 

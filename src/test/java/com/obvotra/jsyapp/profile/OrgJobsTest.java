@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -248,6 +249,21 @@ public class OrgJobsTest extends ProfileTestBase {
         giveBack(mine, request, verify);
         StandInServer.idleUntil(() -> server.requests().size() > before);
         assertEquals("jsyogadminlist", server.requests().get(before).path);
+    }
+
+    /** ORG-1 rule: a code that finds nothing, typed after one that found an enterprise, joins nothing. */
+    @Test
+    public void codeFindingNothingJoinsNothing() {
+        server.give("qymasousuo", FOUND);
+        ShuziQiYeActivity code = open(ShuziQiYeActivity.class, new Intent());
+        type(code, R.id.et_shuzi_code, "880036");
+        StandInServer.idleUntil(() -> "青禾物业".equals(text(code, R.id.tv_qiye_name)));
+        server.give("qymasousuo", "{\"code\":1,\"data\":null}");
+        type(code, R.id.et_shuzi_code, "8800367");
+        StandInServer.idleUntil(() -> text(code, R.id.tv_qiye_name).isEmpty());
+        click(withText(code.findViewById(android.R.id.content), "加入"));
+        assertEquals("未找到该企业", toast());
+        assertNull(started(code));
     }
 
     /** ORG-4: a province without cities in the area list; a district after it is picked as shown. */
