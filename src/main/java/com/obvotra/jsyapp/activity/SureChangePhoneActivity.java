@@ -106,6 +106,7 @@ public class SureChangePhoneActivity extends BaseTitleActivity<SureChangePhoneCo
 
     @Override
     public void getZlkChangeMobileSuccess(BaseBean baseBean) {
+        hideProgress();
         // The guard keeps a repeated success from opening the dialog twice.
         if (mTigDialog != null && !mTigDialog.isShowing()){
             mTigDialog.show();
