@@ -137,6 +137,7 @@ public class ThedatacenterActivity extends BaseTitleActivity<DatacenterContract.
             public void onRefresh(RefreshLayout refreshLayout) {
                 if (!NetUtils.isConnected(getTargetActivity())) {
                     showToast("网络链接失败，请检查网络!");
+                    refreshLayout.finishRefresh();
                     return;
                 }
                 presenter.getDataCenter(SharePreferencesUtil.getString(getTargetActivity(), "organ_id"));
@@ -179,11 +180,11 @@ public class ThedatacenterActivity extends BaseTitleActivity<DatacenterContract.
                 case R.id.cv_ysye:
                     // The raw response string is passed on, not the parsed BigDecimal, so the next
                     // screen receives the server's own formatting.
-                    bundle.putString("jyzk_ys_yu_money", mDataBean.getYs_money());
+                    bundle.putString("jyzk_ys_yu_money", mDataBean == null ? ling : mDataBean.getYs_money());
                     startActivity(YingsouyueActivity.class, bundle);
                     break;
                 case R.id.cv_yfye:
-                    bundle.putString("jyzk_yf_yu_money", mDataBean.getYf_money());
+                    bundle.putString("jyzk_yf_yu_money", mDataBean == null ? ling : mDataBean.getYf_money());
                     startActivity(YingfuyueActivity.class, bundle);
                     break;
             }
@@ -221,6 +222,7 @@ public class ThedatacenterActivity extends BaseTitleActivity<DatacenterContract.
             yfMoneyBigDecimal = StringUtil.getBigDecimal(mDataBean.getYf_money());//应付余额
             mTvYfMoney.setText(StringUtil.setBottomAlignment(new TextItem(yfMoneyBigDecimal + "" + "", "元")));
         } else {
+            mTvCunkuanYh.setText(StringUtil.setBottomAlignment(new TextItem(ling, "元")));
             mTvMlrCurrent.setText(StringUtil.setBottomAlignment(new TextItem(ling, "元")));
             mTvJlrCurrent.setText(StringUtil.setBottomAlignment(new TextItem(ling, "元")));
             mTvXsE.setText(StringUtil.setBottomAlignment(new TextItem(ling, "元")));
