@@ -110,7 +110,7 @@ public class TongYiShouHouActivity extends BaseTitleActivity<JuJueShouHouContrac
         FullyGridLayoutManager manager = new FullyGridLayoutManager(this,
                 3, GridLayoutManager.VERTICAL, false);
         mRvImg.setLayoutManager(manager);
-        mRvImg.addItemDecoration(new GridSpacingItemDecoration(10, DensityUtil.dip2px(this,
+        mRvImg.addItemDecoration(new GridSpacingItemDecoration(3, DensityUtil.dip2px(this,
                 10), false));
         mAdapter = new NewGridImageAdapter(MyApplication.getContext(),
                 onAddPicClickListener,

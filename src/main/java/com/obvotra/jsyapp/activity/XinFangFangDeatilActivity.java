@@ -111,7 +111,7 @@ public class XinFangFangDeatilActivity extends BaseTitleActivity<XinFangFangDeat
         });
         FullyGridLayoutManager manager = new FullyGridLayoutManager(this, 2, RecyclerView.VERTICAL, false);
         mRcHuxing.setLayoutManager(manager);// 每行显示2张图片
-        mRcHuxing.addItemDecoration(new GridSpacingItemDecoration(10, DensityUtil.dip2px(this, 10f), false));
+        mRcHuxing.addItemDecoration(new GridSpacingItemDecoration(2, DensityUtil.dip2px(this, 10f), false));
         mRcHuxing.setAdapter(mHuXingAdapter);
     }
 

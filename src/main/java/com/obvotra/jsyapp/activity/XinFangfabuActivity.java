@@ -434,8 +434,8 @@ public class XinFangfabuActivity extends BaseTitleActivity<XinFangfabuContract.X
         mRvImg.setLayoutManager(manager);
         mRvImgHuxing.setLayoutManager(manager_huxing);
 
-        mRvImg.addItemDecoration(new GridSpacingItemDecoration(10, DensityUtil.dip2px(this, 10), false));
-        mRvImgHuxing.addItemDecoration(new GridSpacingItemDecoration(10, DensityUtil.dip2px(this, 10), false));
+        mRvImg.addItemDecoration(new GridSpacingItemDecoration(3, DensityUtil.dip2px(this, 10), false));
+        mRvImgHuxing.addItemDecoration(new GridSpacingItemDecoration(3, DensityUtil.dip2px(this, 10), false));
 
         mAdapter = new NewGridImageAdapter(MyApplication.getContext(), onAddPicClickListener, new NewGridImageAdapter.onDelPicClickListener() {
             @Override
