@@ -209,13 +209,14 @@ public class TongxunluSearchActivity extends
     @Override
     public void postsearchOrganStaffSuccess(TongxunluSearchModel model) {
         // Null data leaves the list and the empty view as they were. An empty list shows the
-        // empty-state layout, but earlier results stay in the adapter.
+        // empty-state layout and clears earlier results from the adapter.
         if(model.getData() != null){
             if(model.getData().size() > 0){
                 mRlQueShengYe.setVisibility(View.GONE);
                 txlSearchYgAdapter.newsItems(model.getData());
             }else {
                 mRlQueShengYe.setVisibility(View.VISIBLE);
+                txlSearchYgAdapter.newsItems(model.getData());
             }
         }
         // Runs on every success path, including null data.
