@@ -261,7 +261,7 @@ public class UpdPersonalFileDetailActivity extends BaseTitleActivity<UpdPersonal
                 } else if (mDangAnOld.getSex().equals("2")) {
                     oldStrSex = "女";
                 } else {
-                    oldStrSex = newStrSex;
+                    oldStrSex = mDangAnOld.getSex();
                 }
                 mTvOSex.setText(oldStrSex);
                 mTvNSex.setText(newStrSex);
