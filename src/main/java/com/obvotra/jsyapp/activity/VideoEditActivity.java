@@ -166,6 +166,8 @@ public class VideoEditActivity extends BaseActivity<VideoEditContract.VideoEditP
     @Override
     public void onUploadVideoFailed(int errorCode, String msg) {
         Log.e(TAG, "onActivityResult5: " + msg);
+        hideProgress();
+        showToast("上传失败，请重试!");
     }
 
     /**
@@ -609,14 +611,15 @@ public class VideoEditActivity extends BaseActivity<VideoEditContract.VideoEditP
 
     /**
      * Step one of the upload chain: the saved file path is kept for huaifuwanggetTokenSuccess,
-     * which starts the upload once a token arrives. Nothing happens here when offline, apart from
-     * the toast.
+     * which starts the upload once a token arrives. When offline, the progress is hidden and a
+     * toast is shown.
      */
     @Override
     public void onSaveVideoSuccess(String destFile) {
         if (mIsSave) {
             mCurMp4Path = destFile;
             if (!NetUtils.isConnected(getTargetActivity())) {
+                hideProgress();
                 showToast("网络链接失败，请检查网络!");
                 return;
             }
