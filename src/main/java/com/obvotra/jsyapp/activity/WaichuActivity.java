@@ -132,8 +132,6 @@ public class WaichuActivity extends BaseTitleActivity<WaichuContract.WaichuPrese
      * 时间选择器
      */
     private void initDatePick() {
-        mTvWaichuTime.setText(TimeUtils.milliseconds2String(System.currentTimeMillis(),
-                new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault())));
         pvTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {

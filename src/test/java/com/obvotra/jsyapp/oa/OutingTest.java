@@ -1,5 +1,7 @@
 package com.obvotra.jsyapp.oa;
 
+import android.view.ViewGroup;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvotra.jsyapp.R;
@@ -10,6 +12,7 @@ import com.obvotra.jsyapp.server.StandInServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
 
@@ -69,5 +72,24 @@ public class OutingTest extends OaTestBase {
         assertEquals("请输入外出事由", toast());
         pass(1000);
         assertNull(server.request("Waichutj"));
+    }
+
+    /** Opening the time picker again and cancelling it keeps the chosen time, and that time is sent. */
+    @Test
+    public void reopenedTimePickerKeepsChosenTime() {
+        server.give("Waichutj", "{\"code\":1,\"msg\":\"提交成功\"}");
+        WaichuActivity waichu = fromOaGrid(0);
+        tap(waichu, R.id.rl_waichu_time);
+        Calendar when = date(2026, 12, 20, 9, 30);
+        pickDate(waichu, "pvTime", when);
+        tap(waichu, R.id.rl_waichu_time);
+        ViewGroup content = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+        tap(((ViewGroup) ((ViewGroup) content.getChildAt(0)).getChildAt(0)).getChildAt(0));
+        assertEquals("2026-12-20 09:30", text(waichu, R.id.tv_waichu_time));
+        type(waichu, R.id.et_waichu_area, "税务局");
+        type(waichu, R.id.et_waichu_reason, "报税");
+        tap(waichu, R.id.btn_waichu_submit);
+        StandInServer.idleUntil(() -> server.request("Waichutj") != null);
+        assertEquals(seconds(when), server.request("Waichutj").form.get("starttime"));
     }
 }
