@@ -184,7 +184,7 @@ public class WaichurecordActivity extends BaseTitleActivity<WaichurecordContract
                 showToast("网络链接失败，请检查网络!");
             } else {
                 page = 1;
-                presenter.postSearchWaichuRecordBysj(StringUtil.getUserId(), StringUtil.gettimestamp(), page + "");
+                presenter.postSearchWaichuRecordBysj(StringUtil.getUserId(), StringUtil.getTime(currentDate, "yyyy-MM"), page + "");
             }
         }
     }
