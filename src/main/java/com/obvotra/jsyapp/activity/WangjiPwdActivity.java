@@ -67,7 +67,7 @@ public class WangjiPwdActivity extends BaseTitleActivity<WangjiPwdContract.Wangj
         }
         tel = mEtZcTel.getText().toString();
         pwd = mEtNewPwd.getText().toString();
-        if (!NetUtils.isConnected(getTargetActivity())) {
+        if (v.getId() != R.id.iv_show_pwd && !NetUtils.isConnected(getTargetActivity())) {
             showToast("网络链接失败，请检查网络!");
             return;
         }
