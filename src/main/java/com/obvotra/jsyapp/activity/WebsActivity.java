@@ -40,7 +40,7 @@ public class WebsActivity extends BaseTitleActivity {
         webSettings.setAppCacheEnabled(true);
         webSettings.setDomStorageEnabled(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webView.loadUrl(mUrl);
         webView.setWebViewClient(new WebViewClient());
@@ -71,12 +71,12 @@ public class WebsActivity extends BaseTitleActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (webView.canGoBack()) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && webView.canGoBack()) {
             onWebViewGoBack();
+            return true;
         } else {
             return super.onKeyDown(keyCode, event);
         }
-        return false;
     }
 
     private void onWebViewGoBack() {
