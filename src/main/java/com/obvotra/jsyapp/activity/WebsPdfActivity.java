@@ -67,6 +67,12 @@ public class WebsPdfActivity extends BaseTitleActivity {
             @Override
             public void onDownloadFailed() {
                 L.e("onDownloadFailed");
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showToast("PDF下载失败，请稍后重试");
+                    }
+                });
             }
         });
     }
