@@ -86,7 +86,7 @@ public class WebsUnTitleActivity extends BaseTitleActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (wv.canGoBack()) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && wv.canGoBack()) {
             onWebViewGoBack();
             return false;
         }
