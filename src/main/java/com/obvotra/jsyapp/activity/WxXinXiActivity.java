@@ -138,6 +138,7 @@ public class WxXinXiActivity extends BaseTitleActivity<WxXinXiContract.WxXinXiPr
     public void GetWxDataSuccess(WxDataModel model) {
         // With no data payload, every section is left exactly as it was.
         if(model.getData()==null){
+             hideProgress();
              return;
         }
 
@@ -160,10 +161,11 @@ public class WxXinXiActivity extends BaseTitleActivity<WxXinXiContract.WxXinXiPr
         }
 
         if(StringUtil.isBlank(model.getData().getTiaoshi())){
-             // Only the photo grid is toggled here; the debugging text block keeps its layout
-             // visibility.
+             // The whole debugging section and its photo grid are hidden.
+             mRlTiaoshi.setVisibility(View.GONE);
              mRvUrlTiaoshi.setVisibility(View.GONE);
         }else{
+            mRlTiaoshi.setVisibility(View.VISIBLE);
             mRvUrlTiaoshi.setVisibility(View.VISIBLE);
             mTvTiaoshi.setText(model.getData().getTiaoshi());
             if(!StringUtil.isBlank(model.getData().getTiaoshi_img())){
