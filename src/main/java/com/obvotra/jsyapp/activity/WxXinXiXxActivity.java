@@ -147,6 +147,7 @@ public class WxXinXiXxActivity extends BaseTitleActivity<WxXinXiXxContract.WxXin
     @Override
     public void GetWxDataSuccess(WxDataModel model) {
         if(model.getData()==null){
+            hideProgress();
             return;
         }
         if(model.getData().getParts().size()>0){
