@@ -45,6 +45,8 @@ public class WxjdChoosewxorganActivity extends BaseTitleActivity<WxjdChoosewxorg
     private String mOutCompanyId = "";
     private String mOutCompanyName = "";
     private String mOutPrice = "";
+    private String mPendingCompanyId = "";
+    private String mPendingCompanyName = "";
     private String mOrganId = "";
     /**
      * Index of the last tapped company row. It stays -1 until a row is tapped and is passed to
@@ -94,11 +96,10 @@ public class WxjdChoosewxorganActivity extends BaseTitleActivity<WxjdChoosewxorg
         mWxjdChoosewxorganAdapter = new WxjdChoosewxorganAdapter(this, new WxjdChoosewxorganAdapter.OnItemListener() {
             @Override
             public void onItemClick(int position, WxjdwxorganBean.DataBean dataBean) {
-                // The company name and id are recorded on tap. The price is chosen afterwards in
-                // the dialog.
+                // The company tapped is kept apart until its price is confirmed in the dialog.
                 po = position;
-                mOutCompanyName = StringUtil.checkStringBlank(dataBean.getOut_company_name());
-                mOutCompanyId = StringUtil.checkStringBlank(dataBean.getOut_company_id());
+                mPendingCompanyName = StringUtil.checkStringBlank(dataBean.getOut_company_name());
+                mPendingCompanyId = StringUtil.checkStringBlank(dataBean.getOut_company_id());
                 presenter.getOutPrice(mOrganId);
             }
         });
@@ -154,8 +155,8 @@ public class WxjdChoosewxorganActivity extends BaseTitleActivity<WxjdChoosewxorg
                    wxorganPrices.add(dataBean.getOut_price());
                }
 
-                if (mWxjdChooseMoneyDialog != null || !mWxjdChooseMoneyDialog.isShowing()) {
-                    mWxjdChooseMoneyDialog.newData(wxorganPrices,mOutCompanyName);
+                if (mWxjdChooseMoneyDialog != null && !mWxjdChooseMoneyDialog.isShowing()) {
+                    mWxjdChooseMoneyDialog.newData(wxorganPrices,mPendingCompanyName);
                     mWxjdChooseMoneyDialog.show();
                 }
 
@@ -176,6 +177,8 @@ public class WxjdChoosewxorganActivity extends BaseTitleActivity<WxjdChoosewxorg
         // The raw price string is stored and submitted as received. Only the label is converted
         // with AmountUtil.changeF2Y and suffixed with 元. A non-numeric price leaves the converted
         // part empty, so the label reads "Name 元".
+        mOutCompanyName = mPendingCompanyName;
+        mOutCompanyId = mPendingCompanyId;
         mOutPrice = outPrice;
         String p = "";
         try {

@@ -44,6 +44,8 @@ public class WxjdChoosewxrenActivity extends BaseTitleActivity<WxjdChoosewxrenCo
 
     private String mServiceUserName = "";//服务人员名字
     private String mServiceUserId = "";//服务人员Id
+    private String mPendingUserName = "";//待确认报价的服务人员名字
+    private String mPendingUserId = "";//待确认报价的服务人员Id
     private String mOrganId = "";//单位Id
     private String mServicePrice = "";//服务人员报价
     private String mBaoxiuId = "";//报修Id
@@ -110,8 +112,8 @@ public class WxjdChoosewxrenActivity extends BaseTitleActivity<WxjdChoosewxrenCo
                 // Every tap stores the person and reloads the price list, so the dialog always
                 // opens for the row tapped last.
                 selectedPosition = position;
-                mServiceUserName = StringUtil.checkStringBlank(dataBean.getUsername());
-                mServiceUserId = StringUtil.checkStringBlank(dataBean.getUser_id());
+                mPendingUserName = StringUtil.checkStringBlank(dataBean.getUsername());
+                mPendingUserId = StringUtil.checkStringBlank(dataBean.getUser_id());
                 // Prices are fetched by unit id, not by person, so every repairer is offered the
                 // same price list.
                 presenter.getRepairPrice(mOrganId);
@@ -144,6 +146,8 @@ public class WxjdChoosewxrenActivity extends BaseTitleActivity<WxjdChoosewxrenCo
 
     @Override
     public void onSure(String price) {
+        mServiceUserName = mPendingUserName;
+        mServiceUserId = mPendingUserId;
         mServicePrice = price;
         String money = "";
         try {
@@ -183,8 +187,8 @@ public class WxjdChoosewxrenActivity extends BaseTitleActivity<WxjdChoosewxrenCo
                 for (WxjdwxrpriceBean.DataBean dataBean : data.getData()) {
                     wxrPrices.add(dataBean.getPrice());
                 }
-                if (mWxjdChooseMoneyDialog != null || !mWxjdChooseMoneyDialog.isShowing()) {
-                    mWxjdChooseMoneyDialog.newData(wxrPrices, mServiceUserName);
+                if (mWxjdChooseMoneyDialog != null && !mWxjdChooseMoneyDialog.isShowing()) {
+                    mWxjdChooseMoneyDialog.newData(wxrPrices, mPendingUserName);
                     mWxjdChooseMoneyDialog.show();
                 }
             } else {

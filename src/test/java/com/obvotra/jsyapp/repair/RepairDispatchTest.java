@@ -223,4 +223,27 @@ public class RepairDispatchTest extends RepairTestBase {
         assertTrue(!filter.isShowing());
     }
 
+    /** REPAIR-2: a second repairer tapped, its price cancelled: 完成 assigns the first at the price confirmed for him. */
+    @Test
+    public void cancelledSecondRepairerKeepsTheFirst() {
+        server.give("v3/getRepairer", "{\"code\":1,\"data\":[{\"username\":\"王五\",\"user_id\":\"u5\"},{\"username\":\"赵六\",\"user_id\":\"u6\"}]}")
+                .give("v3/getRepairPrice", "{\"code\":1,\"data\":[{\"price\":\"5000\"}]}")
+                .give("v3/setRepairer", "{\"code\":1,\"msg\":\"分配成功\"}");
+        WxjdChoosewxrenActivity chooser = open(WxjdChoosewxrenActivity.class, WxjdChoosewxrenActivity.newIntents(context, "b1", "0"));
+        RecyclerView people = rows(chooser.getWindow().getDecorView(), R.id.rv_wxy_choose_wxjd, 2);
+        pass(1100);
+        tappable(row(people, 0)).performClick();
+        View prices = dialog(R.id.tv_money_wx_wxjd);
+        ((TextView) prices.findViewById(R.id.tv_money_wx_wxjd)).setText("50");
+        click(prices, R.id.tv_sure_choose_money_wxjd);
+        pass(1100);
+        tappable(row(people, 1)).performClick();
+        click(dialog(R.id.tv_money_wx_wxjd), R.id.tv_cancel_choose_money_wxjd);
+        click(chooser, R.id.rl_right);
+        Map<String, String> form = sent("v3/setRepairer");
+        assertEquals("u5", form.get("service_user_id"));
+        assertEquals("王五", form.get("service_user_name"));
+        assertEquals("5000", form.get("service_price"));
+    }
+
 }
