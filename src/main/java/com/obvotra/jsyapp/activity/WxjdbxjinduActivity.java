@@ -98,7 +98,7 @@ public class WxjdbxjinduActivity extends BaseTitleActivity<WxjdbxjinduContract.W
                 mList = WxjdBxjinduBean.getTiaosiList();
             }
 
-            if (data.getData().getStep_list() != null){
+            if (data.getData().getStep_list() != null && mList != null){
                 List<WxjdBxjinduBean.DataBean.StepListBean> serverlist = data.getData().getStep_list();
                 if (serverlist.size() > 0){
                     for (WxjdBxjinduBean.DataBean.StepListBean listBean : mList){
