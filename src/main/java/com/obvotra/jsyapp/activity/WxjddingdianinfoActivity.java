@@ -113,6 +113,9 @@ public class WxjddingdianinfoActivity extends BaseTitleActivity<WxjdinfoContract
             case R.id.tv_cwxren_zbsm_info_wxjd:
                 // Passes the repair type from the loaded detail so the repairer screen can send it
                 // back with setRepairer.
+                if (mDataBean == null) {
+                    break;
+                }
                 startActivityForResult(WxjdChoosewxrenActivity.newIntents(getTargetActivity(), mBaoXiuId,StringUtil.checkStringBlank(mDataBean.getType())), 1);
                 break;
         }

@@ -246,4 +246,12 @@ public class RepairDispatchTest extends RepairTestBase {
         assertEquals("5000", form.get("service_price"));
     }
 
+    /** REPAIR-2: 承维修人 tapped on an order whose detail has not loaded: the screen stays and opens nothing. */
+    @Test
+    public void chooseRepairerBeforeTheDetailLoads() {
+        WxjddingdianinfoActivity detail = open(WxjddingdianinfoActivity.class, WxjddingdianinfoActivity.newIntents(context, "b2"));
+        sent("v3/getRepairInfo");
+        click(detail, R.id.tv_cwxren_zbsm_info_wxjd);
+        assertEquals(null, shadowOf(detail).getNextStartedActivityForResult());
+    }
 }
