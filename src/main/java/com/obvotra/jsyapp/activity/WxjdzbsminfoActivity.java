@@ -109,6 +109,9 @@ public class WxjdzbsminfoActivity extends BaseTitleActivity<WxjdinfoContract.Wxj
                 startActivityForResult(WxjdChoosewxorganActivity.newIntents(getTargetActivity(), mBaoXiuId), 1);
                 break;
             case R.id.tv_cwxren_zbsm_info_wxjd:
+                if (mDataBean == null) {
+                    break;
+                }
                 // The type comes from the record stored by getRepairInfoSuccess and is
                 // blank-checked before being passed on.
                 startActivityForResult(WxjdChoosewxrenActivity.newIntents(getTargetActivity(), mBaoXiuId,
