@@ -132,6 +132,9 @@ public class WxjdzichaninfoActivity  extends BaseTitleActivity<WxjdinfoContract.
             case R.id.tv_cwxren_zbsm_info_wxjd: {//承维修人
                 // Passes the record's type from the loaded data, blank-checked, to the person
                 // chooser.
+                if (mDataBean == null) {
+                    break;
+                }
                 startActivityForResult(WxjdChoosewxrenActivity.newIntents(getTargetActivity(),mBaoXiuId, StringUtil.checkStringBlank(mDataBean.getType())),1);
             }
             break;
