@@ -208,18 +208,11 @@ public class WxrwddaddfanganActivity extends BaseTitleActivity<WxrwinfoContract.
                 break;
 
             case R.id.tv_next://下一步(修改设备信息或继续下一步)
-                // Each edit text is read only while its stored value is still blank. A value taken
-                // from device info or an earlier tap is kept, and later edits to that field are
-                // not read again.
-                if (StringUtil.isBlank(mPosition)) {
-                    mPosition = tvGzPosition.getText().toString().trim();
-                }
-                if (StringUtil.isBlank(mDeviceName)) {
-                    mDeviceName = tvSbName.getText().toString().trim();
-                }
-                if (StringUtil.isBlank(mDeviceSerial)) {
-                    mDeviceSerial = tvSbXh.getText().toString().trim();
-                }
+                // Each edit text is read on every tap. A value taken from device info is already
+                // shown in its field, so reading the field keeps it.
+                mPosition = tvGzPosition.getText().toString().trim();
+                mDeviceName = tvSbName.getText().toString().trim();
+                mDeviceSerial = tvSbXh.getText().toString().trim();
                 // All four values are required. With mCode empty the toast shows even if every
                 // field was typed in.
                 if (StringUtil.isBlank(mCode) || StringUtil.isBlank(mPosition) || StringUtil.isBlank(mDeviceName) || StringUtil.isBlank(mDeviceSerial)) {
@@ -334,6 +327,7 @@ public class WxrwddaddfanganActivity extends BaseTitleActivity<WxrwinfoContract.
     public void bindQrcodeSuccess(WxrwbcsbinfoBean wxrwbcsbinfoBean) {
         if (wxrwbcsbinfoBean.getData() != null) {//请求成功
             if (!NetUtils.isConnected(getTargetActivity())) {
+                hideProgress();
                 showToast("网络链接失败，请检查网络!");
             } else {
                 presenter.isHavingReview(mBaoXiuId);

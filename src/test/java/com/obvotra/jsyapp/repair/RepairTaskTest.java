@@ -266,4 +266,27 @@ public class RepairTaskTest extends RepairTestBase {
         StandInServer.idleUntil(upload::isFinishing);
         assertEquals(2, shadowOf(upload).getResultCode());
     }
+
+    /** REPAIR-5: a device whose data has no position: the position typed, refused for want of a serial, corrected: the corrected one is bound. */
+    @Test
+    public void bindDeviceWithCorrectedPosition() {
+        server.give("v3/getRepairInfoForRepairer", TASK).give("v3/isHavingReview", REVIEW)
+                .give("v3/getDeviceInfo", "{\"code\":1,\"data\":{\"device_name\":\"投影仪\"}}")
+                .give("v3/bindQrcode", "{\"code\":1,\"data\":{}}");
+        shadowOf((Application) context).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        WxrwddaddfanganActivity form = open(WxrwddaddfanganActivity.class, WxrwddaddfanganActivity.newIntents(context, "b2"));
+        click(form, R.id.rl_sm_get_sb);
+        com.dc.zxinglibrary.android.CaptureActivity.cameraFrame = CodeCreator.createQRCode("DEV-0001", 300, 300, null);
+        Robolectric.buildActivity(CaptureActivity.class, shadowOf(form).getNextStartedActivityForResult().intent).setup();
+        com.dc.zxinglibrary.android.CaptureActivity.cameraFrame = null;
+        StandInServer.idleUntil(() -> text(form, R.id.tv_sb_name).equals("投影仪"));
+        type(form, R.id.tv_gz_position, "3楼302");
+        click(form, R.id.tv_next);
+        assertEquals("请输入设备信息", toast());
+        type(form, R.id.tv_gz_position, "3楼301");
+        type(form, R.id.tv_sb_xh, "EP-100");
+        click(form, R.id.tv_next);
+        assertEquals("3楼301", sent("v3/bindQrcode").get("position"));
+    }
+
 }
