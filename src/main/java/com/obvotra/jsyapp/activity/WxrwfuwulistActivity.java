@@ -26,6 +26,8 @@ import com.obvotra.jsyapp.utils.NetUtils;
 import com.obvotra.jsyapp.utils.SharePreferencesUtil;
 import com.obvotra.jsyapp.utils.Utils;
 import com.obvotra.jsyapp.view.RecycleViewDivider;
+import com.obvotra.jsyapp.widget.refreshload.DefaultFooter;
+import com.obvotra.jsyapp.widget.refreshload.DefaultHeader;
 import com.obvotra.jsyapp.widget.refreshload.SpringView;
 
 /**
@@ -74,6 +76,9 @@ public class WxrwfuwulistActivity extends BaseActivity<WxrwfuwulistContract.Wxrw
         llTitleRight = (LinearLayout) findViewById(R.id.ll_title_right);
         tvTitleRight = (TextView) findViewById(R.id.tv_title_right);
         spvOrderList = (SpringView) findViewById(R.id.spv_order_list);
+        spvOrderList.setHeader(new DefaultHeader(mContext));
+        spvOrderList.setFooter(new DefaultFooter(mContext));
+        spvOrderList.setListener(this);
         rvOrderList = (RecyclerView) findViewById(R.id.rv_order_list);
         //----------------点击事件-------------
         ivTitleLeft.setOnClickListener(this);
@@ -110,9 +115,9 @@ public class WxrwfuwulistActivity extends BaseActivity<WxrwfuwulistContract.Wxrw
                 // A hardware Enter key arrives as IME_ACTION_UNSPECIFIED, and the keyboard's
                 // search button arrives as IME_ACTION_SEARCH.
                 if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    // Only actions that carry a KeyEvent start a search. An action with a null
-                    // event does nothing here.
-                    if (event != null) {
+                    // Actions that carry a KeyEvent, and the keyboard's search action, which
+                    // comes without one, start a search.
+                    if (event != null || actionId == EditorInfo.IME_ACTION_SEARCH) {
                         AndroidSoftKeyboard.hideInput(getTargetActivity(), editText);
                         mSearch = v.getText().toString();
                         // Going back to page 1 makes the success callback replace the list instead
