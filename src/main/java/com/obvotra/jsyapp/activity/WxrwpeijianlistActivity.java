@@ -103,9 +103,9 @@ public class WxrwpeijianlistActivity extends BaseActivity<WxrwpeijianlistContrac
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) { //输入回车
                 if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    // Only actions that carry a KeyEvent trigger a search. An action with a null
-                    // event does nothing here.
-                    if (event != null) {
+                    // Actions that carry a KeyEvent, and the keyboard's search action, trigger a
+                    // search.
+                    if (event != null || actionId == EditorInfo.IME_ACTION_SEARCH) {
                         AndroidSoftKeyboard.hideInput(getTargetActivity(), editText);
                         mSearch = v.getText().toString();
                         // Resetting to page 1 makes getPartsListSuccess replace the list with the

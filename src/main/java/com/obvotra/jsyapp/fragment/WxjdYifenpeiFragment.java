@@ -155,10 +155,10 @@ public class WxjdYifenpeiFragment extends BaseFragment<WxjdContract.WxjdPresente
         mEtSearchWxjd.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
-                // Action 0 is IME_ACTION_UNSPECIFIED and 3 is IME_ACTION_SEARCH. Calls that arrive
-                // with a null KeyEvent do nothing here.
+                // Action 0 is IME_ACTION_UNSPECIFIED and 3 is IME_ACTION_SEARCH. The keyboard's
+                // search key arrives without a KeyEvent; other calls need one.
                 if (actionId == 0 || actionId== 3) {
-                    if (event != null) {
+                    if (actionId == 3 || event != null) {
                         //收起键盘
                         AndroidSoftKeyboard.hideInput(getTargetActivity(),mEtSearchWxjd);
                         mSearchName = view.getText().toString();

@@ -139,9 +139,9 @@ public class WxjdYiwaibaoFragment extends BaseFragment<WxjdYiwaibaoContract.Wxjd
             @Override
             public boolean onEditorAction(TextView v, int actionId,
                                           KeyEvent event) {
-                // Action id 0 is a hardware enter and 3 is the keyboard search key. Both need a
-                // non-null event, so actions that arrive without a KeyEvent are ignored.
-                if (((actionId == 0 || actionId == 3) && event != null)) {
+                // Action id 0 is a hardware enter, which needs a KeyEvent, and 3 is the keyboard
+                // search key, which arrives without one.
+                if (actionId == 3 || (actionId == 0 && event != null)) {
                     AndroidSoftKeyboard.hideInput(getTargetActivity(), mEtSearchWxjd);
                     mSearchName = v.getText().toString();
                     if (!NetUtils.isConnected(getTargetActivity())) {

@@ -205,9 +205,9 @@ public class WxrwdwcFragment extends BaseFragment<WxrwContract.WxrwPresenter> im
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 
                 if (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    // Runs only when a KeyEvent comes with the action; calls with a null event
-                    // change nothing here.
-                    if (event != null) {
+                    // The keyboard's search action arrives without a KeyEvent; other calls need
+                    // one.
+                    if (event != null || actionId == EditorInfo.IME_ACTION_SEARCH) {
                         //关闭键盘
                         AndroidSoftKeyboard.hideInput(getTargetActivity(), mEtSearchWxjd);
                         mSearchName = v.getText().toString();
