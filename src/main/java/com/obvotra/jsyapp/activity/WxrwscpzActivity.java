@@ -187,6 +187,8 @@ public class WxrwscpzActivity extends BaseTitleActivity<WxrwscpzContract.Wxrwscp
         // Uploading starts only once a token arrives, and every file in this round uses that same
         // token.
         token = tokenModel.getData();
+        num = 0;
+        img_url = null;
         QiNiu();
     }
 
@@ -243,6 +245,7 @@ public class WxrwscpzActivity extends BaseTitleActivity<WxrwscpzContract.Wxrwscp
                     if (num < localMediaList.size()) {
                         QiNiu();
                     } else if (!NetUtils.isConnected(getTargetActivity())) {
+                        hideProgress();
                         showToast("网络链接失败，请检查网络!");
                     } else {
                         Log.e(TAG, "complete.img_url: " + img_url);

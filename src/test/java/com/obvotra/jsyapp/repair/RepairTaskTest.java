@@ -289,4 +289,20 @@ public class RepairTaskTest extends RepairTestBase {
         assertEquals("3楼301", sent("v3/bindQrcode").get("position"));
     }
 
+    /** REPAIR-6: the first upload of a proof refused (a token naming no scope); the second try uploads the picture and sends its key. */
+    @Test
+    public void uploadProofAgainAfterAFailedUpload() throws Exception {
+        server.give("getToken", "{\"code\":1,\"data\":\"ak:sig:eyJkZWFkbGluZSI6NDEwMjQ0NDgwMH0=\"}").give("v3/addProof", "{\"code\":1,\"msg\":\"ok\"}");
+        WxrwscpzActivity upload = open(WxrwscpzActivity.class, WxrwscpzActivity.newIntents(context, "b2"));
+        type(upload, R.id.et_content, "已更换灯泡");
+        click(row(rows(upload.getWindow().getDecorView(), R.id.rv_ts_img, 1), 0), R.id.iv_add);
+        pickPicture(upload);
+        rows(upload.getWindow().getDecorView(), R.id.rv_ts_img, 2);
+        click(upload, R.id.tv_sure);
+        sent("getToken");
+        server.give("getToken", "{\"code\":1,\"data\":\"" + TOKEN + "\"}");
+        click(upload, R.id.tv_sure);
+        Map<String, String> proof = sent("v3/addProof");
+        assertEquals(server.request("").form.get("key"), proof.get("img_url"));
+    }
 }
