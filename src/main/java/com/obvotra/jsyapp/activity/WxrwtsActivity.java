@@ -179,9 +179,9 @@ public class WxrwtsActivity extends BaseTitleActivity
             case R.id.tv_sure:
                 // Goes on only when Utils.isFastClick() returns true.
                 if (Utils.isFastClick()) {
-                    // Checked on the raw text, so whitespace-only input passes and is returned as
-                    // an empty string after trim.
-                    if (TextUtils.isEmpty(mEtContent.getText())) {
+                    // Checked on the trimmed text, so whitespace-only input is treated as
+                    // empty.
+                    if (TextUtils.isEmpty(mEtContent.getText().toString().trim())) {
                         showToast("请输入内容");
                     }else if (localMediaList.size() == 0) {
                         showToast("请添加图片");
