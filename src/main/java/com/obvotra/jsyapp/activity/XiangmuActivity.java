@@ -79,7 +79,7 @@ public class XiangmuActivity extends BaseTitleActivity<XiangmuContract.XiangmuPr
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == 0 || actionId == 3) {
-                    if (event != null) {
+                    if (actionId == 3 || event != null) {
                         if (!NetUtils.isConnected(getTargetActivity())) {
                             showToast("网络链接失败，请检查网络!");
                         } else {
@@ -102,7 +102,7 @@ public class XiangmuActivity extends BaseTitleActivity<XiangmuContract.XiangmuPr
             mXiangmuAdapter.newsItems(dataBeans);
         } else {
             mRlQueShengYe.setVisibility(View.VISIBLE);
-
+            mXiangmuAdapter.newsItems(dataBeans);
         }
         hideProgress();
     }
