@@ -309,24 +309,30 @@ public class XinFangFangDeatilActivity extends BaseTitleActivity<XinFangFangDeat
 
     @Override
     public void SelShareClick(String mShrareFlag) {
-        // Everything below reads mDataBean, so it depends on the detail having loaded.
+        // The share message reads mDataBean, so it is only built once the detail has loaded.
         fuwuDetailShareDialog.dismiss();
-        // 兼容低版本的网页链接
-        UMMin umMin = new UMMin("https://www.share-site.example/m/#/" + StringUtil.checkStringBlank( mDataBean.getContent_id()));
-        // 小程序消息title
-        umMin.setTitle(StringUtil.checkStringBlank(mDataBean.getTitle()));
-        // 小程序消息封面图片
-        umMin.setThumb(new UMImage(getTargetActivity(), Utils.compressImage(Utils.createViewBitmap(mLlShare))));
-        // 小程序消息描述
-        umMin.setDescription("想看更多本地信息，请下载示例网APP");
-        // 小程序原始id,在微信平台查询
-        umMin.setUserName("YOUR_MINI_PROGRAM_ID");
-        // 小程序页面路径
-        umMin.setPath("pages/detail/newhousedetail?id="+ StringUtil.checkStringBlank( mDataBean.getContent_id()));
+        UMMin umMin = null;
+        if (mDataBean != null) {
+            // 兼容低版本的网页链接
+            umMin = new UMMin("https://www.share-site.example/m/#/" + StringUtil.checkStringBlank( mDataBean.getContent_id()));
+            // 小程序消息title
+            umMin.setTitle(StringUtil.checkStringBlank(mDataBean.getTitle()));
+            // 小程序消息封面图片
+            umMin.setThumb(new UMImage(getTargetActivity(), Utils.compressImage(Utils.createViewBitmap(mLlShare))));
+            // 小程序消息描述
+            umMin.setDescription("想看更多本地信息，请下载示例网APP");
+            // 小程序原始id,在微信平台查询
+            umMin.setUserName("YOUR_MINI_PROGRAM_ID");
+            // 小程序页面路径
+            umMin.setPath("pages/detail/newhousedetail?id="+ StringUtil.checkStringBlank( mDataBean.getContent_id()));
+        }
 
         // Only "wx_share" and "del_share" are acted on. Any other flag builds the share message
         // and then does nothing with it.
         if (mShrareFlag.equals("wx_share")) {
+            if (umMin == null) {
+                return;
+            }
             new ShareAction(this)
                     .setPlatform(SHARE_MEDIA.WEIXIN)
                     .withMedia(umMin)
