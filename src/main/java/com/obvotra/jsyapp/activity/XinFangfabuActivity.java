@@ -368,10 +368,10 @@ public class XinFangfabuActivity extends BaseTitleActivity<XinFangfabuContract.X
             showToast("请输入联系电话");
             return;
         } else {
-            // Both upload indices start from 0 for this attempt before the token request that
-            // triggers the uploads.
+            // The gallery index and key list start afresh for this attempt, while the floor-plan
+            // index keeps its place, before the token request that triggers the uploads.
             num = 0;
-            num_huxing = 0;
+            mImg = "";
             showProgress();
             presenter.huaifuwanggetToken();
         }
@@ -494,7 +494,11 @@ public class XinFangfabuActivity extends BaseTitleActivity<XinFangfabuContract.X
         // Each publish attempt fetches a fresh upload token, and getting it starts the upload
         // chain.
         mToken = tokenModel.getData();
-        QiNiuImg_huxing();
+        if (num_huxing < mHuXingAdapter.getModel().size()) {
+            QiNiuImg_huxing();
+        } else {
+            QiNiuImg();
+        }
     }
 
     private void QiNiuImg_huxing() {
@@ -533,10 +537,11 @@ public class XinFangfabuActivity extends BaseTitleActivity<XinFangfabuContract.X
                         } else {
                             // 上传失败，重置计数
                             hideProgress();
-                            // On failure the progress is hidden and both counters go back to 0, so
-                            // the next publish tap restarts both chains from the first file.
+                            showToast("上传失败，请重试");
+                            // On failure the progress is hidden and the gallery counter goes back
+                            // to 0; floor plans already uploaded keep their keys, so the next
+                            // publish tap resumes from the floor plan that failed.
                             num = 0;
-                            num_huxing = 0;
                         }
                     }
                 }, null);
@@ -575,6 +580,7 @@ public class XinFangfabuActivity extends BaseTitleActivity<XinFangfabuContract.X
                                 // Connectivity is checked once, after all uploads; the post is
                                 // sent only when a connection is reported.
                                 if (!NetUtils.isConnected(getTargetActivity())) {
+                                    hideProgress();
                                     showToast("网络链接失败，请检查网络!");
                                 } else {
                                     // Uses the values captured in fabuClick, not the current field
@@ -606,8 +612,8 @@ public class XinFangfabuActivity extends BaseTitleActivity<XinFangfabuContract.X
                         } else {
                             // 上传失败，重置计数
                             hideProgress();
+                            showToast("上传失败，请重试");
                             num = 0;
-                            num_huxing = 0;
                         }
                     }
                 }, null);
