@@ -207,10 +207,11 @@ public class XindetihuiActivity extends BaseTitleZhdjActivity<XindetihuiContract
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 1 with result code 2 comes back from the publish screen. It re-requests the
-        // current page: on page 1 the list is replaced, on a later page the rows are appended.
+        // Request code 1 with result code 2 comes back from the publish screen. It reloads from
+        // page 1, so the list is replaced and shows the new post.
         if (requestCode==1&&resultCode==2){
             showProgress();
+            page=1;
             getDyData(page);
         }
     }
