@@ -126,7 +126,7 @@ public class XindetihuiscActivity extends BaseTitleZhdjActivity<XindetihuiscCont
                         } else {
                             // The chain runs getToken, then getTokenSuccess, then QiNiu() once per
                             // image, then addXdth. The progress indicator stays up until an upload
-                            // fails or the activity closes.
+                            // fails, the network is lost before publishing, or the activity closes.
                             showProgress();
                             //调接口请求，回调中掉七牛
                             presenter.getToken();
@@ -286,6 +286,7 @@ public class XindetihuiscActivity extends BaseTitleZhdjActivity<XindetihuiscCont
                                 QiNiu();
                             } else {
                                 if (!NetUtils.isConnected(getTargetActivity())) {//无网络
+                                    hideProgress();
                                     showToast("网络链接失败，请检查网络!");
                                 } else {
                                     Log.e(TAG, "complete.img_url: " + img_url);
