@@ -145,14 +145,14 @@ public class XzjiayousetsprActivity extends BaseTitleActivity<XzjiayousprContrac
     }
 
     private void refresh() {
-        showProgress();
         if (!NetUtils.isConnected(getTargetActivity())) {
             showToast("网络链接失败，请检查网络!");
         } else {
-            showProgress();
             if (toType.equals("depart")) {
+                showProgress();
                 presenter.postsearchDepartStaff(departId, "", organId);
             } else if (toType.equals("boss")) {
+                showProgress();
                 presenter.getBossList(organId);
             }
 
