@@ -156,6 +156,7 @@ public class YanFaJinDuXiangMuActivity extends BaseTitleActivity<YanFaJinDuXiang
                 refreshLayout.finishRefresh();
                 if (!NetUtils.isConnected(getTargetActivity())) {
                     showToast("网络链接失败，请检查网络!");
+                    refreshLayout.finishLoadMore();
                 } else {
                     page++;
                     getData();
