@@ -306,6 +306,7 @@ public class YcmanagerActivity extends BaseTitleActivity<YcmanagerContract.Ycman
         if (mYcmanagerAdapter.getItemCount() == 0) {
             mRlQueShengYe.setVisibility(View.VISIBLE);
         }
+        hideProgress();
     }
 
     @Override
@@ -313,5 +314,6 @@ public class YcmanagerActivity extends BaseTitleActivity<YcmanagerContract.Ycman
         // Both copies get the new name so a later edit dialog shows the current value.
         mYcmanagerAdapter.upd(poUpd,newCarName);
         ycTypeModels.get(poUpd).setCar_name(newCarName);
+        hideProgress();
     }
 }
