@@ -71,7 +71,7 @@ public class YfInfoActivity extends BaseTitleActivity<YflwjldetailContract.Yflwj
                 break;
 
         }
-        Log.e( "***** ", typeName);
+        Log.e( "***** ", String.valueOf(typeName));
         mTvYfType.setText(StringUtil.checkStringBlank(typeName));
 
         // The price is passed through getBigDecimal and then turned into a string.
