@@ -159,9 +159,9 @@ public class YiFenPeiInfoActivity extends BaseTitleActivity<DaiFenPeiInfoContrac
         }
 
         // 状态为2，或状态为4且在保时，可进行重选维修员操作
-        if (repairData.getBasicData().getStatus() == 2 ||
+        if (repairData.getBasicData() != null && (repairData.getBasicData().getStatus() == 2 ||
 
-                (repairData.getBasicData().getStatus() == 4 && repairData.getBasicData().getZaibao() == 1)
+                (repairData.getBasicData().getStatus() == 4 && repairData.getBasicData().getZaibao() == 1))
         ) {
             mTvChoose.setVisibility(View.VISIBLE);
         }
