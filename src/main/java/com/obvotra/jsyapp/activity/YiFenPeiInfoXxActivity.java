@@ -159,7 +159,7 @@ public class YiFenPeiInfoXxActivity extends BaseTitleActivity<YiFenPeiInfoXxCont
         }
         // The reselect button was hidden in initView. It appears only for status 2, or for status
         // 4 with zaibao 1. Nothing here hides it again once it is shown.
-        if (model.getData().getBasicData().getStatus() == 2 || (model.getData().getBasicData().getStatus() == 4 && model.getData().getBasicData().getZaibao() == 1)) {
+        if (model.getData().getBasicData() != null && (model.getData().getBasicData().getStatus() == 2 || (model.getData().getBasicData().getStatus() == 4 && model.getData().getBasicData().getZaibao() == 1))) {
             mTvChoose.setVisibility(View.VISIBLE);
         }
 
