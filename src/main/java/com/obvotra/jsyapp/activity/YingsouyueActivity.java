@@ -259,13 +259,17 @@ public class YingsouyueActivity extends BaseTitleActivity<YingsoumanageContract.
                     page--;
                 }
             }
-        }else {
-            // A response with no data is treated like an empty first page: the total is zeroed and
-            // the empty view is shown.
+        }else if (page == 1) {
+            // A first-page response with no data is treated like an empty first page: the total is
+            // zeroed, the list is cleared and the empty view is shown.
             mTvYsSumMoney.setText("¥ 0.00");
+            mYingsouyueAdapter.newsItems(new ArrayList<YingsouModel.DataBean.ListBean>());
             mRefreshLayout.finishRefresh();
             mRlQueShengYe.setVisibility(View.VISIBLE);
             mRefreshLayout.resetNoMoreData();//恢复上拉状态
+        } else {
+            mRefreshLayout.finishLoadMore();
+            page--;
         }
         // Runs for every response, so any progress shown by the caller is dismissed.
         hideProgress();

@@ -188,10 +188,14 @@ public class DanpinmailipaihFragment extends BaseFragment <PaihContract.PaihPres
                     page--;
                 }
             }
-        } else {
+        } else if (page == 1) {
+            mDanpmlphAdapter.newsItems(new ArrayList<XiaosoupaihModel.DataBean>());
             mRefreshLayout.finishRefresh();
             mRlQueShengYe.setVisibility(View.VISIBLE);
             mRefreshLayout.resetNoMoreData();//恢复上拉状态
+        } else {
+            mRefreshLayout.finishLoadMore();
+            page--;
         }
         hideProgress();
     }
