@@ -178,6 +178,9 @@ public class YongcesqActivity extends BaseTitleActivity<YongcheContract.YongcheP
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // options1 indexes ycTypeModels. car_id is turned into a string with + "".
+                if (options1 < 0 || options1 >= ycTypeModels.size()) {
+                    return;
+                }
                 Log.e("onOptionsSelect: ", ycTypeModels.get(options1).getCar_id() + "");
                 mTvChe.setText(StringUtil.checkStringBlank(ycTypeModels.get(options1).getCar_name()));
                 carId=StringUtil.checkStringBlank(ycTypeModels.get(options1).getCar_id() + "");

@@ -68,4 +68,15 @@ public class CarTest extends OaTestBase {
         pass(1000);
         assertNull(server.request("addCarApply"));
     }
+
+    /** A company with no car: confirming the empty car picker leaves the car unchosen. */
+    @Test
+    public void noCarLeavesCarUnchosen() {
+        server.give("getAllCar", "{\"code\":1,\"data\":[]}");
+        YongcesqActivity form = fromOaGrid(3);
+        tap(form, R.id.rl_sel_che);
+        awaitPicker();
+        confirmPicker();
+        assertEquals("", text(form, R.id.tv_che));
+    }
 }
