@@ -63,12 +63,13 @@ public class YwbbYgjdDetailActivity extends BaseTitleActivity {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 // When offline, the refresh is finished right here so the spinner stops. The
-                // online branch does not finish it in this handler.
+                // online branch finishes it after loading the data.
                 if (!NetUtils.isConnected(getTargetActivity())) {
                     showToast("网络链接失败，请检查网络!");
                     refreshlayout.finishRefresh();
                 } else {
                     getData();
+                    refreshlayout.finishRefresh();
                 }
             }
         });
