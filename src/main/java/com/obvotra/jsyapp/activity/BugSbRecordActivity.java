@@ -98,12 +98,11 @@ public class BugSbRecordActivity extends BaseTitleActivity<BugSbRecordContract.B
 
 
     private void getData() {
-
+        isRefresh = page == 1;
         // For page 1, adapter load-more stays off until the success callback turns it back on, so
         // no next-page request can overlap a reload.
         if (page == 1) {
             mAdapter.setEnableLoadMore(false);
-            isRefresh = true;
         }
         presenter.addBugRecord(StringUtil.getUserId(), page + "");
     }

@@ -135,9 +135,9 @@ public class JiabanrecordActivity extends BaseTitleActivity<JiabanrecordContract
      * arrives. getjiabanlistSuccess turns it back on.
      */
     private void getData() {
+        isRefresh = page == 1;
         if (page == 1) {
             mAdapter.setEnableLoadMore(false);
-            isRefresh = true;
         }
 
         presenter.getjiabanlist("" + page, pageSize
@@ -219,8 +219,8 @@ public class JiabanrecordActivity extends BaseTitleActivity<JiabanrecordContract
         } else {
             mAdapter.addData(mDataBeans);
         }
-        // Fewer than 10 rows means the last page. isRefresh is never set back to false here, so
-        // loadMoreEnd always gets true.
+        // Fewer than 10 rows means the last page. The end footer stays hidden on page 1 and shows
+        // after a load-more.
         if (mDataBeans.size() < 10) {
             mAdapter.loadMoreEnd(isRefresh);
             // An empty page undoes the earlier page++. For example, page 3 comes back empty, page

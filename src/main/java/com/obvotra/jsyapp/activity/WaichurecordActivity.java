@@ -103,9 +103,9 @@ public class WaichurecordActivity extends BaseTitleActivity<WaichurecordContract
     }
 
     private void getData() {
+        isRefresh = page == 1;
         if (page == 1) {
             mAdapter.setEnableLoadMore(false);
-            isRefresh = true;
         }
         //获取数据
         presenter.postSearchWaichuRecordBysj(StringUtil.getUserId(), StringUtil.getTime(currentDate, "yyyy-MM"), page+"");
@@ -184,6 +184,7 @@ public class WaichurecordActivity extends BaseTitleActivity<WaichurecordContract
                 showToast("网络链接失败，请检查网络!");
             } else {
                 page = 1;
+                isRefresh = true;
                 presenter.postSearchWaichuRecordBysj(StringUtil.getUserId(), StringUtil.getTime(currentDate, "yyyy-MM"), page + "");
             }
         }

@@ -51,7 +51,8 @@ public class YongcherecordActivity extends BaseTitleActivity<YongcherecordContra
     YongcherecordAdapter mAdapter;
     private RelativeLayout mRlQueShengYe;
     /**
-     * Only ever set to true in this class, so loadMoreEnd below always receives true.
+     * True while page 1 loads, so loadMoreEnd below hides the footer then and shows the end after
+     * a load-more.
      */
     private boolean isRefresh = true;
     private String userId = "";
@@ -130,6 +131,7 @@ public class YongcherecordActivity extends BaseTitleActivity<YongcherecordContra
     }
 
     private void getData() {
+        isRefresh = page == 1;
         // Sends the selected month in "yyyy-MM" form, with the page number as a string.
         presenter.PostcarRecord(userId, StringUtil.getTime(currentDate, "yyyy-MM"), page + "");
     }

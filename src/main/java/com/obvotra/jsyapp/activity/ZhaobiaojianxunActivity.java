@@ -119,6 +119,8 @@ public class ZhaobiaojianxunActivity extends BaseTitleActivity<ZhaobiaojianxunCo
         if (page == 1) {
             mAdapter.setEnableLoadMore(false);
             isRefresh = true;
+        } else {
+            isRefresh = false;
         }
         // The page number is sent as a string, e.g. page 3 becomes "3".
         presenter.Postgetarticlelist("1", page + "");

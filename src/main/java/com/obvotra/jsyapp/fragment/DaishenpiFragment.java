@@ -167,6 +167,7 @@ public class DaishenpiFragment extends BaseFragment<GzsqjiluContract.GzsqjlPrese
     }
 
     private void getData() {
+        isRefresh = page == 1;
         prsenter.GetGzApplyList(userId, type, "" + page);
 
     }

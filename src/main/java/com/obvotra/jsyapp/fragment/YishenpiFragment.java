@@ -190,7 +190,6 @@ public class YishenpiFragment extends BaseFragment<GzsqjiluContract.GzsqjlPresen
             // Fewer than 10 rows means this was the last page. For example, 0 rows on page 3 sets
             // page back to 2, so the next load-more asks for page 3 again.
             if (mDataBeans.size() < 10) {
-                // isRefresh is only ever set to true, so the end footer is always hidden.
                 mAdapter.loadMoreEnd(isRefresh);
                 if (gzsqjlModel.getData().size() == 0) {
                     page = page - 1;
@@ -221,6 +220,7 @@ public class YishenpiFragment extends BaseFragment<GzsqjiluContract.GzsqjlPresen
         getData();
     }
     private void getData() {
+        isRefresh = page == 1;
         prsenter.GetGzApplyList(userId, type,page + "");
     }
 
