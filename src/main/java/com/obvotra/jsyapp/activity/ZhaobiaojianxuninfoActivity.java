@@ -194,7 +194,7 @@ public class ZhaobiaojianxuninfoActivity extends BaseTitleActivity implements Vi
         webSetting.setBuiltInZoomControls(true);
         webSetting.setDisplayZoomControls(false);
         // 设置编码格式，不设置中文乱码
-        webSetting.setDefaultTextEncodingName("UTF -8");
+        webSetting.setDefaultTextEncodingName("UTF-8");
         //支持LocalStorage
         webSetting.setAppCacheEnabled(true);
         webSetting.setDomStorageEnabled(true);
