@@ -98,18 +98,23 @@ public class ZhdjinfospActivity extends BaseTitleZhdjActivity<ZhdjinfoContract.Z
 
     private void back() {
         isBack = true;
+        if (mDataBean == null) {
+            finish();
+            return;
+        }
         studyTime = Integer.parseInt(mDataBean.getStudy_time()) * 1000;
         sumTime = Integer.parseInt(mDataBean.getLength()) * 1000;
         curTime = (int) mVideoZhkcInfo.getCurrentPosition();
         if (curTime == 0) {
             if(studyTime != 0){
-                curTime = sumTime;
+                curTime = studyTime;
             }
         }
         if (isGengxin) {
             if (!mStatued.equals("1")) {
                 if (!NetUtils.isConnected(getTargetActivity())) {
                     showToast("网络链接失败，请检查网络!");
+                    finish();
                 } else {
                     presenter.getupdateStudyTime(mUserId, mCourseId, curTime / 1000 + "");
                 }
@@ -281,8 +286,10 @@ public class ZhdjinfospActivity extends BaseTitleZhdjActivity<ZhdjinfoContract.Z
             }
         }
         hideProgress();
-        video();
-        tab();
+        if (mDataBean != null) {
+            video();
+            tab();
+        }
     }
 
     @Override
@@ -306,9 +313,8 @@ public class ZhdjinfospActivity extends BaseTitleZhdjActivity<ZhdjinfoContract.Z
     @Override
     public void onBackPressed() {
         if (mVideoZhkcInfo == null || !mVideoZhkcInfo.onBackPressed()) {
-            super.onBackPressed();
+            back();
         }
-        back();
     }
 
 }
