@@ -35,6 +35,7 @@ public class ZhaobiaojianxuninfoActivity extends BaseTitleActivity implements Vi
 
     private FrameLayout mFrameLayout;
     private WebView mWvWenzang;
+    private final Handler mHandler = new Handler();
 
     public static Intent newInstance(Context context,
                                      String contentUrl) {
@@ -121,7 +122,7 @@ public class ZhaobiaojianxuninfoActivity extends BaseTitleActivity implements Vi
      * 为WEBVIEW中的图片添加点击响应事件
      */
     private void addImageClickListener(final WebView webView) {
-        new Handler().postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 webView.loadUrl("javascript:(function(){" +
@@ -224,6 +225,7 @@ public class ZhaobiaojianxuninfoActivity extends BaseTitleActivity implements Vi
 
     @Override
     public void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
         mWvWenzang.destroy();
         super.onDestroy();
     }

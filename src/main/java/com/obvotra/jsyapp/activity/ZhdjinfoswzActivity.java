@@ -66,6 +66,7 @@ public class ZhdjinfoswzActivity extends BaseTitleZhdjActivity<ZhdjinfoContract.
     private CountDown mStudyTimer;
     private boolean mIsStudy = false;
     private boolean canStart = true;
+    private final Handler mHandler = new Handler();
 
     public static Intent startInstance(Context context, String course_id) {
         Intent intent = new Intent(context, ZhdjinfoswzActivity.class);
@@ -160,8 +161,8 @@ public class ZhdjinfoswzActivity extends BaseTitleZhdjActivity<ZhdjinfoContract.
     public void getAppCourseDetailSuccess(ZhkcinfoModel zhkcinfoModel) {
         if (zhkcinfoModel.getData() != null) {
             mDataBean = zhkcinfoModel.getData();
-            // studyTime is later passed to Long.parseLong in startTime, so the length must be a
-            // plain integer string or the timer start throws.
+            // studyTime is later passed to Long.parseLong in startTime, so a non-blank length must
+            // be a plain integer string or the timer start throws.
             studyTime = StringUtil.checkStringBlank(mDataBean.getLength());
             mStatued = StringUtil.checkStringBlank(mDataBean.getStatus());
             url = StringUtil.checkStringBlank(mDataBean.getCourseh5());
@@ -169,7 +170,9 @@ public class ZhdjinfoswzActivity extends BaseTitleZhdjActivity<ZhdjinfoContract.
         hideProgress();
         // 初始化webview设置
         webView();
-        tab();
+        if (mDataBean != null) {
+            tab();
+        }
     }
 
     private void webView() {
@@ -213,6 +216,7 @@ public class ZhdjinfoswzActivity extends BaseTitleZhdjActivity<ZhdjinfoContract.
                 mWvWz.getSettings().setBlockNetworkImage(false);
             }
         });
+        mWvWz.addJavascriptInterface(new MJavascriptInterface(this), "imagelistener");
         mWvWz.loadUrl(StringUtil.checkStringBlank(url));
     }
 
@@ -222,6 +226,9 @@ public class ZhdjinfoswzActivity extends BaseTitleZhdjActivity<ZhdjinfoContract.
      * is reported and the timer does not restart.
      */
     private void startTime() {
+        if (studyTime.trim().length() == 0) {
+            return;
+        }
         mRlStudyTime.setVisibility(View.VISIBLE);
         mStudyTimer.initTime(Long.parseLong(studyTime));
         mStudyTimer.reStart();
@@ -247,7 +254,7 @@ public class ZhdjinfoswzActivity extends BaseTitleZhdjActivity<ZhdjinfoContract.
     private void addImageClickListener(final WebView webView) {
 
         // 这段js函数的功能就是，遍历所有的img节点，并添加onclick函数，函数的功能是在图片点击的时候调用本地java接口并传递url过去
-        new Handler().postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             // Waits half a second after the trigger before injecting. window.imagelistener must
             // expose openImage(src, array) or clicks fail silently in the page.
             public void run() {
@@ -285,6 +292,7 @@ public class ZhdjinfoswzActivity extends BaseTitleZhdjActivity<ZhdjinfoContract.
      */
     @Override
     public void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
         mWvWz.stopLoading();
         mWvWz.getSettings().setJavaScriptEnabled(false);
         mWvWz.clearHistory();
