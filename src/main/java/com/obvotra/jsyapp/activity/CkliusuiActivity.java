@@ -148,9 +148,11 @@ public class CkliusuiActivity extends BaseTitleActivity<CkliusuiContract.Ckliusu
             } else {
                 mRlQueShengYe.setVisibility(View.GONE);
                 // A first page of 10 or more items re-enables loading more. A shorter first page
-                // leaves the footer state unchanged.
+                // marks that no more data exists.
                 if (mDataBeans.size() >= 10) {
                     mRefreshLayout.setNoMoreData(false);
+                } else {
+                    mRefreshLayout.setNoMoreData(true);
                 }
             }
         } else {

@@ -388,6 +388,8 @@ public class CreateQiYeActivity extends BaseTitleActivity<CreateQiYeContract.Cre
                 mRefreshLayout.resetNoMoreData();
             } else if (fuwushangList.size() >= 10) {
                 mRefreshLayout.setNoMoreData(false);
+            } else {
+                mRefreshLayout.setNoMoreData(true);
             }
         } else {
             if (fuwushangBean.getData().size() > 0) {

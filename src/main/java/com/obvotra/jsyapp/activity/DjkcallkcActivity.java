@@ -306,10 +306,12 @@ public class DjkcallkcActivity extends BaseTitleZhdjActivity<ZhihuikechengContra
                 }else{
                     mRlQueShengYe.setVisibility(View.GONE);
                     // 10 is taken as the page size. A full first page allows loading more again; a
-                    // shorter one leaves the no-more-data state as it was. With 25 items, pages
+                    // shorter one marks that no more data exists. With 25 items, pages
                     // return 10, 10 and 5, and the 5 ends loading.
                     if(mDataBeans.size()>=10){
                         mRefreshLayout.setNoMoreData(false);
+                    } else {
+                        mRefreshLayout.setNoMoreData(true);
                     }
                 }
             } else {

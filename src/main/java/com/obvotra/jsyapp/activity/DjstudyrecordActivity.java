@@ -210,6 +210,8 @@ public class DjstudyrecordActivity extends BaseTitleZhdjActivity<StudyrecoredjCo
                         // a later page under 10 ends loading.
                         if(mDataBeans.size()>=10){
                             mRefreshLayout.setNoMoreData(false);
+                        } else {
+                            mRefreshLayout.setNoMoreData(true);
                         }
                     }
                 } else {

@@ -168,6 +168,8 @@ public class ErShouCheActivity extends BaseTitleActivity<ErShouCheContract.ErSho
                 // under 10 rows ends it: for example, 7 rows on page 3 means no more.
                 if (dataBeans.size() >= 10) {
                     mRefreshLayout.setNoMoreData(false);
+                } else {
+                    mRefreshLayout.setNoMoreData(true);
                 }
             }
         } else {

@@ -208,6 +208,8 @@ public class ErShouFangActivity extends BaseTitleActivity<ErShouFangContract.ErS
                 // pages, fewer than 10 marks the end.
                 if (dataBeans.size() >= 10) {
                     mRefreshLayout.setNoMoreData(false);
+                } else {
+                    mRefreshLayout.setNoMoreData(true);
                 }
             }
         } else {

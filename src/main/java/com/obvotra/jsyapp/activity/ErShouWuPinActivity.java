@@ -198,6 +198,8 @@ public class ErShouWuPinActivity extends BaseTitleActivity<ErShouWuPinContract.E
                 mRlQueShengYe.setVisibility(View.GONE);
                 if(dataBeans.size()>=10){
                     mRefreshLayout.setNoMoreData(false);
+                } else {
+                    mRefreshLayout.setNoMoreData(true);
                 }
             }
         } else {

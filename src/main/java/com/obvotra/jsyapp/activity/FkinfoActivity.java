@@ -168,6 +168,8 @@ public class FkinfoActivity extends BaseTitleActivity<FkinfoContract.FkinfoPrese
                 mRlQueShengYe.setVisibility(View.GONE);
                 if (mDataBeans.size() >= 10) {
                     mRefreshLayout.setNoMoreData(false);
+                } else {
+                    mRefreshLayout.setNoMoreData(true);
                 }
             }
         } else {//加载更多

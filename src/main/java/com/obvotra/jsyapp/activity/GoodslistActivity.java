@@ -285,9 +285,11 @@ public class GoodslistActivity extends BaseTitleActivity<GoodslistContract.Goods
             } else {
                 mRlQueShengYe.setVisibility(View.GONE);
                 // A full page (10 items, matching pagesize) keeps load-more enabled. A shorter
-                // first page leaves the no-more-data state unchanged.
+                // first page marks that no more data exists.
                 if (dataBeans.size() >= 10) {//若返回数据条数为默认值，保持刷新可加载状态
                     mRefreshLayout.setNoMoreData(false);
+                } else {
+                    mRefreshLayout.setNoMoreData(true);
                 }
             }
         } else {

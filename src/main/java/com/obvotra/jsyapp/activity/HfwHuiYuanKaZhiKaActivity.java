@@ -182,10 +182,11 @@ public class HfwHuiYuanKaZhiKaActivity extends BaseTitleActivity<HfwHuiYuanKaZhi
             } else {
                 refreshLayout.setVisibility(View.VISIBLE);
                 mTvZanwu.setVisibility(View.GONE);
-                // Ten or more items keep load-more enabled. Fewer leave the current state as it
-                // is.
+                // Ten or more items keep load-more enabled. Fewer mark that no more data exists.
                 if (mDataBeans.size() >= 10) {//若返回数据条数为默认值，保持刷新可加载状态
                     refreshLayout.setNoMoreData(false);
+                } else {
+                    refreshLayout.setNoMoreData(true);
                 }
             }
         } else {

@@ -182,6 +182,8 @@ public class HfwHuiYuanManagerActivity extends BaseTitleActivity<HfwHuiYuanManag
                     // more.
                     if (dataBeans.size() >= 10) {
                         refreshLayout.setNoMoreData(false);
+                    } else {
+                        refreshLayout.setNoMoreData(true);
                     }
                 }
             } else {

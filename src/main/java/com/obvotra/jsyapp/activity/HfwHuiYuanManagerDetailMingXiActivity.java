@@ -213,6 +213,8 @@ public class HfwHuiYuanManagerDetailMingXiActivity extends BaseTitleActivity<Hfw
                     if (dataBeans.size() >= 10) {
                         refreshLayout.setNoMoreData(false);
 
+                    } else {
+                        refreshLayout.setNoMoreData(true);
                     }
                 }
             } else {

@@ -144,6 +144,8 @@ public class HfwReceiveResumeActivity extends BaseTitleActivity<HfwReceiveResume
                     // A full first page (10 or more rows) re-enables loading more.
                     if(mDataBeans.size() >= Integer.parseInt(pageSize)){
                         mRefresh.setNoMoreData(false);
+                    } else {
+                        mRefresh.setNoMoreData(true);
                     }
                 }
             }else{

@@ -194,6 +194,8 @@ public class HfwRecruitListActivity extends BaseTitleActivity<HfwrecruitlistCont
                     // A full first page re-enables load-more.
                     if (mDataBeans.size() >= Integer.parseInt(mPageSize)) {
                         mRefreshLayout.setNoMoreData(false);
+                    } else {
+                        mRefreshLayout.setNoMoreData(true);
                     }
                 }
             } else {

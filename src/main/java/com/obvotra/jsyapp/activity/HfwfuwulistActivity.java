@@ -188,6 +188,8 @@ public class HfwfuwulistActivity extends BaseTitleActivity<HfwfuwulistContract.H
                     // load-more.
                     if (mDataBeans.size()>= 10){
                         mRefreshLayout.setNoMoreData(false);
+                    } else {
+                        mRefreshLayout.setNoMoreData(true);
                     }
                 }
             }else {

@@ -154,10 +154,12 @@ public class HunJiaActivity extends BaseTitleActivity<HunJiaContract.HunJiaPrese
             }else {
                 mRlQueShengYe.setVisibility(View.GONE);
                 // A first page of 10 or more items turns pull-up loading back on. A page of 7
-                // leaves it as it was.
+                // marks that no more data exists.
                 if (dataBeans.size() >= 10) {
                     //打开上拉加载功能
                     mRefreshLayout.setNoMoreData(false);
+                } else {
+                    mRefreshLayout.setNoMoreData(true);
                 }
             }
         } else {

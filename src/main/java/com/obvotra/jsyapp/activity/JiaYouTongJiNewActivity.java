@@ -186,9 +186,11 @@ public class JiaYouTongJiNewActivity extends BaseTitleActivity<JiaYouTongJiNewCo
             } else {
                mRlQueShengYe.setVisibility(View.GONE);
                // Page size is taken as 10. A full first page re-enables load-more, while a shorter
-               // one leaves the footer state unchanged.
+               // one marks that no more data exists.
                if (dataBeans.size() >= 10) {
                   mRefreshLayout.setNoMoreData(false);
+               } else {
+                  mRefreshLayout.setNoMoreData(true);
                }
             }
          } else {

@@ -207,6 +207,8 @@ public class JiayouTongjiMingxiNewActivity extends BaseTitleActivity<JiayouTongj
                 mRlQueShengYe.setVisibility(View.GONE);
                 if(dataBeans.size()>=10){
                     mRefreshLayout.setNoMoreData(false);
+                } else {
+                    mRefreshLayout.setNoMoreData(true);
                 }
             }
         }else{

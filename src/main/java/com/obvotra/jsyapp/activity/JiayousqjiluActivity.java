@@ -223,6 +223,8 @@ public class JiayousqjiluActivity extends BaseTitleActivity<JiayourecordContract
                 // view instead.
                 if (dataBeans.size() >= 10) {
                     mRefreshLayout.setNoMoreData(false);
+                } else {
+                    mRefreshLayout.setNoMoreData(true);
                 }
             } else {
                 mRlQueShengYe.setVisibility(View.VISIBLE);

@@ -143,6 +143,8 @@ public class KucunyujingActivity extends BaseTitleActivity<KucunyujingContract.K
                 mRlQueShengYe.setVisibility(View.GONE);
                 if (mListBeanArrayList.size() >= 10) {
                     mRefreshLayout.setNoMoreData(false);
+                } else {
+                    mRefreshLayout.setNoMoreData(true);
                 }
             }
         } else {

@@ -170,6 +170,8 @@ public class LeaveRecordActivity extends BaseTitleActivity<LeaveRecordContract.L
                     mRlQueShengYe.setVisibility(View.GONE);
                     if (dataBeans.size() >= 10) {
                         mRefreshLayout.setNoMoreData(false);
+                    } else {
+                        mRefreshLayout.setNoMoreData(true);
                     }
                 }
             } else {

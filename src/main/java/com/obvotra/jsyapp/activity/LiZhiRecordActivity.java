@@ -143,6 +143,8 @@ public class LiZhiRecordActivity extends BaseTitleActivity<LiZhiRecordContract.L
                     mRlQueShengYe.setVisibility(View.GONE);
                     if (dataBeans.size() >= 10) {
                         mRefreshLayout.setNoMoreData(false);
+                    } else {
+                        mRefreshLayout.setNoMoreData(true);
                     }
                 }
             }else {

@@ -160,6 +160,8 @@ public class PeiXunActivity extends BaseTitleActivity<PeiXunContract.PeiXunPrese
                 mRlQueShengYe.setVisibility(View.GONE);
                 if(dataBeans.size()>=10){
                     mRefreshLayout.setNoMoreData(false);
+                } else {
+                    mRefreshLayout.setNoMoreData(true);
                 }
             }
         }else{

@@ -175,6 +175,8 @@ public class PeiXunBaoMingActivity extends BaseTitleActivity<PeiXunBaoMingContra
                 mRlQueShengYe.setVisibility(View.GONE);
                 if (dataBeans.size() >= 10) {
                     mRefreshLayout.setNoMoreData(false);
+                } else {
+                    mRefreshLayout.setNoMoreData(true);
                 }
             }
         } else {

@@ -158,6 +158,8 @@ LinearLayoutManager layoutManager;
                 // ends load-more below.
                 if (dataBeans.size()>=10){
                     mRefreshLayout.setNoMoreData(false);
+                } else {
+                    mRefreshLayout.setNoMoreData(true);
                 }
             }
         }

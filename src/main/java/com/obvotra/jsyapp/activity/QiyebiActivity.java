@@ -175,6 +175,8 @@ public class QiyebiActivity extends BaseActivity<QiyebiContract.QiyebiPresenter>
                     mRlQueShengYe.setVisibility(View.GONE);
                     if (mDataBeans.size() >= Integer.parseInt(pageSize)) {
                         mRefreshLayout.setNoMoreData(false);
+                    } else {
+                        mRefreshLayout.setNoMoreData(true);
                     }
                 }
             } else {

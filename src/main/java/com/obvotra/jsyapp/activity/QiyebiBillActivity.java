@@ -137,6 +137,8 @@ public class QiyebiBillActivity extends BaseTitleActivity<QiyebiBillContract.Qiy
                     // refresh had set no-more-data.
                     if (mDataBeans.size() >= Integer.parseInt(pageSize)) {
                         mRefreshLayout.setNoMoreData(false);
+                    } else {
+                        mRefreshLayout.setNoMoreData(true);
                     }
                 }
             } else {

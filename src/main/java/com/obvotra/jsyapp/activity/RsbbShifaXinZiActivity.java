@@ -142,6 +142,8 @@ public class RsbbShifaXinZiActivity extends BaseTitleActivity<RsbbShiFaXinZiCont
                     // earlier no-more-data state.
                     if(dataBeans.size() >= 10) {
                         refreshLayout.setNoMoreData(false);
+                    } else {
+                        refreshLayout.setNoMoreData(true);
                     }
                 }
             } else {

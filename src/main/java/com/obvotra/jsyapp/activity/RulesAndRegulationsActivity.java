@@ -160,9 +160,11 @@ public class RulesAndRegulationsActivity extends BaseTitleActivity<RulesAndRegul
             } else {
                 mRlQueShengYe.setVisibility(View.GONE);
                 // A first page of 10 or more items re-enables load-more. A shorter first page
-                // leaves the no-more-data state as it was.
+                // marks that no more data exists.
                 if (dataBeans.size() >= 10) {
                     mRefreshLayout.setNoMoreData(false);
+                } else {
+                    mRefreshLayout.setNoMoreData(true);
                 }
             }
         } else {

@@ -197,6 +197,8 @@ public class SendMessageListActivity extends BaseTitleActivity<SendMessageListCo
                 // The no-more-data state is cleared only when a first page has 10 or more items.
                 if (dataBeans.size() >= 10)
                     mRefreshLayout.setNoMoreData(false);
+                else
+                    mRefreshLayout.setNoMoreData(true);
             }
         } else {
             if (model.getData().size() > 0) {

@@ -168,6 +168,8 @@ public class SkinfoActivity extends BaseTitleActivity<SkinfoContract.SkinfoPrese
                 mRlQueShengYe.setVisibility(View.GONE);
                 if (mDataBeans.size() >= 10) {
                     mRefreshLayout.setNoMoreData(false);
+                } else {
+                    mRefreshLayout.setNoMoreData(true);
                 }
             }
 

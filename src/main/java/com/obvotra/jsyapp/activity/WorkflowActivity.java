@@ -129,6 +129,8 @@ public class WorkflowActivity extends BaseTitleActivity<RulesAndRegulationsContr
                 mRlQueShengYe.setVisibility(View.GONE);
                 if (dataBeans.size() >= 10) {
                     mRefreshLayout.setNoMoreData(false);
+                } else {
+                    mRefreshLayout.setNoMoreData(true);
                 }
             }
         } else {

@@ -171,6 +171,8 @@ public class XinFangFangActivity extends BaseTitleActivity<XinFangFangContract.X
                 // Pages are treated as 10 items long. Only a full first page re-enables load-more.
                 if (dataBeans.size() >= 10) {
                     mRefreshLayout.setNoMoreData(false);
+                } else {
+                    mRefreshLayout.setNoMoreData(true);
                 }
             }
         } else {

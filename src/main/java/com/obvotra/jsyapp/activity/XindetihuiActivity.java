@@ -175,7 +175,7 @@ public class XindetihuiActivity extends BaseTitleZhdjActivity<XindetihuiContract
                 mXindetihuigridAdapter.newsItems(zbdyModel.getData().getList());
                 mRefreshLayout.finishRefresh();
                 // An empty first page shows the placeholder; 10 or more rows turn load-more back
-                // on, while 1 to 9 rows leave the no-more flag as it was.
+                // on, while 1 to 9 rows mark that no more data exists.
                 if (mDataBeans.size()==0){
                     mRlQueShengYe.setVisibility(View.VISIBLE);
                     mRefreshLayout.resetNoMoreData();
@@ -183,6 +183,8 @@ public class XindetihuiActivity extends BaseTitleZhdjActivity<XindetihuiContract
                     mRlQueShengYe.setVisibility(View.GONE);
                     if (mDataBeans.size()>=10) {
                         mRefreshLayout.setNoMoreData(false);
+                    } else {
+                        mRefreshLayout.setNoMoreData(true);
                     }
                 }
             }else{

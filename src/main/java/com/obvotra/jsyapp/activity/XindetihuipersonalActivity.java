@@ -229,10 +229,12 @@ public class XindetihuipersonalActivity extends BaseTitleZhdjActivity<Xindetihui
                   mRefreshLayout.resetNoMoreData();
                } else {
                   mRlQueShengYe.setVisibility(View.GONE);
-                  // A full page of 10 or more re-enables load-more. A shorter first page leaves
-                  // the no-more state as it was.
+                  // A full page of 10 or more re-enables load-more. A shorter first page marks
+                  // that no more data exists.
                   if(mDataBeans.size()>=10){
                      mRefreshLayout.setNoMoreData(false);
+                  } else {
+                     mRefreshLayout.setNoMoreData(true);
                   }
                }
             } else {//更新的请求

@@ -126,6 +126,8 @@ public class YanFaJinDuXiangMuActivity extends BaseTitleActivity<YanFaJinDuXiang
                     mRlQueShengYe.setVisibility(View.GONE);
                     if (dataBeans.size() >= 10) {//有更多数据
                         mRefreshLayout.setNoMoreData(false);
+                    } else {
+                        mRefreshLayout.setNoMoreData(true);
                     }
                 }
             } else {

@@ -268,6 +268,8 @@ public class YingfumanageActivity extends BaseTitleActivity<YingfumanageContract
                 mRlQueShengYe.setVisibility(View.GONE);
                 if (mListBeanArrayList.size() >= 10) {
                     mRefreshLayout.setNoMoreData(false);
+                } else {
+                    mRefreshLayout.setNoMoreData(true);
                 }
             }
         } else {

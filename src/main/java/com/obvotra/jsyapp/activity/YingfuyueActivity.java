@@ -279,6 +279,8 @@ public class YingfuyueActivity extends BaseTitleActivity<YingfumanageContract.Yi
                 // load-more.
                 if (mListBeanArrayList.size() >=10) {
                     mRefreshLayout.setNoMoreData(false);
+                } else {
+                    mRefreshLayout.setNoMoreData(true);
                 }
             }
 

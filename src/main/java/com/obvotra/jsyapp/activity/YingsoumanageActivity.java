@@ -301,6 +301,8 @@ public class YingsoumanageActivity extends BaseTitleActivity<YingsoumanageContra
                 // A first page of 10 or more rows is treated as full and re-enables load-more.
                 if (mListBeanArrayList.size() >=10) {
                     mRefreshLayout.setNoMoreData(false);
+                } else {
+                    mRefreshLayout.setNoMoreData(true);
                 }
             }
 

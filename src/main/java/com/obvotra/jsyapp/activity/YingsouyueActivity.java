@@ -242,6 +242,8 @@ public class YingsouyueActivity extends BaseTitleActivity<YingsoumanageContract.
                     // no-more-data state.
                     if (mListBeanArrayList.size() >= 10) {
                         mRefreshLayout.setNoMoreData(false);
+                    } else {
+                        mRefreshLayout.setNoMoreData(true);
                     }
                 }
             } else {

@@ -186,10 +186,12 @@ public class YouXuanListActivity extends BaseTitleActivity<YouXuanListContract.Y
                 mRefreshLayout.resetNoMoreData();
             }else {
                 mRlQueShengYe.setVisibility(View.GONE);
-                // A first page of 10 or more re-enables load-more. With 1 to 9 items the
-                // no-more-data flag is left as it was.
+                // A first page of 10 or more re-enables load-more. With 1 to 9 items it
+                // marks that no more data exists.
                 if (dataBeans.size() >= 10){
                     mRefreshLayout.setNoMoreData(false);
+                } else {
+                    mRefreshLayout.setNoMoreData(true);
                 }
             }
         } else {

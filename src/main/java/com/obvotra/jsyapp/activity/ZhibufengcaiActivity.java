@@ -164,10 +164,12 @@ public class ZhibufengcaiActivity extends BaseTitleZhdjActivity<ZhibufengcaiCont
                     mRefreshLayout.resetNoMoreData();
                 } else {
                     mRlQueShengYe.setVisibility(View.GONE);
-                    // A full first page allows loading more. A short one leaves the no-more-data
-                    // state as it was.
+                    // A full first page allows loading more. A short one marks that no more data
+                    // exists.
                     if (mDataBeans.size() >= 10) {
                         mRefreshLayout.setNoMoreData(false);
+                    } else {
+                        mRefreshLayout.setNoMoreData(true);
                     }
                 }
             } else {

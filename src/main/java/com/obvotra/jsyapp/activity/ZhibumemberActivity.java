@@ -187,9 +187,11 @@ public class ZhibumemberActivity extends BaseTitleZhdjActivity<ZhibumemberContra
                 } else {
                     mRlQueShengYe.setVisibility(View.GONE);
                     // 10 is the full-page threshold. A full first page re-enables load-more. A
-                    // shorter first page leaves the no-more-data state as it was.
+                    // shorter first page marks that no more data exists.
                     if (mDataBeans.size() >= 10) {
                         mRefreshLayout.setNoMoreData(false);
+                    } else {
+                        mRefreshLayout.setNoMoreData(true);
                     }
                 }
             } else {

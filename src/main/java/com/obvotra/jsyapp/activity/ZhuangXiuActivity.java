@@ -190,6 +190,8 @@ public class ZhuangXiuActivity extends BaseTitleActivity<ZhuangXiuContract.Zhuan
                 mRlQueShengYe.setVisibility(View.GONE);
                 if (dataBeans.size() >= 10) {
                     mRefreshLayout.setNoMoreData(false);
+                } else {
+                    mRefreshLayout.setNoMoreData(true);
                 }
             }
         } else {

@@ -172,6 +172,8 @@ public class ZuFangActivity extends BaseTitleActivity<ZuFangContract.ZuFangPrese
                 // end-of-data state.
                 if (dataBeans.size() >= 10) {
                     mRefreshLayout.setNoMoreData(false);
+                } else {
+                    mRefreshLayout.setNoMoreData(true);
                 }
             }
         } else {

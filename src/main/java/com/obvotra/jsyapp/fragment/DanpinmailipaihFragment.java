@@ -169,9 +169,11 @@ public class DanpinmailipaihFragment extends BaseFragment <PaihContract.PaihPres
                 } else {
                     mRlQueShengYe.setVisibility(View.GONE);
                     // The code treats 10 rows as a full page. A first page of at least 10 rows
-                    // turns load-more back on. A shorter one leaves the footer state as it was.
+                    // turns load-more back on. A shorter one marks that no more data exists.
                     if (dataBeans.size() >= 10) {
                         mRefreshLayout.setNoMoreData(false);
+                    } else {
+                        mRefreshLayout.setNoMoreData(true);
                     }
                 }
             } else {

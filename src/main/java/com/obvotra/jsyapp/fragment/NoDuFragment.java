@@ -212,6 +212,8 @@ public class NoDuFragment extends BaseFragment<NoDuContract.NoDuPresenter> imple
                 mRlQueShengYe.setVisibility(View.GONE);
                 if (dataBeans.size() >= 10) {
                     mRefreshLayout.setNoMoreData(false);
+                } else {
+                    mRefreshLayout.setNoMoreData(true);
                 }
             }
         } else {

@@ -198,6 +198,8 @@ public class SanhuiyiketabFragment extends BaseFragment<ZhibufengcaiContract.Zhi
                     // The reload is compared against 10, not the requested 12.
                     if (mDataBeans.size() >= 10) {
                         mRefreshLayout.setNoMoreData(false);
+                    } else {
+                        mRefreshLayout.setNoMoreData(true);
                     }
                 }
             } else {

@@ -208,6 +208,8 @@ public class ShopOrderDaiChuLiFragment extends BaseFragment<ShopOrderDaiChuLiCon
                 if (dataBeans.size() >= pagesize) {
                     // A full first page turns load-more back on after an earlier no-more-data.
                     mRefreshLayout.setNoMoreData(false);
+                } else {
+                    mRefreshLayout.setNoMoreData(true);
                 }
             }
         } else {

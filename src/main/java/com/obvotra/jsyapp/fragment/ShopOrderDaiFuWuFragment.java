@@ -187,6 +187,8 @@ public class ShopOrderDaiFuWuFragment extends BaseFragment<ShopOrderDaiChuLiCont
                 if (dataBeans.size() >= pagesize) {
                     // A full first page turns load-more back on after an earlier no-more-data.
                     mRefreshLayout.setNoMoreData(false);
+                } else {
+                    mRefreshLayout.setNoMoreData(true);
                 }
             }
         } else {

@@ -215,10 +215,12 @@ public class ShopOrderWanChengFragment extends BaseFragment<ShopOrderDaiChuLiCon
             } else {
                 mRlQueShengYe.setVisibility(View.GONE);
                 // A full first page (10 or more rows) turns paging back on. A short first page
-                // leaves the flag as it was.
+                // marks that no more data exists.
                 if (dataBeans.size() >= pagesize) {
                     mRefreshLayout.setNoMoreData(false);
 
+                } else {
+                    mRefreshLayout.setNoMoreData(true);
                 }
 
             }

@@ -212,10 +212,12 @@ public class ShopShouHouDaiChuLiFragment extends BaseFragment<ShopShouHouDaiChuL
             } else {
                 mRlQueShengYe.setVisibility(View.GONE);
                 // A full first page (10 or more rows) turns paging back on. A short first page
-                // leaves the flag unchanged.
+                // marks that no more data exists.
                 if (dataBeans.size() >= pagesize) {
                     mRefreshLayout.setNoMoreData(false);
 
+                } else {
+                    mRefreshLayout.setNoMoreData(true);
                 }
 
             }

@@ -235,12 +235,14 @@ public class ShopShouHouYiChuLiFragment extends BaseFragment<ShopShouHouDaiChuLi
 
                 mRlQueShengYe.setVisibility(View.GONE);
 
-                // A full first page turns load-more back on. A shorter one leaves the flag as it
-                // was.
+                // A full first page turns load-more back on. A shorter one marks that no more
+                // data exists.
                 if (dataBeans.size() >= pagesize) {
                     mRefreshLayout.setNoMoreData(false);
 
 
+                } else {
+                    mRefreshLayout.setNoMoreData(true);
                 }
             }
         } else {

@@ -195,9 +195,11 @@ public class XiangguankcFragment extends BaseFragment<XiangguankcContract.Xiangg
             } else {
                 mRlQueShengYe.setVisibility(View.GONE);
                 // 10 is treated as the page size, though the request does not send one. A short
-                // first page leaves the no-more state as it was.
+                // first page marks that no more data exists.
                 if (dataBeans.size() >= 10) {
                     mRefreshLayout.setNoMoreData(false);
+                } else {
+                    mRefreshLayout.setNoMoreData(true);
                 }
             }
         } else {

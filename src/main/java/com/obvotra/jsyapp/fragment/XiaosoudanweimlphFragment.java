@@ -187,9 +187,11 @@ public class XiaosoudanweimlphFragment extends BaseFragment<PaihContract.PaihPre
             } else {
                 mRlQueShengYe.setVisibility(View.GONE);
                 // A full first page of 10 re-enables load-more after an earlier no-more state. A
-                // shorter one leaves that state unchanged.
+                // shorter one marks that no more data exists.
                 if (dataBeans.size() >= 10) {
                     mRefreshLayout.setNoMoreData(false);
+                } else {
+                    mRefreshLayout.setNoMoreData(true);
                 }
             }
         } else {

@@ -158,6 +158,8 @@ public class XiaosoupaihFragment extends BaseFragment<PaihContract.PaihPresenter
                     //此处判断每页返回的数据是否填充满一页
                     if (dataBeans.size()>=10){
                         mRefreshLayout.setNoMoreData(false);//防止出现页面不够但是有加载更多的问题
+                    } else {
+                        mRefreshLayout.setNoMoreData(true);
                     }
                 }
             }else {

@@ -501,6 +501,8 @@ public class XztjnianFragment extends BaseFragment<XztjContract.XztjPresenter> i
                     mRlQueShengYe.setVisibility(View.GONE);
                     if (dataBeans.size() >= 10) {
                         mRefreshLayout.setNoMoreData(false);
+                    } else {
+                        mRefreshLayout.setNoMoreData(true);
                     }
                 }
             } else {
@@ -539,6 +541,8 @@ public class XztjnianFragment extends BaseFragment<XztjContract.XztjPresenter> i
                     mRlQueShengYe.setVisibility(View.GONE);
                     if (dataBeanYcs.size() >= 10) {
                         mRefreshLayout.setNoMoreData(false);
+                    } else {
+                        mRefreshLayout.setNoMoreData(true);
                     }
                 }
             } else {
@@ -576,6 +580,8 @@ public class XztjnianFragment extends BaseFragment<XztjContract.XztjPresenter> i
                     mRlQueShengYe.setVisibility(View.GONE);
                     if (dataBeanQjs.size() >= 10) {
                         mRefreshLayout.setNoMoreData(false);
+                    } else {
+                        mRefreshLayout.setNoMoreData(true);
                     }
                 }
             } else {
@@ -614,6 +620,8 @@ public class XztjnianFragment extends BaseFragment<XztjContract.XztjPresenter> i
                     mRlQueShengYe.setVisibility(View.GONE);
                     if (dataBeanJys.size() >= 10) {
                         mRefreshLayout.setNoMoreData(false);//恢复没有更多数据的原始状态 ,填false是恢复显示，填true是隐藏
+                    } else {
+                        mRefreshLayout.setNoMoreData(true);
                     }
                 }
             } else {

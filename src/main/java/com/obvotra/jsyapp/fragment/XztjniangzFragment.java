@@ -409,10 +409,12 @@ public class XztjniangzFragment extends BaseFragment<XztjgzContract.XztjgzPresen
                     mRefreshLayout.resetNoMoreData();
                 } else {
                     mRlQueShengYe.setVisibility(View.GONE);
-                    // A first page of 10 or more rows turns load-more back on. Fewer rows leave
-                    // the earlier no-more-data state as it was.
+                    // A first page of 10 or more rows turns load-more back on. Fewer rows mark
+                    // that no more data exists.
                     if (dataBeanYcs.size() >= 10) {
                         mRefreshLayout.setNoMoreData(false);
+                    } else {
+                        mRefreshLayout.setNoMoreData(true);
                     }
                 }
             } else {

@@ -464,6 +464,8 @@ public class XztjriFragment extends BaseFragment<XztjContract.XztjPresenter> imp
                     // branch.
                     if (dataBeanWcs.size() >= 10) {
                         mRefreshLayout.setNoMoreData(false);
+                    } else {
+                        mRefreshLayout.setNoMoreData(true);
                     }
                 }
             } else {
@@ -534,6 +536,8 @@ public class XztjriFragment extends BaseFragment<XztjContract.XztjPresenter> imp
                     mRlQueShengYe.setVisibility(View.GONE);
                     if (dataBeanYcs.size() >= 10) {
                         mRefreshLayout.setNoMoreData(false);
+                    } else {
+                        mRefreshLayout.setNoMoreData(true);
                     }
                 }
             } else {
@@ -568,6 +572,8 @@ public class XztjriFragment extends BaseFragment<XztjContract.XztjPresenter> imp
                     mRlQueShengYe.setVisibility(View.GONE);
                     if (dataBeanQjs.size() >= 10) {
                         mRefreshLayout.setNoMoreData(false);
+                    } else {
+                        mRefreshLayout.setNoMoreData(true);
                     }
                 }
             } else {
@@ -602,6 +608,8 @@ public class XztjriFragment extends BaseFragment<XztjContract.XztjPresenter> imp
                     mRlQueShengYe.setVisibility(View.GONE);
                     if (dataBeanJys.size() >= 10) {
                         mRefreshLayout.setNoMoreData(false);
+                    } else {
+                        mRefreshLayout.setNoMoreData(true);
                     }
                 }
             } else {

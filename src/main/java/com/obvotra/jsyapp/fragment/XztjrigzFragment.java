@@ -382,8 +382,8 @@ public class XztjrigzFragment extends BaseFragment<XztjgzContract.XztjgzPresente
         mTvCount.setText(StringUtil.checkStringBlank(model.getData().getCounts()));
         isCurrTime();
         if (dataBeanYcs != null) {
-            // A full page is taken to be 10 rows. On page 1, a shorter list leaves the
-            // no-more-data state alone and a full one clears it.
+            // A full page is taken to be 10 rows. On page 1, a shorter list marks that
+            // no more data exists and a full one clears that state.
             if (page == 1) {
                 mXztjgzsqAdapter.newsItems(dataBeanYcs);
                 mRefreshLayout.finishRefresh();
@@ -395,6 +395,8 @@ public class XztjrigzFragment extends BaseFragment<XztjgzContract.XztjgzPresente
                     mRlQueShengYe.setVisibility(View.GONE);
                     if (dataBeanYcs.size() >= 10) {
                         mRefreshLayout.setNoMoreData(false);
+                    } else {
+                        mRefreshLayout.setNoMoreData(true);
                     }
                 }
             } else {

@@ -403,10 +403,12 @@ public class XztjyueFragment extends BaseFragment<XztjContract.XztjPresenter> im
                 } else {
                     mRlQueShengYe.setVisibility(View.GONE);
                     // Ten or more rows are taken as a full page that may have a successor, so
-                    // load-more is re-enabled; a shorter first page leaves the footer state as it
-                    // was.
+                    // load-more is re-enabled; a shorter first page marks that no more data
+                    // exists.
                     if (dataBeans.size() >= 10) {
                         mRefreshLayout.setNoMoreData(false);
+                    } else {
+                        mRefreshLayout.setNoMoreData(true);
                     }
                 }
             } else {
@@ -443,6 +445,8 @@ public class XztjyueFragment extends BaseFragment<XztjContract.XztjPresenter> im
                     mRlQueShengYe.setVisibility(View.GONE);
                     if (dataBeanYcs.size() >= 10) {
                         mRefreshLayout.setNoMoreData(false);
+                    } else {
+                        mRefreshLayout.setNoMoreData(true);
                     }
                 }
             } else {
@@ -477,6 +481,8 @@ public class XztjyueFragment extends BaseFragment<XztjContract.XztjPresenter> im
                     mRlQueShengYe.setVisibility(View.GONE);
                     if (dataBeanQjs.size() >= 10) {
                         mRefreshLayout.setNoMoreData(false);
+                    } else {
+                        mRefreshLayout.setNoMoreData(true);
                     }
                 }
             } else {
@@ -511,6 +517,8 @@ public class XztjyueFragment extends BaseFragment<XztjContract.XztjPresenter> im
                     mRlQueShengYe.setVisibility(View.GONE);
                     if (dataBeanJys.size() >= 10) {
                         mRefreshLayout.setNoMoreData(false);
+                    } else {
+                        mRefreshLayout.setNoMoreData(true);
                     }
                 }
             } else {

@@ -373,6 +373,8 @@ public class XztjyuegzFragment extends BaseFragment<XztjgzContract.XztjgzPresent
                     // re-enabled.
                     if (dataBeanYcs.size() >= 10) {
                         mRefreshLayout.setNoMoreData(false);
+                    } else {
+                        mRefreshLayout.setNoMoreData(true);
                     }
                 }
             } else {//不是第一次加载

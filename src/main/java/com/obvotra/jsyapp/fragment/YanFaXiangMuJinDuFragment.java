@@ -117,6 +117,8 @@ public class YanFaXiangMuJinDuFragment extends BaseFragment<YanFaXiangMuJinDuCon
                     // Ten items are treated as a full page, so load-more stays enabled only then.
                     if(dataBeans.size() >= 10){
                         mRefreshLayout.setNoMoreData(false);
+                    } else {
+                        mRefreshLayout.setNoMoreData(true);
                     }
                 }
             }else{

@@ -164,6 +164,8 @@ public class YiDuFragment extends BaseFragment<YiDuContract.YiDuPresenter> imple
                 mRlQueShengYe.setVisibility(View.GONE);
                 if (dataBeans.size() >= 10) {
                     mRefreshLayout.setNoMoreData(false);
+                } else {
+                    mRefreshLayout.setNoMoreData(true);
                 }
             }
         } else {
