@@ -118,8 +118,8 @@ public class ZhuangXiuDeatilActivity extends BaseTitleActivity<ZhuangXiuDeatilCo
         fuwuDetailShareDialog.setOnClickSelShare(this);
         zhuangXiuXiaoGuoAdapter = new ZhuangXiuXiaoGuoAdapter(this,this);
         mRcHuxing.setLayoutManager(new LinearLayoutManager(this));
-        // The spacing decoration is given 10 as its span count while the layout manager is linear.
-        mRcHuxing.addItemDecoration(new GridSpacingItemDecoration(10, DensityUtil.dip2px(this, 10), false));
+        // The spacing decoration is given a span count of 1 to match the linear layout manager.
+        mRcHuxing.addItemDecoration(new GridSpacingItemDecoration(1, DensityUtil.dip2px(this, 10), false));
         mRcHuxing.setAdapter(zhuangXiuXiaoGuoAdapter);
     }
 
@@ -206,23 +206,26 @@ public class ZhuangXiuDeatilActivity extends BaseTitleActivity<ZhuangXiuDeatilCo
      */
     @Override
     public void SelShareClick(String type) {
-        // Requires mDataBean from a loaded detail. The share card is built before the type is
-        // checked, so it is built even for a delete.
+        // The share card needs mDataBean from a loaded detail, so it is built only for "wx_share";
+        // a delete needs only content_id.
         fuwuDetailShareDialog.dismiss();
-        //传入路径，点击网页兼容低版本微信
-        UMMin umMin = new UMMin("https://www.app-share.example/h5/#/" + StringUtil.checkStringBlank(mDataBean.getContent_id()));
-        //标题
-        umMin.setTitle(StringUtil.checkStringBlank(mDataBean.getTitle()));
-        //压缩
-        umMin.setThumb(new UMImage(getTargetActivity(), Utils.compressImage(Utils.createViewBitmap(mLlShare))));
-        //描述
-        umMin.setDescription("想看更多本地信息，请下载示例网APP");
-        //小程序原始id，在微信平台查询
-        umMin.setUserName("YOUR_MINI_PROGRAM_ID");
-        //小程序页面路径
-        umMin.setPath("pages/detail/fixHouseDetail?id=" + StringUtil.checkStringBlank(mDataBean.getContent_id()));
         // Only "wx_share" and "del_share" act. Any other type just closes the dialog.
         if (type.equals("wx_share")) {
+            if (mDataBean == null) {
+                return;
+            }
+            //传入路径，点击网页兼容低版本微信
+            UMMin umMin = new UMMin("https://www.app-share.example/h5/#/" + StringUtil.checkStringBlank(mDataBean.getContent_id()));
+            //标题
+            umMin.setTitle(StringUtil.checkStringBlank(mDataBean.getTitle()));
+            //压缩
+            umMin.setThumb(new UMImage(getTargetActivity(), Utils.compressImage(Utils.createViewBitmap(mLlShare))));
+            //描述
+            umMin.setDescription("想看更多本地信息，请下载示例网APP");
+            //小程序原始id，在微信平台查询
+            umMin.setUserName("YOUR_MINI_PROGRAM_ID");
+            //小程序页面路径
+            umMin.setPath("pages/detail/fixHouseDetail?id=" + StringUtil.checkStringBlank(mDataBean.getContent_id()));
             // 分享到微信
             new ShareAction(ZhuangXiuDeatilActivity.this)
                     .setPlatform(SHARE_MEDIA.WEIXIN)

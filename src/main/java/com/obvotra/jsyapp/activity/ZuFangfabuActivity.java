@@ -496,7 +496,7 @@ public class ZuFangfabuActivity extends BaseTitleActivity<ZuFangfabuContract.ZuF
     private void initImg(){
         FullyGridLayoutManager manager = new FullyGridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false);
         mRvImgFwFbHfw.setLayoutManager(manager);
-        mRvImgFwFbHfw.addItemDecoration(new GridSpacingItemDecoration(10,  DensityUtil.dip2px(this, 10), false));
+        mRvImgFwFbHfw.addItemDecoration(new GridSpacingItemDecoration(3,  DensityUtil.dip2px(this, 10), false));
         mAdapter = new NewGridImageAdapter(MyApplication.getContext(), onAddPicClickListener, new NewGridImageAdapter.onDelPicClickListener() {
             @Override
             public void onDelPicClick(int pos) {
