@@ -377,6 +377,7 @@ public class ZhuangXiufabuActivity extends BaseTitleActivity<ZhuangXiufabuContra
                                 presenter.jsy_fabuzhuangxiu(mPostZhuangXiufabuModel);
                                 Log.e("post", new Gson().toJson(mPostZhuangXiufabuModel));
                             } else {
+                                hideProgress();
                                 showToast("网络链接失败，请检查网络!");
                             }
                         }
