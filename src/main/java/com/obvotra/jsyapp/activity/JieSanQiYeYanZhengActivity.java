@@ -70,4 +70,12 @@ public class JieSanQiYeYanZhengActivity extends BaseTitleActivity<JieSanQiYeYanZ
     public void jsydojsyogoverError(String error) {
         showToast(error);
     }
+
+    @Override
+    protected void onDestroy() {
+        if (mTimeCount != null) {
+            mTimeCount.cancel();
+        }
+        super.onDestroy();
+    }
 }

@@ -454,4 +454,12 @@ public class LoginVerificationCodeActivity extends BaseActivity<LoginVerificatio
         hideProgress();
         closeActivity();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (timeCountUtil != null) {
+            timeCountUtil.cancel();
+        }
+        super.onDestroy();
+    }
 }

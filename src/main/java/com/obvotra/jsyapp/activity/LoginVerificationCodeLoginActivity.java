@@ -132,4 +132,12 @@ public class LoginVerificationCodeLoginActivity extends BaseTitleActivity<LoginV
         hideProgress();
         closeActivity();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (timeCountUtil != null) {
+            timeCountUtil.cancel();
+        }
+        super.onDestroy();
+    }
 }

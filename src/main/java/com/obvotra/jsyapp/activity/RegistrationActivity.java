@@ -355,4 +355,11 @@ public class RegistrationActivity extends BaseTitleActivity<RegistrationContract
         return R.layout.activity_registration;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timeCountUtil != null) {
+            timeCountUtil.cancel();
+        }
+        super.onDestroy();
+    }
 }

@@ -142,4 +142,12 @@ public class SureChangePhoneActivity extends BaseTitleActivity<SureChangePhoneCo
             mTigDialog.dismiss();
             logout();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (timeCountUtil != null) {
+            timeCountUtil.cancel();
+        }
+        super.onDestroy();
+    }
 }

@@ -136,4 +136,12 @@ public class WangjiPwdActivity extends BaseTitleActivity<WangjiPwdContract.Wangj
     public int setContentView() {
         return R.layout.activity_zhuce;
     }
+
+    @Override
+    protected void onDestroy() {
+        if (timeCountUtil != null) {
+            timeCountUtil.cancel();
+        }
+        super.onDestroy();
+    }
 }

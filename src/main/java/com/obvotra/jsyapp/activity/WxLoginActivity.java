@@ -371,4 +371,11 @@ public class WxLoginActivity extends BaseTitleActivity<WxLoginContract.WxLoginPr
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timeCountUtil != null) {
+            timeCountUtil.cancel();
+        }
+        super.onDestroy();
+    }
 }

@@ -194,4 +194,12 @@ public class ZhuceActivity extends BaseTitleActivity<ZhuceContract.ZhucePresente
         hideProgress();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timeCountUtil != null) {
+            timeCountUtil.cancel();
+        }
+        super.onDestroy();
+    }
+
 }
