@@ -278,16 +278,19 @@ public class ZuFangDeatilActivity extends BaseTitleActivity<ZuFangDeatilContract
     @Override
     public void SelShareClick(String type) {
         fuwuDetailShareDialog.dismiss();
-        // The card is built for every type, but only "wx_share" sends it. The thumbnail is a
-        // compressed bitmap rendered from mClShare, and the link and path both use the post's
-        // content_id.
-        UMMin umMin = new UMMin("https://www.share.example/app/#/"+StringUtil.checkStringBlank(mDataBean.getContent_id()));
-        umMin.setTitle(StringUtil.checkStringBlank(mDataBean.getTitle()));
-        umMin.setThumb(new UMImage(getTargetActivity(), Utils.compressImage(Utils.createViewBitmap(mClShare))));
-        umMin.setDescription("想看更多本地信息，请下载示例网APP");
-        umMin.setUserName("YOUR_MINI_PROGRAM_ID");
-        umMin.setPath("pages/detail/renthousedetail?id="+ StringUtil.checkStringBlank(mDataBean.getContent_id()));
         if (type.equals("wx_share")) {
+            if (mDataBean == null) {
+                return;
+            }
+            // The card is built only for "wx_share", once the detail has loaded. The thumbnail is a
+            // compressed bitmap rendered from mClShare, and the link and path both use the post's
+            // content_id.
+            UMMin umMin = new UMMin("https://www.share.example/app/#/"+StringUtil.checkStringBlank(mDataBean.getContent_id()));
+            umMin.setTitle(StringUtil.checkStringBlank(mDataBean.getTitle()));
+            umMin.setThumb(new UMImage(getTargetActivity(), Utils.compressImage(Utils.createViewBitmap(mClShare))));
+            umMin.setDescription("想看更多本地信息，请下载示例网APP");
+            umMin.setUserName("YOUR_MINI_PROGRAM_ID");
+            umMin.setPath("pages/detail/renthousedetail?id="+ StringUtil.checkStringBlank(mDataBean.getContent_id()));
             new ShareAction(this).setPlatform(SHARE_MEDIA.WEIXIN).withMedia(umMin).setCallback(umShareListener).share();
         }else if (type.equals("del_share")) {
             // Deleting waits for confirmation in ZhuxiaoDialog, which calls back onSure.
