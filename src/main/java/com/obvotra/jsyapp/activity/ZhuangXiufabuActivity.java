@@ -197,6 +197,7 @@ public class ZhuangXiufabuActivity extends BaseTitleActivity<ZhuangXiufabuContra
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // setNPicker makes the three columns independent. huxing is the three picked
                 // strings joined with no separator, so columns "A", "B" and "C" give "ABC".
+                if (typeNames_1.isEmpty() || typeNames_2.isEmpty() || typeNames_3.isEmpty()) return;
                 huxing = typeNames_1.get(options1) + typeNames_2.get(options2) + typeNames_3.get(options3);
                 mTvHuxing.setText(huxing);
                 // These indices are stored so that reopening the picker preselects the last choice

@@ -255,7 +255,7 @@ public class ZuFangfabuActivity extends BaseTitleActivity<ZuFangfabuContract.ZuF
 
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
-                if (type.equals("chaoxiang")){
+                if (type.equals("chaoxiang") && options1 < typeNames.size()){
                     chaoxiang = typeNames.get(options1);
                     mTvChaoxiang .setText(chaoxiang);
                 }
@@ -275,6 +275,7 @@ public class ZuFangfabuActivity extends BaseTitleActivity<ZuFangfabuContract.ZuF
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // The layout text is the three column labels joined with no separator. The indices
                 // are kept so the picker reopens on the same choice.
+                if (typeNames_1.isEmpty() || typeNames_2.isEmpty() || typeNames_3.isEmpty()) return;
                 huxing = typeNames_1.get(options1)+typeNames_2.get(option2)+typeNames_3.get(options3);
                 mTvHuxing.setText(huxing);
                 huxing_1 = options1;
@@ -573,6 +574,7 @@ public class ZuFangfabuActivity extends BaseTitleActivity<ZuFangfabuContract.ZuF
                         // made.
                         if (!NetUtils.isConnected(getTargetActivity())){
                             showToast("网络链接失败，请检查网络!");
+                            hideProgress();
                         }else {
                             //发布请求
                             PostZuFangfabuModel postZuFangfabuModel = new PostZuFangfabuModel();
