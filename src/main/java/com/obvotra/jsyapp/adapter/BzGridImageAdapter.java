@@ -151,6 +151,7 @@ public class BzGridImageAdapter extends RecyclerView.Adapter<BzGridImageAdapter.
 
             // Returning here skips both the image load and the item-click listener for this cell.
             if (media == null || TextUtils.isEmpty(media.getPath())) {
+                holder.mImg.setImageDrawable(null);
                 return;
             }
 

@@ -159,6 +159,7 @@ public class DjGridImageAdapter extends RecyclerView.Adapter<DjGridImageAdapter.
             // A null entry or one without a path returns here, which also skips setting the item
             // click listener below.
             if (media == null || TextUtils.isEmpty(media.getPath())) {
+                holder.mIvAdd.setImageDrawable(null);
                 return;
             }
             media.getChooseModel();

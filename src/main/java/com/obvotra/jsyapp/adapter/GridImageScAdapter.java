@@ -198,6 +198,7 @@ public class GridImageScAdapter extends RecyclerView.Adapter<GridImageScAdapter.
             // A null media or empty path leaves the image unloaded and also skips the item-click
             // setup below.
             if (media == null || TextUtils.isEmpty(media.getPath())) {
+                holder.mIvAddSc.setImageDrawable(null);
                 return;
             }
             // 有压缩路径时优先使用压缩路径，否则使用原图

@@ -147,6 +147,7 @@ public class NewGridImageAdapter extends RecyclerView.Adapter<NewGridImageAdapte
             // A null media or empty path stops binding, so no image is loaded and no item click
             // listener is attached.
             if (media == null || TextUtils.isEmpty(media.getPath())) {
+                holder.mImg.setImageDrawable(null);
                 return;
             }
             media.getChooseModel();

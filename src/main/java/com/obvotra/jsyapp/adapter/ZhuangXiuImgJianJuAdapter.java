@@ -141,6 +141,7 @@ public class ZhuangXiuImgJianJuAdapter extends
             LocalMedia media = list.get(position);
             if (media == null || TextUtils.isEmpty(media.getPath())) {
                 // An image with no path keeps its delete button but loads nothing.
+                holder.mImg.setImageDrawable(null);
                 return;
             }
             media.getChooseModel();
