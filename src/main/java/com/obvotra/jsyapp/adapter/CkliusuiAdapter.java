@@ -72,6 +72,8 @@ public class CkliusuiAdapter extends RecyclerView.Adapter<CkliusuiAdapter.Cklius
         // Converted once here and reused by all three column checks below.
         BigDecimal jiaoyi_money = StringUtil.getBigDecimal(mData.get(position).getJiaoyi_money());//交易金额
 
+        holder.mTvSouru.setText("");
+        holder.mTvZichu.setText("");
         // The three checks run in order and each one writes both columns, so the last match wins.
         // For example, type "1" with tztype "4" ends in the expense column.
         if (mData.get(position).getType() != null) {

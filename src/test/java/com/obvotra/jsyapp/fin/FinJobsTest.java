@@ -312,6 +312,21 @@ public class FinJobsTest extends FinTestBase {
         assertEquals("71", server.request("getRecordDetail").form.get("record_id"));
     }
 
+    /** FIN-2: the cash flow pulled again: a row now showing an entry of no listed kind keeps no amount of the entry it showed before. */
+    @Test
+    public void cashFlowPulledAgainShowsNoOldAmount() {
+        server.give("getZBRecord", "{\"code\":1,\"data\":[{\"type\":\"1\",\"jiaoyi_money\":\"60\",\"create_time\":\"1700000000\"}]}");
+        CkliusuiActivity flow = open(CkliusuiActivity.class, new Intent().putExtra("zb_id", "32"));
+        RecyclerView entries = flow.findViewById(R.id.rv_list);
+        StandInServer.idleUntil(() -> entries.getAdapter().getItemCount() == 1);
+        assertEquals("0.60", ((TextView) row(entries, 0).findViewById(R.id.tv_souru)).getText().toString());
+        server.give("getZBRecord", "{\"code\":1,\"data\":[{\"tztype\":\"5\",\"jiaoyi_money\":\"30\",\"create_time\":\"1700000000\"},"
+                + "{\"ftype\":\"1\",\"jiaoyi_money\":\"40\",\"create_time\":\"1700000000\"}]}");
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) flow.findViewById(R.id.refreshLayout)).autoRefresh();
+        StandInServer.idleUntil(() -> entries.getAdapter().getItemCount() == 2);
+        assertEquals("", ((TextView) row(entries, 0).findViewById(R.id.tv_souru)).getText().toString());
+    }
+
     /** FIN-8 rule: a receipt of 0.29 is sent as 29 hundredths, not as 28.999999999999996. */
     @Test
     public void receiptAmountIsWholeHundredths() {
