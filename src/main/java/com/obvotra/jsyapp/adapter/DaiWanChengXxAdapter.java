@@ -141,9 +141,10 @@ public class DaiWanChengXxAdapter extends RecyclerView.Adapter<DaiWanChengXxAdap
                 ty = "PINGZHENG";
             }
             break;
-            // Status 1 and unlisted values leave the button's visibility and text as they were.
+            // Status 1 and unlisted values hide the button.
             case 1:
             default:
+                holder.mTvFangan.setVisibility(View.GONE);
                 break;
         }
         // A non-zero isjujue shows the rejection reason row together with divider mV1.
