@@ -26,8 +26,8 @@ public class FixPeiJianAdapter extends RecyclerView.Adapter<FixPeiJianAdapter.Vi
     private Context context;
     private List<Parts> mData = new ArrayList<>();
     /**
-     * Parallel to mData by index. Only addItem, remove and clear change it, and onBindViewHolder
-     * reads it at the row's position.
+     * Parallel to mData by index. Parts loaded through newsItems or addItems get an empty name, and
+     * onBindViewHolder reads it at the row's position.
      */
     private List<String> nameList = new ArrayList<>();
     private double zongjia = 0;
@@ -57,12 +57,19 @@ public class FixPeiJianAdapter extends RecyclerView.Adapter<FixPeiJianAdapter.Vi
 
     public void newsItems(List<Parts> data) {
         mData.clear();
+        nameList.clear();
         mData.addAll(data);
+        for (int i = 0; i < data.size(); i++) {
+            nameList.add("");
+        }
         notifyDataSetChanged();
     }
 
     public void addItems(List<Parts> data) {
         mData.addAll(data);
+        for (int i = 0; i < data.size(); i++) {
+            nameList.add("");
+        }
         notifyDataSetChanged();
     }
 
@@ -209,11 +216,14 @@ public class FixPeiJianAdapter extends RecyclerView.Adapter<FixPeiJianAdapter.Vi
             @Override
             public void afterTextChanged(Editable s) {
 
-                // Empty text is skipped. Input such as "." or "-" still reaches parseDouble, which
-                // throws NumberFormatException.
+                // Empty text is skipped. Partial input such as "." or "-" is ignored until it parses.
                 if (holder.mEdMoney.hasFocus() && s.length() > 0) {
 
-                    mData.get(position).setPart_price(Double.parseDouble(s.toString()));
+                    try {
+                        mData.get(position).setPart_price(Double.parseDouble(s.toString()));
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     // Passes the row position, widened to double, as the listener argument.
                     oonEdChangeListener.onEdChange(position);
                 }

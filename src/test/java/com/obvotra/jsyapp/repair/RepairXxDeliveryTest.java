@@ -177,4 +177,22 @@ public class RepairXxDeliveryTest extends RepairTestBase {
         assertEquals("85.5", text(data, R.id.tv_heji_peijian));
         assertEquals("30.0", text(data, R.id.tv_heji_xiangmu));
     }
+
+    /** REPAIR-9: a part's price typed from its decimal point: the lone "." is no number yet, ".5" then counts. */
+    @Test
+    public void partPriceTypedFromItsPoint() {
+        server.give("qy/v1/xxgetDeviceParts", "{\"code\":1,\"data\":{\"list\":[{\"parts_id\":41,\"parts_name\":\"硒鼓\",\"parts_price\":85.5}]}}");
+        FixTiJiaoXxActivity delivery = open(FixTiJiaoXxActivity.class, label(FixTiJiaoXxActivity.class));
+        click(delivery, R.id.rl_add);
+        click(dialog(R.id.tv_peijian), R.id.tv_peijian);
+        ShadowActivity.IntentForResult pick = shadowOf(delivery).getNextStartedActivityForResult();
+        PeiJianLieBiaoXxActivity parts = open(PeiJianLieBiaoXxActivity.class, pick.intent);
+        click(row(rows(parts.getWindow().getDecorView(), R.id.rv_order_list, 1), 0), R.id.rl_peijian);
+        shadowOf(delivery).receiveResult(pick.intent, shadowOf(parts).getResultCode(), shadowOf(parts).getResultIntent());
+        TextView price = row(rows(delivery.getWindow().getDecorView(), R.id.rv_peijian, 1), 0).findViewById(R.id.ed_money);
+        price.requestFocus();
+        price.setText(".");
+        price.setText(".5");
+        assertEquals("0.5", text(delivery, R.id.tv_zongjia));
+    }
 }
