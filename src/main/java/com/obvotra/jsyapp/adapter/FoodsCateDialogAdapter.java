@@ -78,7 +78,7 @@ public class FoodsCateDialogAdapter extends RecyclerView.Adapter<FoodsCateDialog
             public void onClick(View v) {
                 // The selection is updated before notifyDataSetChanged, so the rebind recolours
                 // both the old and the new row.
-                choose = mData.get(position).getCate_name();
+                choose = StringUtil.checkStringBlank(mData.get(position).getCate_name());
                 //给到activity中使用，然后显示
                 onItemListener.onItemClick(
                         mData.get(position).getCate_name(),
