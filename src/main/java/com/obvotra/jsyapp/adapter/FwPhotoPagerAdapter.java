@@ -15,6 +15,7 @@ import java.util.List;
  */
 public class FwPhotoPagerAdapter extends FragmentStateAdapter {
     private ArrayList<String> mList;
+    private long mIdBase = 0;
 
     public FwPhotoPagerAdapter(@NonNull FragmentActivity fragmentActivity) {
         super(fragmentActivity);
@@ -25,6 +26,7 @@ public class FwPhotoPagerAdapter extends FragmentStateAdapter {
      * Replaces all pages. data must be non-null.
      */
     public void setData(List<String> data) {
+        mIdBase += mList.size();
         mList.clear();
         mList.addAll(data);
         notifyDataSetChanged();
@@ -36,6 +38,16 @@ public class FwPhotoPagerAdapter extends FragmentStateAdapter {
         // Entries are relative paths. Each is appended to a fixed image host prefix before it is
         // handed to the fragment.
         return FwPhotoDetailFragment.newInstance("http://img.example/"+mList.get(position));
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return mIdBase + position;
+    }
+
+    @Override
+    public boolean containsItem(long itemId) {
+        return itemId >= mIdBase && itemId < mIdBase + mList.size();
     }
 
     @Override
