@@ -75,6 +75,7 @@ public class GridImgCkAdapter extends RecyclerView.Adapter<GridImgCkAdapter.View
                 // match the displayed ones.
                 for (String str : mData) {
                     LocalMedia lm = new LocalMedia();
+                    str = StringUtil.checkStringBlank(str);
                     if (!str.contains("http")) {
                         if (mIsHfw){
                             str = "http://img.app-partner.example/" + str;
