@@ -102,14 +102,25 @@ public class HfwHuiyuankaZhiKaXiangAdapter extends RecyclerView.Adapter<HfwHuiyu
         HfwHuiyuankaZhiKaXiangModel model = mData.get(position);
 
         // This field is bound for every type, and its text goes through changeF2Y before display.
+        if (holder.czWatcher != null) {
+            holder.etCzPrice.removeTextChangedListener(holder.czWatcher);
+            holder.czWatcher = null;
+        }
+        if (holder.sWatcher != null) {
+            holder.etSPrice.removeTextChangedListener(holder.sWatcher);
+            holder.sWatcher = null;
+        }
         holder.etCzPrice.setText(AmountUtil.changeF2Y(viewable.getTargetActivity(), StringUtil.checkStringBlank(model.getCz_price())));
         holder.etCzPrice.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus) {
-                    // A new watcher is attached each time the field gains focus. The position it
-                    // writes to is the one captured at bind time.
-                    holder.etCzPrice.addTextChangedListener(new TextWatcher() {
+                    // A watcher is attached when the field gains focus and removed when it loses
+                    // focus. It writes to the row the holder currently shows.
+                    if (holder.czWatcher != null) {
+                        holder.etCzPrice.removeTextChangedListener(holder.czWatcher);
+                    }
+                    holder.czWatcher = new TextWatcher() {
                         @Override
                         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -125,27 +136,18 @@ public class HfwHuiyuankaZhiKaXiangAdapter extends RecyclerView.Adapter<HfwHuiyu
                         public void afterTextChanged(Editable s) {
                             // Every edit writes straight into the backing list, so getData and
                             // isPost see it without a separate save step.
-                            mData.get(position).setCz_price(AmountUtil.changeY2F(s.toString()));
+                            int pos = holder.getAdapterPosition();
+                            if (pos != RecyclerView.NO_POSITION) {
+                                mData.get(pos).setCz_price(AmountUtil.changeY2F(s.toString()));
+                            }
                         }
-                    });
+                    };
+                    holder.etCzPrice.addTextChangedListener(holder.czWatcher);
                 } else {
-                    holder.etCzPrice.removeTextChangedListener(new TextWatcher() {
-                        @Override
-                        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-
-                        }
-
-                        @Override
-                        public void onTextChanged(CharSequence s, int start, int before, int count) {
-                            //小数位数
-                            EditTextUtil.keepTwoDecimals(holder.etCzPrice, 9);
-                        }
-
-                        @Override
-                        public void afterTextChanged(Editable s) {
-                            mData.get(position).setCz_price(AmountUtil.changeY2F(s.toString()));
-                        }
-                    });
+                    if (holder.czWatcher != null) {
+                        holder.etCzPrice.removeTextChangedListener(holder.czWatcher);
+                        holder.czWatcher = null;
+                    }
                 }
             }
         });
@@ -159,7 +161,7 @@ public class HfwHuiyuankaZhiKaXiangAdapter extends RecyclerView.Adapter<HfwHuiyu
                 @Override
                 public void onFocusChange(View v, boolean hasFocus) {
                     if (hasFocus) {
-                        holder.etSPrice.addTextChangedListener(new TextWatcher() {
+                        holder.sWatcher = new TextWatcher() {
                             @Override
                             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -175,27 +177,16 @@ public class HfwHuiyuankaZhiKaXiangAdapter extends RecyclerView.Adapter<HfwHuiyu
                             public void afterTextChanged(Editable s) {
                                 // For CZ_TYPE the sell price is converted with changeY2F before
                                 // storing, just like cz_price.
-                                mData.get(position).setS_price(AmountUtil.changeY2F(s.toString()));
+                                int pos = holder.getAdapterPosition();
+                                if (pos != RecyclerView.NO_POSITION) {
+                                    mData.get(pos).setS_price(AmountUtil.changeY2F(s.toString()));
+                                }
                             }
-                        });
+                        };
+                        holder.etSPrice.addTextChangedListener(holder.sWatcher);
                     } else {
-                        holder.etSPrice.removeTextChangedListener(new TextWatcher() {
-                            @Override
-                            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-
-                            }
-
-                            @Override
-                            public void onTextChanged(CharSequence s, int start, int before, int count) {
-                                //小数位数
-                                EditTextUtil.keepTwoDecimals(holder.etSPrice, 9);
-                            }
-
-                            @Override
-                            public void afterTextChanged(Editable s) {
-                                mData.get(position).setS_price(AmountUtil.changeY2F(s.toString()));
-                            }
-                        });
+                        holder.etSPrice.removeTextChangedListener(holder.sWatcher);
+                        holder.sWatcher = null;
                     }
                 }
             });
@@ -209,7 +200,7 @@ public class HfwHuiyuankaZhiKaXiangAdapter extends RecyclerView.Adapter<HfwHuiyu
                 @Override
                 public void onFocusChange(View v, boolean hasFocus) {
                     if (hasFocus) {
-                        holder.etSPrice.addTextChangedListener(new TextWatcher() {
+                        holder.sWatcher = new TextWatcher() {
                             @Override
                             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -225,27 +216,16 @@ public class HfwHuiyuankaZhiKaXiangAdapter extends RecyclerView.Adapter<HfwHuiyu
                             public void afterTextChanged(Editable s) {
                                 // This value is stored as typed, with no changeY2F conversion,
                                 // matching how it was displayed.
-                                mData.get(position).setS_price(s.toString());
+                                int pos = holder.getAdapterPosition();
+                                if (pos != RecyclerView.NO_POSITION) {
+                                    mData.get(pos).setS_price(s.toString());
+                                }
                             }
-                        });
+                        };
+                        holder.etSPrice.addTextChangedListener(holder.sWatcher);
                     } else {
-                        holder.etSPrice.removeTextChangedListener(new TextWatcher() {
-                            @Override
-                            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-
-                            }
-
-                            @Override
-                            public void onTextChanged(CharSequence s, int start, int before, int count) {
-                                //小数位数
-                                EditTextUtil.keepTwoDecimals(holder.etSPrice, 9);
-                            }
-
-                            @Override
-                            public void afterTextChanged(Editable s) {
-                                mData.get(position).setS_price(s.toString());
-                            }
-                        });
+                        holder.etSPrice.removeTextChangedListener(holder.sWatcher);
+                        holder.sWatcher = null;
                     }
                 }
             });
@@ -270,6 +250,8 @@ public class HfwHuiyuankaZhiKaXiangAdapter extends RecyclerView.Adapter<HfwHuiyu
     class HfwHuiyuankaZhiKaXiangAdapterViewHolder extends RecyclerView.ViewHolder {
 
         private ClearEditText etCzPrice;
+        private TextWatcher czWatcher;
+        private TextWatcher sWatcher;
         private ClearEditText etSPrice;
         private TextView tvDanwei;
         private TextView mTvs;
