@@ -56,11 +56,13 @@ public class HuiYuanKaChongZhiGridAdapter extends RecyclerView.Adapter<HuiYuanKa
         String type = StringUtil.checkStringBlank(kadetailmsgDTO.getType());
 
         // Type "2" shows a bonus amount in 元, type "4" a number of uses with 次; for any other type
-        // the second line is not set here.
+        // the second line is left empty.
         if (type.equals("2")) {
             holder.mTvPrice2ChongzhiItem.setText("送" + AmountUtil.changeF2Y(context, StringUtil.checkStringBlank(kadetailmsgDTO.getContent2())) + "元");
         } else if (type.equals("4")) {
             holder.mTvPrice2ChongzhiItem.setText(StringUtil.checkStringBlank(kadetailmsgDTO.getContent2()) + "次");
+        } else {
+            holder.mTvPrice2ChongzhiItem.setText("");
         }
         // Binding a selected item records its position, so lastClickPo follows whichever item the
         // data marks as selected.
@@ -98,6 +100,7 @@ public class HuiYuanKaChongZhiGridAdapter extends RecyclerView.Adapter<HuiYuanKa
     public void newsItems(List<HfwHuiYuanKaDetailBean.DataDTO.KadetailmsgDTO> listBeans) {
         mData.clear();
         mData.addAll(listBeans);
+        lastClickPo = 0;
         notifyDataSetChanged();
     }
 
