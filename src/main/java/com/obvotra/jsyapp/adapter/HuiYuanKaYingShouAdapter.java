@@ -71,7 +71,7 @@ public class HuiYuanKaYingShouAdapter extends RecyclerView.Adapter<HuiYuanKaYing
         holder.tvInfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (model.getStatus().equals("1"))
+                if ("1".equals(model.getStatus()))
                     mOnItemListener.onDetailClick(model);
             }
         });
