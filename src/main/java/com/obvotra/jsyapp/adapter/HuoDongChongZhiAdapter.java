@@ -47,11 +47,17 @@ public class HuoDongChongZhiAdapter
         final PostHuoDongFaBuModel.CzlistBean mode = mData.get(i);
 
         // The text is set before this bind's watchers are attached, so loading the stored value
-        // does not fire them.
+        // does not fire them. Watchers from an earlier bind of this holder are removed first.
+        if (imageAdapterViewHolder.watcher1 != null) {
+            imageAdapterViewHolder.ed_money1.removeTextChangedListener(imageAdapterViewHolder.watcher1);
+        }
+        if (imageAdapterViewHolder.watcher2 != null) {
+            imageAdapterViewHolder.ed_money2.removeTextChangedListener(imageAdapterViewHolder.watcher2);
+        }
         imageAdapterViewHolder.ed_money1.setText(StringUtil.checkStringBlank(mode.getMoney1()));
         imageAdapterViewHolder.ed_money2.setText(StringUtil.checkStringBlank(mode.getMoney2()));
 
-        imageAdapterViewHolder.ed_money1.addTextChangedListener(new TextWatcher() {
+        imageAdapterViewHolder.watcher1 = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -66,14 +72,15 @@ public class HuoDongChongZhiAdapter
 
             @Override
             public void afterTextChanged(Editable s) {
-                // The typed amount is stored trimmed into the bean at the bind-time position i, so
+                // The typed amount is stored trimmed into the bean bound to this row, so
                 // getData() reflects the edits.
-                mData.get(i).setMoney1(StringUtil.checkStringBlank(s.toString().trim()));
+                mode.setMoney1(StringUtil.checkStringBlank(s.toString().trim()));
             }
-        });
+        };
+        imageAdapterViewHolder.ed_money1.addTextChangedListener(imageAdapterViewHolder.watcher1);
 
 
-        imageAdapterViewHolder.ed_money2.addTextChangedListener(new TextWatcher() {
+        imageAdapterViewHolder.watcher2 = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -86,9 +93,10 @@ public class HuoDongChongZhiAdapter
 
             @Override
             public void afterTextChanged(Editable s) {
-                mData.get(i).setMoney2(StringUtil.checkStringBlank(s.toString().trim()));
+                mode.setMoney2(StringUtil.checkStringBlank(s.toString().trim()));
             }
-        });
+        };
+        imageAdapterViewHolder.ed_money2.addTextChangedListener(imageAdapterViewHolder.watcher2);
     }
 
     /**
@@ -141,6 +149,8 @@ public class HuoDongChongZhiAdapter
     class HuoDongChongZhiAdapterViewHolder extends RecyclerView.ViewHolder {
         private EditText ed_money1;
         private EditText ed_money2;
+        private TextWatcher watcher1;
+        private TextWatcher watcher2;
 
         public HuoDongChongZhiAdapterViewHolder(@NonNull View itemView) {
             super(itemView);
