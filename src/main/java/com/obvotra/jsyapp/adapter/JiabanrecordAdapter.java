@@ -42,6 +42,9 @@ public class JiabanrecordAdapter extends BaseQuickAdapter<JiabanrecordModel.Data
         } else {
             // 未知状态，不显示状态文字
             status_type = 2;
+            helper.setGone(R.id.tv_4,false);
+            helper.setGone(R.id.tv_jujue_reason_jbr,false);
+            helper.setGone(R.id.v_3,false);
         }
 
 
