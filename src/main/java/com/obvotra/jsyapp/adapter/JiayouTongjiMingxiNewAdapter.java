@@ -48,7 +48,7 @@ public class JiayouTongjiMingxiNewAdapter extends RecyclerView.Adapter<JiayouTon
         // oil_type "1" is a credit shown with "+" and the primary color. oil_type "2" is a debit
         // shown with "-" and grey. The expected values are only "1" and "2".
         boolean isEnable = false;
-        int nColor = 0;
+        int nColor = R.color.cl_999999;
         String Oil_type = StringUtil.checkStringBlank(mode.getOil_type());
         if (Oil_type.equals("1")) {
             nColor = R.color.colorPrimary;

@@ -55,7 +55,7 @@ public class JiayourecordNewAdapter extends RecyclerView.Adapter<JiayourecordNew
         // disabled.
         String add_del = StringUtil.checkStringBlank(mode.getOil_type());
         boolean isFalg = false;
-        int maxcolor = 0;
+        int maxcolor = R.color.cl_999999;
         if (add_del.equals("1")) {
             holder.mTvMoneyAddJiayou.setText("+" + mode.getPrice());
             isFalg = true;
