@@ -46,12 +46,13 @@ public class JiesourenAdapter extends RecyclerView.Adapter<JiesourenAdapter.TxlA
             protected Filter.FilterResults performFiltering(CharSequence charSequence) {
                 // Matching is a case-sensitive substring test on username.
                 String charString = charSequence.toString();
+                List<TxlModel.DataBean> resultList;
 
                 if (TextUtils.isEmpty(charString)) {
 
-                    // An empty query shows every entry. mFilterList then refers to the same list
-                    // object as mData, not a copy.
-                    mFilterList = mData;
+                    // An empty query shows every entry. mFilterList then receives a copy of
+                    // mData, not the same list object.
+                    resultList = new ArrayList<>(mData);
 
                 } else {
 
@@ -64,12 +65,12 @@ public class JiesourenAdapter extends RecyclerView.Adapter<JiesourenAdapter.TxlA
                         }
                     }
 
-                    mFilterList = filteredList;
+                    resultList = filteredList;
 
                 }
 
                 Filter.FilterResults filterResults = new Filter.FilterResults();
-                filterResults.values = mFilterList;
+                filterResults.values = resultList;
                 return filterResults;
             }
 
@@ -231,8 +232,8 @@ public class JiesourenAdapter extends RecyclerView.Adapter<JiesourenAdapter.TxlA
     }
 
     public void remove(int posiont) {
-        mData.remove(posiont);
-        mFilterList.remove(posiont);
+        TxlModel.DataBean removed = mFilterList.remove(posiont);
+        mData.remove(removed);
         notifyDataSetChanged();
     }
 
@@ -248,6 +249,7 @@ public class JiesourenAdapter extends RecyclerView.Adapter<JiesourenAdapter.TxlA
     }
 
     public void addItems(List<TxlModel.DataBean> mdata) {
+        mData.addAll(mdata);
         mFilterList.addAll(mdata);
         notifyDataSetChanged();
     }

@@ -60,12 +60,11 @@ public class ShenPiRenAdapter extends RecyclerView.Adapter<ShenPiRenAdapter.Shen
                             tempFliterList.add(item);
                         }
                     }
-                    mFilterList = tempFliterList;
                 } else {
-                    mFilterList = mData;
+                    tempFliterList.addAll(mData);
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mFilterList;
+                filterResults.values = tempFliterList;
                 return filterResults;
             }
 
@@ -169,8 +168,7 @@ public class ShenPiRenAdapter extends RecyclerView.Adapter<ShenPiRenAdapter.Shen
      * @param position 第几行
      */
     public void remove(int position) {
-        mData.remove(position);
-        mFilterList.remove(position);
+        mData.remove(mFilterList.remove(position));
         notifyDataSetChanged();
     }
 
@@ -195,6 +193,7 @@ public class ShenPiRenAdapter extends RecyclerView.Adapter<ShenPiRenAdapter.Shen
      * @param itemList par
      */
     public void addItems(List<GongZhangShenPiRenModel.DataBean> itemList) {
+        mData.addAll(itemList);
         mFilterList.addAll(itemList);
         notifyDataSetChanged();
     }

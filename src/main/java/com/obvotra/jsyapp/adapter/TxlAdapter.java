@@ -55,10 +55,11 @@ public class TxlAdapter extends RecyclerView.Adapter<TxlAdapter.TxlAdapterViewHo
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
                 String charString = constraint.toString();
+                List<TxlModel.DataBean> resultList;
                 // Empty text shows every contact again.
                 if (TextUtils.isEmpty(charString)) {
                     // copy so that newsItems does not clear and refill the same list twice
-                    mFilterList = new ArrayList<>(mData);
+                    resultList = new ArrayList<>(mData);
                 } else {
                     List<TxlModel.DataBean> filteredList = new ArrayList<>();
                     // Case-sensitive substring match on username only: "an" matches "Zhang" but
@@ -70,10 +71,10 @@ public class TxlAdapter extends RecyclerView.Adapter<TxlAdapter.TxlAdapterViewHo
                     }
                     // A fresh list each time, so mData and mFilterList never become the same
                     // instance.
-                    mFilterList = filteredList;
+                    resultList = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mFilterList;
+                filterResults.values = resultList;
                 return filterResults;
             }
 
