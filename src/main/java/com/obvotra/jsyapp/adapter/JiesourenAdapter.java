@@ -121,6 +121,8 @@ public class JiesourenAdapter extends RecyclerView.Adapter<JiesourenAdapter.TxlA
             } else {
                 holder.tvTxlTxname.setText(dataBean.getUsername());
             }
+        } else {
+            holder.tvTxlTxname.setText("");
         }
         if (dataBean.isChoose()) {
             holder.ivIsselect.setImageResource(R.mipmap.ic_sel_on);//单选框按钮

@@ -87,6 +87,8 @@ public class JsrNAdapter extends RecyclerView.Adapter<JsrNAdapter.JsrNAdapterVie
             } else {
                 holder.tvTxlTxname.setText(yBean.getUsername());
             }
+        } else {
+            holder.tvTxlTxname.setText("");
         }
         //紧急联系电话
         holder.ivTxlCall.setVisibility(View.GONE);

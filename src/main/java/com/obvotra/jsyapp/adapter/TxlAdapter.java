@@ -126,6 +126,8 @@ public class TxlAdapter extends RecyclerView.Adapter<TxlAdapter.TxlAdapterViewHo
             } else {
                 holder.tvTxlTxname.setText(model.getUsername());
             }
+        } else {
+            holder.tvTxlTxname.setText("");
         }
 
 

@@ -73,6 +73,8 @@ public class TxlSearchYgAdapter extends RecyclerView.Adapter<TxlSearchYgAdapter.
             } else {
                 holder.tvTxlTxname.setText(model.getUsername());
             }
+        } else {
+            holder.tvTxlTxname.setText("");
         }
 
 
