@@ -83,6 +83,8 @@ public class JsrYAdapter extends RecyclerView.Adapter<JsrYAdapter.JsrYAdapterVie
             } else {
                 holder.tvTxlTxname.setText(yBean.getUsername());
             }
+        } else {
+            holder.tvTxlTxname.setText("");
         }
 
         // The call icon is hidden on every row of this list.
