@@ -46,11 +46,12 @@ public class JymanagersprAdapter extends RecyclerView.Adapter<JymanagersprAdapte
             protected FilterResults performFiltering(CharSequence constraint) {
                 // constraint must not be null, because toString is called on it.
                 String strSearch = constraint.toString();
+                List<JymanagersprModel.DataBean> resultList;
                 //没有过滤的内容，则使用源数据
                 if (TextUtils.isEmpty(strSearch)) {
                     // An empty search shows a copy of mData, so later changes to mFilterList do
                     // not touch mData.
-                    mFilterList = new ArrayList<>(mData);
+                    resultList = new ArrayList<>(mData);
                 } else {
                     List<JymanagersprModel.DataBean> filteredList = new ArrayList<>();
                     for (JymanagersprModel.DataBean model : mData) {
@@ -60,10 +61,10 @@ public class JymanagersprAdapter extends RecyclerView.Adapter<JymanagersprAdapte
                             filteredList.add(model);
                         }
                     }
-                    mFilterList = filteredList;
+                    resultList = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mFilterList;
+                filterResults.values = resultList;
                 return filterResults;
             }
 
@@ -140,12 +141,11 @@ public class JymanagersprAdapter extends RecyclerView.Adapter<JymanagersprAdapte
     }
 
     /**
-     * The same index is removed from both lists. It points at the same item only while no filter
-     * has narrowed mFilterList.
+     * The displayed item at this index is removed from mFilterList, and the same item from mData.
      */
     public void remove(int location) {
-        mData.remove(location);
-        mFilterList.remove(location);
+        JymanagersprModel.DataBean removed = mFilterList.remove(location);
+        mData.remove(removed);
         notifyDataSetChanged();
     }
 
@@ -161,8 +161,8 @@ public class JymanagersprAdapter extends RecyclerView.Adapter<JymanagersprAdapte
 
     //加载更多数据
     public void addItems(List<JymanagersprModel.DataBean> serverBeans) {
-        // Only mFilterList grows here. A later search, or an empty search, uses mData, so items
-        // added here drop out of view.
+        // Both lists grow here, so a later search, or an empty search, still finds these items.
+        mData.addAll(serverBeans);
         mFilterList.addAll(serverBeans);
         notifyDataSetChanged();
     }
