@@ -102,6 +102,8 @@ public class LeaveRecordAdapter extends RecyclerView.Adapter<LeaveRecordAdapter.
             } else {
                 holder.mJsyCivSelName.setText(mode.getShenqingren_name());
             }
+        } else {
+            holder.mJsyCivSelName.setText("");
         }
 
 

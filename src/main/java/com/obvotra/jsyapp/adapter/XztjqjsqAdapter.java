@@ -96,13 +96,15 @@ public class XztjqjsqAdapter extends RecyclerView.Adapter<XztjqjsqAdapter.Xztjqj
             GlideUtils.loadImageView(holder.itemView.getContext(), path, R.drawable.bg_3296fa_r5, holder.mHeadPortraitImgLeave);
             if (!StringUtil.isBlank(mode.getShenqingren_name())) {
                 // The badge keeps the last two characters, e.g. "abcd" gives "cd". A blank name
-                // leaves the badge text from the holder's previous row.
+                // empties the badge.
                 if (mode.getShenqingren_name().length() > 2) {
                     String substring = mode.getShenqingren_name().substring(mode.getShenqingren_name().length() - 2);
                     holder.mJsyCivSelName.setText(substring);
                 } else {
                     holder.mJsyCivSelName.setText(mode.getShenqingren_name());
                 }
+            } else {
+                holder.mJsyCivSelName.setText("");
             }
             holder.mNameLeave.setText(mode.getShenqingren_name() + "的请假");
             holder.mClassLeave.setText(mode.getQingjiatype());
