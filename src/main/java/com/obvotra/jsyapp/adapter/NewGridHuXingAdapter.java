@@ -93,6 +93,7 @@ public class NewGridHuXingAdapter extends RecyclerView.Adapter<NewGridHuXingAdap
     public void clear(){
         if (mData!=null){
             mData.clear();
+            localMediaList.clear();
             notifyDataSetChanged();
         }
     }
