@@ -75,13 +75,14 @@ public class PingJialistAdapter extends RecyclerView.Adapter<PingJialistAdapter.
                 holder.mRvPingjiaTupian.setLayoutManager(new FullyGridLayoutManager(this.viewable.getTargetActivity(), 5, GridLayoutManager.VERTICAL, false));
 
                 GridImgHfwAdapter gridImgHfwAdapter = new GridImgHfwAdapter(MyApplication.getContext());
-                // content_img must not be null, since split is called on it directly. Entries are
-                // separated by commas, so "a.jpg,b.jpg" gives two items. An empty string gives one
-                // empty entry.
+                // A null or empty content_img gives no items. Entries are separated by commas,
+                // so "a.jpg,b.jpg" gives two items.
                 String contentImg = mode.getContent_img();
                 // Arrays.asList returns a fixed-size view backed by the split array. Adding to it
                 // or removing from it throws UnsupportedOperationException.
-                List<String> imgs = Arrays.asList(contentImg.split("\\,"));
+                List<String> imgs = (contentImg == null || contentImg.isEmpty())
+                        ? new ArrayList<String>()
+                        : Arrays.asList(contentImg.split("\\,"));
                 gridImgHfwAdapter.newItems(imgs);
                 holder.mRvPingjiaTupian.setAdapter(gridImgHfwAdapter);
 
