@@ -291,22 +291,22 @@ public class HuoDongfabuDeatilActivity extends BaseTitleActivity<HuoDongfabuDeat
     @Override
     public void SelShareClick(String data) {
 
-        // Once the detail has loaded, the mini program object is built for every choice, including delete. Its constructor URL
-        // and the mini program path below are different pages.
+        // Once the detail has loaded, the mini program object is built for every choice, including
+        // delete. Its constructor URL and the mini program path below are different pages.
         UMMin umMin = null;
         if (mDataBean != null) {
-        umMin = new UMMin("pages/index/detail?id="+StringUtil.checkStringBlank(mDataBean.getContent_id()));
-        //兼容低版本的网页链接
-        //设置小程序标题
-        umMin.setTitle(StringUtil.checkStringBlank(mDataBean.getTitle()));
-        //设置小程序图片url
-        umMin.setThumb(new UMImage(getTargetActivity(), Utils.compressImage(Utils.createViewBitmap(mClShare))));
-        //设置小程序描述
-        umMin.setDescription("想看更多本地信息，请下载示例网APP");
-        //设置小程序用户名原始id
-        umMin.setUserName("YOUR_MINI_PROGRAM_ID");
-        //设置小程序pagepath
-        umMin.setPath("pages/detail/activety?id="+StringUtil.checkStringBlank(mDataBean.getContent_id()));
+            umMin = new UMMin("pages/index/detail?id="+StringUtil.checkStringBlank(mDataBean.getContent_id()));
+            //兼容低版本的网页链接
+            //设置小程序标题
+            umMin.setTitle(StringUtil.checkStringBlank(mDataBean.getTitle()));
+            //设置小程序图片url
+            umMin.setThumb(new UMImage(getTargetActivity(), Utils.compressImage(Utils.createViewBitmap(mClShare))));
+            //设置小程序描述
+            umMin.setDescription("想看更多本地信息，请下载示例网APP");
+            //设置小程序用户名原始id
+            umMin.setUserName("YOUR_MINI_PROGRAM_ID");
+            //设置小程序pagepath
+            umMin.setPath("pages/detail/activety?id="+StringUtil.checkStringBlank(mDataBean.getContent_id()));
         }
 
         if (data.equals("wx_share") && umMin != null) {
