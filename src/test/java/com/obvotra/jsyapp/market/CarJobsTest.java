@@ -62,6 +62,17 @@ public class CarJobsTest extends FinTestBase {
         assertEquals(HfwVideoRecordActivity.class.getName(), shadowOf(form).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
 
+    /** A post's detail screen: the title bar's menu, its first entry (delete) and the confirm; the screen closes once deleted. */
+    static void deleteFromTitleBar(Activity detail) {
+        pass(1000);
+        tappable(detail.findViewById(R.id.rl_right)).performClick();
+        pass(1000);
+        tappable(row(ShadowDialog.getLatestDialog().findViewById(R.id.rv_list), 0)).performClick();
+        pass(1000);
+        tappable(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure)).performClick();
+        StandInServer.idleUntil(detail::isFinishing);
+    }
+
     @Test
     public void browseViewAndDelete() {
         server.give("v1/getorgansecondcar", "{\"code\":1,\"data\":{\"list\":[{\"content_id\":\"501\",\"title\":\"2018款朗逸\",\"price\":\"6.5\",\"danwei\":\"万\","
@@ -84,14 +95,7 @@ public class CarJobsTest extends FinTestBase {
         assertEquals("502", server.request("v1/getsecondcardetail").form.get("content_id"));
         assertTrue(shownText(car.getWindow().getDecorView()).contains("3.2万公里"));
 
-        pass(1000);
-        tappable(car.findViewById(R.id.rl_right)).performClick();
-        RecyclerView actions = ShadowDialog.getLatestDialog().findViewById(R.id.rv_list);
-        pass(1000);
-        tappable(row(actions, 0)).performClick();
-        pass(1000);
-        tappable(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure)).performClick();
-        StandInServer.idleUntil(car::isFinishing);
+        deleteFromTitleBar(car);
         assertEquals("502", server.request("v1/jsy_delcontentmsg").form.get("content_id"));
         shadowOf(cars).receiveResult(open.intent, shadowOf(car).getResultCode(), null);
         assertEquals(1, list.getAdapter().getItemCount());
@@ -140,13 +144,7 @@ public class CarJobsTest extends FinTestBase {
         server.give("v1/jsy_delcontentmsg", "{\"code\":1,\"msg\":\"ok\"}");
         ErShouCheDeatilActivity car = Robolectric.buildActivity(ErShouCheDeatilActivity.class,
                 new Intent().putExtra("content_id", "502")).setup().get();
-        pass(1000);
-        tappable(car.findViewById(R.id.rl_right)).performClick();
-        pass(1000);
-        tappable(row(ShadowDialog.getLatestDialog().findViewById(R.id.rv_list), 0)).performClick();
-        pass(1000);
-        tappable(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure)).performClick();
-        StandInServer.idleUntil(car::isFinishing);
+        deleteFromTitleBar(car);
         assertEquals("502", server.request("v1/jsy_delcontentmsg").form.get("content_id"));
     }
 }

@@ -22,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -117,12 +116,7 @@ public class EventJobsTest extends FinTestBase {
         server.give("v1/hfw_fabu_gethuodongdetail", "{\"code\":0,\"msg\":\"活动不存在\"}").give("v1/jsy_delcontentmsg", "{\"code\":1,\"msg\":\"ok\"}");
         HuoDongfabuDeatilActivity event = open(HuoDongfabuDeatilActivity.class, new Intent().putExtra("content_id", "703"));
         StandInServer.idleUntil(() -> server.request("v1/hfw_fabu_gethuodongdetail") != null);
-        pass(1000);
-        tappable(event.findViewById(R.id.rl_right)).performClick();
-        tappable(row(ShadowDialog.getLatestDialog().findViewById(R.id.rv_list), 0)).performClick();
-        pass(1000);
-        tappable(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure)).performClick();
-        StandInServer.idleUntil(event::isFinishing);
+        CarJobsTest.deleteFromTitleBar(event);
         assertEquals("703", server.request("v1/jsy_delcontentmsg").form.get("content_id"));
     }
 }

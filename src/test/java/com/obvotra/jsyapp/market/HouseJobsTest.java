@@ -306,24 +306,22 @@ public class HouseJobsTest extends FinTestBase {
     /** A layout or orientation confirmed before the form's choices have come leaves the field empty. */
     @Test
     public void pickersWithoutChoicesSetNothing() {
-        ZuFangfabuActivity form = open(ZuFangfabuActivity.class, null);
-        StandInServer.idleUntil(() -> server.request("v1/secondHouseData") != null);
-        pass(100);
-        choose(form, R.id.rl_huxing, 0);
-        choose(form, R.id.rl_chaoxiang, 0);
-        assertEquals("", ((TextView) form.findViewById(R.id.tv_huxing)).getText().toString());
-        assertEquals("", ((TextView) form.findViewById(R.id.tv_chaoxiang)).getText().toString());
+        pickersSetNothing(ZuFangfabuActivity.class);
     }
 
     /** The second-hand form's orientation and layout confirmed before their choices have come leave the fields empty. */
     @Test
     public void secondHandPickersWithoutChoicesSetNothing() {
-        ErShouFangfabuActivity form = open(ErShouFangfabuActivity.class, null);
+        pickersSetNothing(ErShouFangfabuActivity.class);
+    }
+
+    private void pickersSetNothing(Class<? extends Activity> screen) {
+        Activity form = open(screen, null);
         StandInServer.idleUntil(() -> server.request("v1/secondHouseData") != null);
         pass(100);
-        choose(form, R.id.rl_chaoxiang, 0);
         choose(form, R.id.rl_huxing, 0);
-        assertEquals("", ((TextView) form.findViewById(R.id.tv_chaoxiang)).getText().toString());
+        choose(form, R.id.rl_chaoxiang, 0);
         assertEquals("", ((TextView) form.findViewById(R.id.tv_huxing)).getText().toString());
+        assertEquals("", ((TextView) form.findViewById(R.id.tv_chaoxiang)).getText().toString());
     }
 }

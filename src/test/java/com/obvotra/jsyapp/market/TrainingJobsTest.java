@@ -22,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -111,12 +110,7 @@ public class TrainingJobsTest extends FinTestBase {
         server.give("v1/getPeiXunInfo", "{\"code\":0,\"msg\":\"课程不存在\"}").give("v1/jsy_delcontentmsg", "{\"code\":1,\"msg\":\"ok\"}");
         PeiXunDeatilActivity course = open(PeiXunDeatilActivity.class, new Intent().putExtra("content_id", "903"));
         StandInServer.idleUntil(() -> server.request("v1/getPeiXunInfo") != null);
-        pass(1000);
-        tappable(course.findViewById(R.id.rl_right)).performClick();
-        tappable(row(ShadowDialog.getLatestDialog().findViewById(R.id.rv_list), 0)).performClick();
-        pass(1000);
-        tappable(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure)).performClick();
-        StandInServer.idleUntil(course::isFinishing);
+        CarJobsTest.deleteFromTitleBar(course);
         assertEquals("903", server.request("v1/jsy_delcontentmsg").form.get("content_id"));
     }
 }
