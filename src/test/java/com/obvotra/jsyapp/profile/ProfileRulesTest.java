@@ -199,6 +199,9 @@ public class ProfileRulesTest extends ProfileTestBase {
     public void entryProfileAsksMoreOfPartyMembers() {
         server.give("zlk_newgetuserdangan", "{\"code\":1,\"data\":{\"xingming\":\"李四\",\"sex\":\"1\",\"shengri\":\"700000000\","
                 + "\"minzu\":\"汉族\",\"xueli\":\"本科\",\"mobile1\":\"13912345678\",\"ruzhi_date\":\"1700000000\",\"zhengzhi\":\"中共党员\"}}");
+        // the three option lists answer without a toast, so a late answer can't hide the form's word
+        server.give("getEducationList", "{\"code\":1,\"data\":[]}").give("getNationList", "{\"code\":1,\"data\":[]}")
+                .give("zlk_newgetmianmaolist", "{\"code\":1,\"data\":[]}");
         RuzhiDanganActivity profile = open(RuzhiDanganActivity.class, new Intent().putExtra("ORGAN_ID", "36"));
         StandInServer.idleUntil(() -> "李四".equals(text(profile, R.id.et_username)));
         assertEquals(View.VISIBLE, profile.findViewById(R.id.cl_zz_date).getVisibility());
