@@ -34,12 +34,17 @@ public class QiYeHomeAdapter extends RecyclerView.Adapter<QiYeHomeAdapter.ViewHo
     public void newData(List<MyQiYeBean.DataDTO.ListDTO> list) {
         mDatas.clear();
         mDatas.addAll(list);
+        mCheckPo = 0;
+        for (int i = 0; i < mDatas.size(); i++) {
+            if (mDatas.get(i).isIs_check())
+                mCheckPo = i;
+        }
         notifyDataSetChanged();
     }
 
     /**
-     * Index of the checked row. onBindViewHolder corrects it from is_check, so it follows the data
-     * after newData.
+     * Index of the checked row. newData and onBindViewHolder set it from is_check, so it follows the
+     * data after newData.
      */
     private int mCheckPo = 0;
 
@@ -97,6 +102,8 @@ public class QiYeHomeAdapter extends RecyclerView.Adapter<QiYeHomeAdapter.ViewHo
         if (ogstatus.equals("2")) {
             holder.mIvIsCheck.setVisibility(View.GONE);
             holder.mTvShz.setVisibility(View.VISIBLE);
+        } else {
+            holder.mTvShz.setVisibility(View.GONE);
         }
 
         if (listDTO.isIs_check()) {
