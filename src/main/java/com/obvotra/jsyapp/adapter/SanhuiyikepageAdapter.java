@@ -38,4 +38,19 @@ public class SanhuiyikepageAdapter extends FragmentStateAdapter {
         return mFragments == null ? 0 : mFragments.size();
     }
 
+    @Override
+    public long getItemId(int position) {
+        return mFragments.get(position).hashCode();
+    }
+
+    @Override
+    public boolean containsItem(long itemId) {
+        for (Fragment fragment : mFragments) {
+            if (fragment.hashCode() == itemId) {
+                return true;
+            }
+        }
+        return false;
+    }
+
 }
