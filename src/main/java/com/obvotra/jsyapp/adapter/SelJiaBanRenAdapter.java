@@ -76,11 +76,13 @@ public class SelJiaBanRenAdapter extends BaseExpandableListAdapter {
                 for (SqrJiabanListModel.DataDTO.UserListDTO userListDTO : group.getUserList()) {
                     if (dto.getUser_id().equals(userListDTO.getUser_id())) {
                         mSearchChildPosition = group.getUserList().indexOf(userListDTO);
-                        userListDTO.setIs_check(dto.isIs_check());
-                        if (userListDTO.isIs_check()) {
-                            group.setCheck_num(group.getCheck_num() + 1);
-                        } else {
-                            group.setCheck_num(group.getCheck_num() - 1);
+                        if (userListDTO.isIs_check() != dto.isIs_check()) {
+                            userListDTO.setIs_check(dto.isIs_check());
+                            if (userListDTO.isIs_check()) {
+                                group.setCheck_num(group.getCheck_num() + 1);
+                            } else {
+                                group.setCheck_num(group.getCheck_num() - 1);
+                            }
                         }
                     }
                 }

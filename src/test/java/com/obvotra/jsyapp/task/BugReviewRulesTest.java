@@ -127,6 +127,29 @@ public class BugReviewRulesTest extends ApprovalTestBase {
         assertShows(pick, "确定（0/3）");
     }
 
+    /** A person in two departments, picked in one and unticked in a search hit of the other, is still counted. */
+    @Test
+    public void searchHitInSecondDepartmentKeepsCount() {
+        server.give("v2/getUserByOrgan", DEPARTMENTS.replace("\"王测试\",\"depart_id\":\"d2\"}",
+                "\"王测试\",\"depart_id\":\"d2\"},{\"user_id\":\"7\",\"username\":\"张研发\",\"depart_id\":\"d2\"}"));
+        Activity pick = openPicker(assignment(), R.id.rv_yfry);
+        ExpandableListView tree = pick.findViewById(R.id.expandable_list_view);
+        tree.expandGroup(0);
+        pass(10);
+        tree.performItemClick(tappable(tree.getChildAt(1)), 1, 0);
+        assertShows(pick, "确定（1/4）");
+
+        server.give("v2/searchByName", "{\"code\":1,\"data\":[{\"user_id\":\"7\",\"username\":\"张研发\",\"depart_id\":\"d2\"}]}");
+        tappable(pick.findViewById(R.id.click_searchClick)).performClick();
+        Activity finder = openFrom(pick, JiabanSearchActivity.class);
+        ((EditText) finder.findViewById(R.id.et_search_txl)).setText("张");
+        RecyclerView found = finder.findViewById(R.id.rv_sel_jbr_search);
+        StandInServer.idleUntil(() -> found.getChildCount() == 1);
+        tappable(found.getChildAt(0)).performClick();
+        giveBack(finder);
+        assertShows(pick, "确定（1/4）", "1人");
+    }
+
     private Activity assignment() {
         return Robolectric.buildActivity(RwBugFenPeiFuZeRenActivity.class, new Intent(context, RwBugFenPeiFuZeRenActivity.class)
                 .putExtra("BUG_ID", "501").putExtra("TASK_ID", "901")).setup().get();
