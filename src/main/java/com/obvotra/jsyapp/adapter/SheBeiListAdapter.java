@@ -96,8 +96,12 @@ public class SheBeiListAdapter extends RecyclerView.Adapter<SheBeiListAdapter.Vi
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        // The list may hold null entries. Such a row gets no new text or click listener.
-        if (mData.get(position) == null) return;
+        // The list may hold null entries. Such a row is cleared and gets no click listener.
+        if (mData.get(position) == null) {
+            holder.mTvName.setText("");
+            holder.mLlName.setOnClickListener(null);
+            return;
+        }
 
         holder.mTvName.setText(StringUtil.checkStringBlank(mData.get(position).getDevice_name()));
 
