@@ -29,7 +29,7 @@ public class TxlTitleAdapter extends BaseQuickAdapter<TxlTitleModel, BaseViewHol
         // getLayoutPosition is compared with the last data index, so only the final title gets the
         // grey styling.
         if (helper.getLayoutPosition() == getData().size() - 1) {
-            helper.setGone(R.id.img_next, true)
+            helper.setGone(R.id.img_next, false)
                     .setTextColor(R.id.tv_xue_xiao, mContext.getResources().getColor(R.color.cl_999999));
         } else {
             helper.setVisible(R.id.img_next, true)
