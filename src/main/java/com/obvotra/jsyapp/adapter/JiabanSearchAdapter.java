@@ -83,11 +83,12 @@ public class JiabanSearchAdapter extends RecyclerView.Adapter<JiabanSearchAdapte
         } else {
             holder.tvNameHeadChildJiaban.setVisibility(View.VISIBLE);
             // Only the last two characters of the name are shown. For example, a four-character
-            // name shows its final two. The username must be non-null in this branch.
-            if (mode.getUsername().length() > 2) {
-                holder.tvNameHeadChildJiaban.setText(mode.getUsername().substring(mode.getUsername().length() - 2));
+            // name shows its final two. A null username gives an empty badge.
+            String name = mode.getUsername() == null ? "" : mode.getUsername();
+            if (name.length() > 2) {
+                holder.tvNameHeadChildJiaban.setText(name.substring(name.length() - 2));
             } else {
-                holder.tvNameHeadChildJiaban.setText(mode.getUsername());
+                holder.tvNameHeadChildJiaban.setText(name);
             }
         }
 

@@ -172,12 +172,13 @@ public class RwBugSbSelRenAdapter extends RecyclerView.Adapter<RwBugSbSelRenAdap
                 holder.mTvNameHead.setVisibility(View.VISIBLE);
                 head = "";
                 // With no avatar, the head shows the last two characters of the name, so a
-                // five-character name shows its final two. Shorter names are shown whole. The name
-                // must not be null here.
-                if (dataDTO.getUsername().length() > 2) {
-                    holder.mTvNameHead.setText(dataDTO.getUsername().substring(dataDTO.getUsername().length() - 2));
+                // five-character name shows its final two. Shorter names are shown whole. A null
+                // name gives an empty head.
+                String name = dataDTO.getUsername() == null ? "" : dataDTO.getUsername();
+                if (name.length() > 2) {
+                    holder.mTvNameHead.setText(name.substring(name.length() - 2));
                 } else {
-                    holder.mTvNameHead.setText(dataDTO.getUsername());
+                    holder.mTvNameHead.setText(name);
                 }
             }
 

@@ -261,10 +261,11 @@ public class SelJiaBanRenAdapter extends BaseExpandableListAdapter {
             head = "";
             // Same rule as the grid: the last two characters of a long name, or the whole name if
             // short.
-            if (child.getUsername().length() > 2) {
-                childViewHolder.tvNameHeadChildJiaban.setText(child.getUsername().substring(child.getUsername().length() - 2));
+            String name = child.getUsername() == null ? "" : child.getUsername();
+            if (name.length() > 2) {
+                childViewHolder.tvNameHeadChildJiaban.setText(name.substring(name.length() - 2));
             } else {
-                childViewHolder.tvNameHeadChildJiaban.setText(child.getUsername());
+                childViewHolder.tvNameHeadChildJiaban.setText(name);
             }
         }
         GlideUtils.loadImageView(mContext, head, R.drawable.bg_3296fa_r5, childViewHolder.rivHeadChildJiaban);

@@ -38,12 +38,13 @@ public class Txl2Adapter extends BaseQuickAdapter<TxlbumenModel.DataBean.Renyuan
             url = item.getTouxiang();
         } else {
             helper.setGone(R.id.tv_txl_txname, true);
-            // getUsername must not be null on this path, since it is read before any
-            // checkStringBlank. The badge shows the last two chars, so "李小龙" gives "小龙".
-            if (item.getUsername().length() > 2) {
-                helper.setText(R.id.tv_txl_txname, item.getUsername().substring(item.getUsername().length() - 2));
+            // A null username gives an empty badge. The badge shows the last two chars, so
+            // "李小龙" gives "小龙".
+            String name = item.getUsername() == null ? "" : item.getUsername();
+            if (name.length() > 2) {
+                helper.setText(R.id.tv_txl_txname, name.substring(name.length() - 2));
             } else {
-                helper.setText(R.id.tv_txl_txname, item.getUsername());
+                helper.setText(R.id.tv_txl_txname, name);
             }
 
         }

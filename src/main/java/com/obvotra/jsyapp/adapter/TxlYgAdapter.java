@@ -42,10 +42,11 @@ public class TxlYgAdapter extends BaseQuickAdapter<TxlbumenModel.DataBean.FenzuB
             img = model.getTouxiang();
         } else {
             holder.setGone(R.id.tv_txl_txname, true);
-            if (model.getUsername().length() > 2) {
-                holder.setText(R.id.tv_txl_txname, model.getUsername().substring(model.getUsername().length() - 2));
+            String name = model.getUsername() == null ? "" : model.getUsername();
+            if (name.length() > 2) {
+                holder.setText(R.id.tv_txl_txname, name.substring(name.length() - 2));
             } else {
-                holder.setText(R.id.tv_txl_txname, model.getUsername());
+                holder.setText(R.id.tv_txl_txname, name);
             }
         }
         // Loads with the context passed to the constructor, not the holder's view context.

@@ -61,6 +61,19 @@ public class AddressBookRulesTest extends MsgTestBase {
         assertNull(shadowOf((Application) context).getNextStartedActivity());
     }
 
+    /** Staff and group members with neither name nor picture are listed with their numbers. */
+    @Test
+    public void namelessColleaguesAreListed() {
+        View book = openBook("{\"code\":1,\"data\":[{\"dp_id\":\"3\",\"name\":\"技术部\","
+                + "\"fenzu\":[{\"dp_id\":\"31\",\"name\":\"安卓组\",\"renyuan\":[{\"user_id\":\"41\",\"mobile\":\"13800000041\"}]}],"
+                + "\"renyuan\":[{\"user_id\":\"30\",\"mobile\":\"13812345678\"}]}]}");
+        StandInServer.idleUntil(() -> ((RecyclerView) book.findViewById(R.id.rv_bm1)).getAdapter().getItemCount() == 1);
+        tap(row(book.findViewById(R.id.rv_bm1), 0));
+        assertTrue(texts(row(book.findViewById(R.id.rv_yg), 0)).contains("13812345678"));
+        tap(row(book.findViewById(R.id.rv_bm), 0));
+        assertTrue(texts(row(book.findViewById(R.id.rv_ry), 0)).contains("13800000041"));
+    }
+
     /** An empty book shows the empty view under the enterprise's crumb. */
     @Test
     public void emptyBookShowsEmptyView() {
