@@ -35,10 +35,14 @@ public class WxjdChoosewxorganAdapter extends RecyclerView.Adapter<WxjdChoosewxo
     }
 
     /**
-     * Rebinds only the given position. Nothing here refreshes the row that was highlighted before.
+     * Rebinds the given position and the row that was highlighted before, if any.
      */
     public void ischeck(int position) {
+        int oldCheckpo = this.mIsCheckpo;
         this.mIsCheckpo = position;
+        if (oldCheckpo >= 0 && oldCheckpo != position) {
+            notifyItemChanged(oldCheckpo);
+        }
         notifyItemChanged(position);
     }
 
