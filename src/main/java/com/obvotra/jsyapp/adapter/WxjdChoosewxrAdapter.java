@@ -35,10 +35,14 @@ public class WxjdChoosewxrAdapter extends RecyclerView.Adapter<WxjdChoosewxrAdap
     }
 
     /**
-     * Only the newly chosen position is rebound. Clearing the old row's colour is not done here.
+     * The previously chosen position and the newly chosen one are both rebound.
      */
     public void ischeck(int position) {
+        int old = this.mIsCheckpo;
         this.mIsCheckpo = position;
+        if (old >= 0 && old != position) {
+            notifyItemChanged(old);
+        }
         notifyItemChanged(position);
     }
 
