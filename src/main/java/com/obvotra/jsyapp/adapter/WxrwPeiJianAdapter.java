@@ -104,7 +104,7 @@ public class WxrwPeiJianAdapter extends RecyclerView.Adapter<WxrwPeiJianAdapter.
 
     /**
      * Sums the raw price strings as ints without AmountUtil. For example, "150" and "250" give
-     * 400. A blank or non-numeric price throws NumberFormatException, and totals past
+     * 400. As in the bind, a blank or non-numeric price is skipped, and totals past
      * Integer.MAX_VALUE wrap around.
      */
     public int getZongjia() {
@@ -112,7 +112,11 @@ public class WxrwPeiJianAdapter extends RecyclerView.Adapter<WxrwPeiJianAdapter.
 
         if (mData.size() > 0) {
             for (WxrwPartsBean mPartsBean : mData) {
-                zongjia = zongjia + Integer.parseInt(mPartsBean.getParts_price());
+                try {
+                    zongjia = zongjia + Integer.parseInt(mPartsBean.getParts_price());
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
             }
             return zongjia;
         } else {

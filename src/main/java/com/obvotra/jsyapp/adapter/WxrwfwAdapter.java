@@ -101,10 +101,14 @@ public class WxrwfwAdapter extends RecyclerView.Adapter<WxrwfwAdapter.ViewHolder
         if (mData.size() > 0) {
             for (WxrwServicesBean bean : mData) {
                 // Sums the raw services_price strings, not the formatted display text: prices 1500
-                // and 250 give 1750. There is no try here, unlike the bind, so a blank or
-                // non-numeric price throws NumberFormatException. An int total past
+                // and 250 give 1750. As in the bind, a blank, non-numeric or out-of-range
+                // price is skipped. An int total past
                 // Integer.MAX_VALUE wraps.
-                zongjia += Integer.parseInt(bean.getServices_price());
+                try {
+                    zongjia += Integer.parseInt(bean.getServices_price());
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
             }
             return zongjia;
 

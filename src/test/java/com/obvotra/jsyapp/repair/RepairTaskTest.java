@@ -305,4 +305,25 @@ public class RepairTaskTest extends RepairTestBase {
         Map<String, String> proof = sent("v3/addProof");
         assertEquals(server.request("").form.get("key"), proof.get("img_url"));
     }
+
+    /** REPAIR-5: a service the list gives no price: the plan is sent with it, at 0. */
+    @Test
+    public void planWithAServiceOfNoPrice() {
+        server.give("v3/getServiceList", "{\"code\":1,\"data\":[{\"services_id\":\"s2\",\"services_name\":\"咨询\"}]}")
+                .give("v3/addRepairPlan", "{\"code\":1,\"msg\":\"提交成功\"}");
+        WxrwaddfanganActivity plan = open(WxrwaddfanganActivity.class, WxrwaddfanganActivity.newIntents(context, "b2",
+                new Gson().fromJson(REVIEW, WxrwisscfanganBean.class)));
+        click(plan, R.id.tv_add_xm);
+        click(dialog(R.id.tv_fuwu), R.id.tv_fuwu);
+        ShadowActivity.IntentForResult forResult = shadowOf(plan).getNextStartedActivityForResult();
+        WxrwfuwulistActivity services = open(WxrwfuwulistActivity.class, forResult.intent);
+        tappable(row(rows(services.getWindow().getDecorView(), R.id.rv_order_list, 1), 0)).performClick();
+        shadowOf(plan).receiveResult(forResult.intent, shadowOf(services).getResultCode(), shadowOf(services).getResultIntent());
+        submit(plan);
+        StandInServer.idleUntil(() -> server.request("v3/addRepairPlan") != null);
+        JsonObject body = JsonParser.parseString(server.request("v3/addRepairPlan").body).getAsJsonObject();
+        assertEquals("s2", body.getAsJsonArray("services_list").get(0).getAsJsonObject().get("services_id").getAsString());
+        assertEquals("0", body.get("price").getAsString());
+    }
+
 }
