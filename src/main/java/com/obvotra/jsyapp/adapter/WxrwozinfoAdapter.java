@@ -87,7 +87,7 @@ public class WxrwozinfoAdapter extends RecyclerView.Adapter<WxrwozinfoAdapter.Bz
             // The decoration is added only once per holder. Adding it on every rebind would stack
             // the spacing each time a holder is reused.
             if(helper.mRvPz.getItemDecorationCount()==0){
-                helper.mRvPz.addItemDecoration(new GridSpacingItemDecoration(4, DensityUtil.dip2px(viewable.getTargetActivity(),4), false));
+                helper.mRvPz.addItemDecoration(new GridSpacingItemDecoration(3, DensityUtil.dip2px(viewable.getTargetActivity(),4), false));
             }
             // A new grid adapter is built for every bind, and the field keeps only the most
             // recently bound one.
