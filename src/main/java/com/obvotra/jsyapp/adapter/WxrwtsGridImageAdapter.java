@@ -147,6 +147,7 @@ public class WxrwtsGridImageAdapter extends RecyclerView.Adapter<WxrwtsGridImage
 			// Returns before loading an image and before the item click listener below is
 			// attached.
 			if (localMedia == null || TextUtils.isEmpty(localMedia.getPath())) {
+				holder.mIvAdd.setImageDrawable(null);
 				return;
 			}
 			// 压缩过,或者原图地址
