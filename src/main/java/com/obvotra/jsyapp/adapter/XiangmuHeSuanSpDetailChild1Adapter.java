@@ -14,12 +14,18 @@ public class XiangmuHeSuanSpDetailChild1Adapter extends BaseQuickAdapter<Xiangmu
     @Override
     protected void convert(BaseViewHolder holder, XiangmuHeSuanSpDetailBean.DataDTO.ConfigsubmsgDTO item) {
         // When base_id is "1", the value is parsed as an int and formatted as yyyy-MM-dd. An empty
-        // or non-numeric value then throws NumberFormatException. Any other base_id shows the
+        // or non-numeric value then shows as blank. Any other base_id shows the
         // value as it is.
         String value = StringUtil.checkStringBlank(item.getValue());
         //1为时间类型
-        String valueText = StringUtil.checkStringBlank(item.getBase_id()).equals("1")
-                ?StringUtil.getIntegerTime(Integer.parseInt(value),"yyyy-MM-dd"):value;
+        String valueText = value;
+        if (StringUtil.checkStringBlank(item.getBase_id()).equals("1")) {
+            try {
+                valueText = StringUtil.getIntegerTime(Integer.parseInt(value),"yyyy-MM-dd");
+            } catch (NumberFormatException e) {
+                valueText = "";
+            }
+        }
         holder.setText(R.id.tv_name,StringUtil.checkStringBlank(item.getName()))
                 .setText(R.id.tv_value,valueText);
     }

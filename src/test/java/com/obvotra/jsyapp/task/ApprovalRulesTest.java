@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvotra.jsyapp.R;
 import com.obvotra.jsyapp.activity.BaoSunSpDetailActivity;
@@ -74,6 +77,18 @@ public class ApprovalRulesTest extends ApprovalTestBase {
         decide(sp, R.id.tv_tongyi);
         StandInServer.idleUntil(() -> "无审批权限".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(sp.isFinishing());
+    }
+
+    /** A project's date item left empty shows blank beside its name; the rest of the request still shows. */
+    @Test
+    public void emptyProjectDateShowsBlank() {
+        server.give("v4/newxtjcgetsubcbdetail", "{\"code\":1,\"data\":{\"status\":2,\"configsubmsg\":["
+                + "{\"name\":\"开工日期\",\"base_id\":\"1\",\"value\":\"\"},{\"name\":\"项目名称\",\"value\":\"东区改造\"}],\"configchengbenmsg\":[]}}");
+        Activity sp = screen(XiangmuHeSuanSpDetailActivity.class);
+        StandInServer.idleUntil(() -> text(sp).contains("东区改造"));
+        RecyclerView items = sp.findViewById(R.id.rv_xmxx);
+        assertEquals("开工日期", ((TextView) items.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("", ((TextView) items.getChildAt(0).findViewById(R.id.tv_value)).getText().toString());
     }
 
     private Activity screen(Class<? extends Activity> screen) {
