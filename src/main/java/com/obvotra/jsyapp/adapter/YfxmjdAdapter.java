@@ -85,6 +85,10 @@ public class YfxmjdAdapter extends RecyclerView.Adapter<YfxmjdAdapter.BugSbRecor
             holder.mShangxian.setTextColor(ContextCompat.getColor(context, R.color.cl_cccccc));
         } else if (mType.equals("1")) {
             //进行中
+            holder.mSheji.setTextColor(ContextCompat.getColor(context, R.color.cl_cccccc));
+            holder.mYanfa.setTextColor(ContextCompat.getColor(context, R.color.cl_cccccc));
+            holder.mCesi.setTextColor(ContextCompat.getColor(context, R.color.cl_cccccc));
+            holder.mShangxian.setTextColor(ContextCompat.getColor(context, R.color.cl_cccccc));
             if (sj == 1 || (sj >= 3 && yf == 0)) {
                 holder.mSheji.setTextColor(ContextCompat.getColor(context, R.color.cl_fc8e06));
             } else if (yf == 1 || (yf >= 3 && cs == 0)) {
@@ -93,7 +97,7 @@ public class YfxmjdAdapter extends RecyclerView.Adapter<YfxmjdAdapter.BugSbRecor
             } else if (cs == 1 || (cs >= 3 && sx == 0)) {
                 holder.mSheji.setTextColor(ContextCompat.getColor(context, R.color.cl_333333));
                 holder.mYanfa.setTextColor(ContextCompat.getColor(context, R.color.cl_333333));
-                holder.mShangxian.setTextColor(ContextCompat.getColor(context, R.color.cl_fc8e06));
+                holder.mCesi.setTextColor(ContextCompat.getColor(context, R.color.cl_fc8e06));
             }
         } else if (mType.equals("2")) {
             //已完成
@@ -108,19 +112,25 @@ public class YfxmjdAdapter extends RecyclerView.Adapter<YfxmjdAdapter.BugSbRecor
         int ceshitime = mode.getCeshi_time();
         int shanxiantime = mode.getShangxian_time();
         // A zero time hides its line. Each later time is checked only when all earlier ones are
-        // nonzero. With shejitime 0, the other three lines keep whatever state they already had.
+        // nonzero. A zero time also hides every later line.
         if (shejitime == 0) {
             holder.mTvShejiTime.setVisibility(View.GONE);
+            holder.mTvYanfaTime.setVisibility(View.GONE);
+            holder.mTvCesiTime.setVisibility(View.GONE);
+            holder.mTvShangxianTime.setVisibility(View.GONE);
         } else {
             holder.mTvShejiTime.setVisibility(View.VISIBLE);
             holder.mTvShejiTime.setText(StringUtil.getIntegerTime(shejitime, "yyyy-MM-dd"));
             if (yanfatime == 0) {
                 holder.mTvYanfaTime.setVisibility(View.GONE);
+                holder.mTvCesiTime.setVisibility(View.GONE);
+                holder.mTvShangxianTime.setVisibility(View.GONE);
             } else {
                 holder.mTvYanfaTime.setVisibility(View.VISIBLE);
                 holder.mTvYanfaTime.setText(StringUtil.getIntegerTime(yanfatime, "yyyy-MM-dd"));
                 if (ceshitime == 0) {
                     holder.mTvCesiTime.setVisibility(View.GONE);
+                    holder.mTvShangxianTime.setVisibility(View.GONE);
                 } else {
                     holder.mTvCesiTime.setVisibility(View.VISIBLE);
                     holder.mTvCesiTime.setText(StringUtil.getIntegerTime(ceshitime, "yyyy-MM-dd"));

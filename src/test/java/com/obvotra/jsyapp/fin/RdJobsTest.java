@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -19,6 +20,7 @@ import com.obvotra.jsyapp.activity.YuanGongJinDuActivity;
 import com.obvotra.jsyapp.activity.YwbbRwdDetailActivity;
 import com.obvotra.jsyapp.activity.YwbbRwdDetailPersionActivity;
 import com.obvotra.jsyapp.fragment.BugXiuFuJinDuFragment;
+import com.obvotra.jsyapp.fragment.YfxmjdJinXingZhongFragment;
 import com.obvotra.jsyapp.fragment.YuanGongGongZuoJinDuFragment;
 import com.obvotra.jsyapp.server.StandInServer;
 
@@ -29,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -127,6 +130,19 @@ public class RdJobsTest extends FinTestBase {
         TextView module = sheet.findViewById(R.id.tv_mkmc);
         StandInServer.idleUntil(() -> module.getText().toString().equals("推送模块"));
         assertEquals("92", server.request("newgetapprenwudandetail").form.get("sub_id"));
+    }
+
+    /** RD-3: an in-progress task sheet in testing marks 测试 as its current stage, not 上线. */
+    @Test
+    public void inProgressSheetMarksItsStage() {
+        server.give("newgetappmokuailist", "{\"code\":\"1\",\"data\":{\"count\":\"1\",\"list\":[{\"sub_id\":\"95\",\"sub_ordernum\":\"YF-095\","
+                + "\"sheji_status\":3,\"yanfa_status\":3,\"ceshi_status\":1,\"shangxian_status\":0}]}}");
+        YanFaXiangMuJinDuActivity sheets = open(YanFaXiangMuJinDuActivity.class, new Intent().putExtra(YanFaXiangMuJinDuActivity.SEL_PO, 1));
+        RecyclerView list = find(page(sheets, YfxmjdJinXingZhongFragment.class), RecyclerView.class);
+        StandInServer.idleUntil(() -> filled(list));
+        int current = ContextCompat.getColor(context, R.color.cl_fc8e06);
+        assertEquals(current, ((TextView) row(list, 0).findViewById(R.id.cesi)).getCurrentTextColor());
+        assertNotEquals(current, ((TextView) row(list, 0).findViewById(R.id.shangxian)).getCurrentTextColor());
     }
 
     /** RD-4: staff work progress → one person's task sheets → one of them. */
