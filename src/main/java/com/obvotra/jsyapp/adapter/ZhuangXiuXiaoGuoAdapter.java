@@ -57,15 +57,20 @@ public class ZhuangXiuXiaoGuoAdapter extends RecyclerView.Adapter<ZhuangXiuXiaoG
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = mInflater.inflate(R.layout.item_zhuangxiu_xiaoguo, parent, false);
-        return new ViewHolder(view);
+        ViewHolder holder = new ViewHolder(view);
+        // The lifecycle observer ties the banner to owner's lifecycle.
+        holder.mBanner.addBannerLifecycleObserver(owner);
+        return holder;
     }
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         holder.mTvName.setText(StringUtil.checkStringBlank(mData.get(position).getHuxing_msg()));
 
-        // Rows with a blank URL set only the name.
+        // Rows with a blank URL set the name and show no images.
         if (StringUtil.isBlank(mData.get(position).getHuxing_url())) {
+            holder.mBanner.setAdapter(new BannerImgStrAdapter(new ArrayList<>()));
+            holder.mTvPosition.setText("");
             return;
         }
 
@@ -74,9 +79,7 @@ public class ZhuangXiuXiaoGuoAdapter extends RecyclerView.Adapter<ZhuangXiuXiaoG
         List<String> selectList = Arrays.asList(mData.get(position).getHuxing_url().split("\\,"));
 
         holder.mTvPosition.setText("1/" + selectList.size());
-        // The lifecycle observer ties the banner to owner's lifecycle.
         holder.mBanner
-                .addBannerLifecycleObserver(owner)
                 .setAdapter(new BannerImgStrAdapter(selectList))
                 .setOnBannerListener(new OnBannerListener() {
                     @Override
