@@ -125,8 +125,8 @@ public abstract class BaseActivity<T> extends AppCompatActivity implements BaseV
         // The reference is cleared even when the dialog is no longer showing, so the next
         // showProgress() builds a new one.
         if (iosLoadingDialog != null) {
-            if (iosLoadingDialog.getDialog().isShowing()) {
-                iosLoadingDialog.dismiss();
+            if (iosLoadingDialog.getDialog() == null || iosLoadingDialog.getDialog().isShowing()) {
+                iosLoadingDialog.dismissAllowingStateLoss();
             }
             iosLoadingDialog = null;
         }

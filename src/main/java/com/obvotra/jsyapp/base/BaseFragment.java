@@ -103,8 +103,8 @@ public abstract class BaseFragment<T> extends Fragment implements BaseView<T> {
     @Override
     public void hideProgress() {
         if (iosLoadingDialog != null) {
-            if (iosLoadingDialog.getDialog().isShowing()) {
-                iosLoadingDialog.dismiss();
+            if (iosLoadingDialog.getDialog() == null || iosLoadingDialog.getDialog().isShowing()) {
+                iosLoadingDialog.dismissAllowingStateLoss();
             }
             iosLoadingDialog = null;
         }

@@ -2,6 +2,7 @@ package com.obvotra.jsyapp.market;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -234,6 +235,19 @@ public class RecruitJobsTest extends FinTestBase {
         assertNull(server.request("huaifuwanggetToken"));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(shownText(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("企业币不足"));
+        assertFalse(form.isFinishing());
+    }
+
+    /** Publishing offline: the progress shown for the tap goes at once, the screen says so and stays. */
+    @Test
+    public void publishOffline() {
+        HfwRecruitReleaseActivity form = form(null);
+        tap((View) form.findViewById(R.id.iv_check_discuss_personally_post_fb_hfw).getParent());
+        tap((View) form.findViewById(R.id.iv_check_several_people_post_fb_hfw).getParent());
+        shadowOf(form.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        tap(form.findViewById(R.id.tv_fabu_post));
+        assertEquals("网络链接失败，请检查网络!", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(form.isFinishing());
     }
 }
