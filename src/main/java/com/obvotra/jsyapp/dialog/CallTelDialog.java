@@ -43,17 +43,19 @@ public class CallTelDialog extends BottomSheetDialog implements View.OnClickList
         if(stringBuilder == null){
             stringBuilder = new StringBuffer(mTel);
         }
-        // A blank number leaves the call and cancel views without listeners.
+        // A blank number leaves the call view without a listener; cancel still dismisses.
+        mTvCancel.setOnClickListener(this);
         if(StringUtil.isBlank(mTel)){
             return;
         }
         // Inserting at 7 before inserting at 3 keeps both indexes counted in original digits. For
         // example, 13812345678 becomes "138 1234 5678". This needs at least 7 characters.
-        stringBuilder.insert(7," ");
-        stringBuilder.insert(3," ");
+        if(stringBuilder.length() >= 7){
+            stringBuilder.insert(7," ");
+            stringBuilder.insert(3," ");
+        }
         mTvCall.setText("呼叫"+stringBuilder);
         mTvCall.setOnClickListener(this);
-        mTvCancel.setOnClickListener(this);
     }
 
     @Override

@@ -123,6 +123,20 @@ public class AddressBookTest extends MsgTestBase {
         assertTrue(!dialog.isShowing());
     }
 
+    /** TXL-3: a short number, such as an office extension, is offered as it is and called. */
+    @Test
+    public void callShortNumber() {
+        shadowOf((Application) context).grantPermissions(Manifest.permission.CALL_PHONE);
+        TxlbumenModel.DataBean.FenzuBean group = new Gson().fromJson("{\"dp_id\":\"32\",\"name\":\"前台\",\"renyuan\":["
+                + "{\"user_id\":\"43\",\"username\":\"总机\",\"mobile\":\"8001\"}]}", TxlbumenModel.DataBean.FenzuBean.class);
+        TxlygActivity page = open(TxlygActivity.class, new Intent(context, TxlygActivity.class).putExtra("second_bm", group));
+        tap(row(page.findViewById(R.id.rv_txl), 0));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("呼叫8001", ((TextView) dialog.findViewById(R.id.tv_call)).getText().toString());
+        tap(dialog.findViewById(R.id.tv_call));
+        assertEquals("tel:8001", started(page).getDataString());
+    }
+
     /** TXL-1/TXL-3: a group's own page (started by its intent "second_bm") lists its members and calls one. */
     @Test
     public void groupPageListsAndCalls() {
