@@ -171,7 +171,7 @@ public class DatePickerDialog extends Dialog {
             if (selectDay != null) {
                 loop_day.setCurrentItem(selectDay);
             } else {
-                loop_day.setCurrentItem(calanderYear.get(Calendar.DAY_OF_MONTH));
+                loop_day.setCurrentItem(calanderYear.get(Calendar.DAY_OF_MONTH) - 1);
             }
             loop_day.setNotLoop();
             //Year
@@ -182,7 +182,7 @@ public class DatePickerDialog extends Dialog {
             if (selectYear != null) {
                 loop_year.setCurrentItem(selectYear - MIN_YEAR + 1);
             } else {
-                loop_year.setCurrentItem(MAX_YEAR);
+                loop_year.setCurrentItem(MAX_YEAR - MIN_YEAR);
             }
             loop_year.setNotLoop();
             //Month
@@ -234,7 +234,7 @@ public class DatePickerDialog extends Dialog {
                     loop_day.setArrayList(createPaddedRange(1, dayCount));
 
                     // A kept index past the new length moves to the last day.
-                    curIndex = (curIndex > dayCount) ? dayCount - 1 : curIndex;
+                    curIndex = (curIndex >= dayCount) ? dayCount - 1 : curIndex;
                     loop_day.setCurrentItem(curIndex);
 
                 }
