@@ -94,7 +94,8 @@ public class SelSqrJiaBanRenBottomSheetDialog extends BottomSheetDialog implemen
         // removal.
         tvSelNumYiSelJbr.setText("已选择"+mSqrJiabanListModel.size()+"人");
 
-        editRvHeight();
+        // Runs once the list has been laid out, so its width is known when the first row is measured.
+        rvSureYiSelJbr.post(this::editRvHeight);
         
 
 
