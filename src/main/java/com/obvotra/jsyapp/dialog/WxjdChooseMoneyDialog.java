@@ -107,6 +107,7 @@ public class WxjdChooseMoneyDialog extends BottomSheetDialog implements View.OnC
                     // the grid selection, where -1 means none.
                     dialogAdapter.setThisPosition(-1);
                 }
+                mCheckMoney = "";
             }
 
             @Override

@@ -254,4 +254,22 @@ public class RepairDispatchTest extends RepairTestBase {
         click(detail, R.id.tv_cwxren_zbsm_info_wxjd);
         assertEquals(null, shadowOf(detail).getNextStartedActivityForResult());
     }
+
+    /** REPAIR-2: a preset price tapped, then the typing box opened (the keyboard clears the preset), 确定 with nothing typed: no price is taken. */
+    @Test
+    public void presetClearedByTheKeyboardIsNotTaken() {
+        server.give("v3/getRepairer", "{\"code\":1,\"data\":[{\"username\":\"王五\",\"user_id\":\"u5\"}]}")
+                .give("v3/getRepairPrice", "{\"code\":1,\"data\":[{\"price\":\"5000\"}]}");
+        WxjdChoosewxrenActivity chooser = open(WxjdChoosewxrenActivity.class, WxjdChoosewxrenActivity.newIntents(context, "b1", "0"));
+        pass(1100);
+        tappable(row(rows(chooser.getWindow().getDecorView(), R.id.rv_wxy_choose_wxjd, 1), 0)).performClick();
+        View prices = dialog(R.id.rv_money_wx_wxjd);
+        tappable(row(rows(prices, R.id.rv_money_wx_wxjd, 1), 0)).performClick();
+        tappable(prices.findViewById(R.id.tv_money_wx_wxjd)).performClick();
+        // the soft keyboard comes up over the lower half of the screen
+        shadowOf(org.robolectric.shadows.ShadowDisplay.getDefaultDisplay()).setHeight(prices.getHeight() / 2);
+        prices.getViewTreeObserver().dispatchOnGlobalLayout();
+        click(prices, R.id.tv_sure_choose_money_wxjd);
+        assertEquals("", text(chooser, R.id.tv_wxy_choose_wxjd));
+    }
 }
