@@ -38,6 +38,7 @@ public class ZhangbenDialog extends BottomSheetDialog implements View.OnClickLis
         setContentView(LayoutInflater.from(mContext).inflate(R.layout.dialog_bz_type, null));
         getWindow().findViewById(R.id.design_bottom_sheet).setBackgroundResource(android.R.color.transparent);
         rvTypebz = (RecyclerView) findViewById(R.id.rv_bz_type);
+        findViewById(R.id.tv_cancel).setOnClickListener(this);
         initRecycleView();
     }
     private void initRecycleView() {
