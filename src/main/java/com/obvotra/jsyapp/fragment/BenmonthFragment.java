@@ -83,6 +83,7 @@ public class BenmonthFragment extends BaseFragment<SelecttimeContract.Selecttime
                 break;
         }
         mTvDate.setText(curYear + "年" + curMonth + "月");
+        mCalendar.set(Calendar.DAY_OF_MONTH,1);
         mCalendar.set(Calendar.YEAR,curYear);
         mCalendar.set(Calendar.MONTH,curMonth-1);
         int day = mCalendar.getActualMaximum(Calendar.DAY_OF_MONTH);//本月份天数
