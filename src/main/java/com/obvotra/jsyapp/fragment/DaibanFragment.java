@@ -83,6 +83,7 @@ public class DaibanFragment extends BaseFragment<DaibanContract.DaibanPresenter>
     List<RenwuModel.DataBean> mDataBeans = new ArrayList<>();
     private DaibanAdapter mAdapter;
     private int mPosition;
+    private String mOpenedKey;
     /**
      * True while the first page is loading. It is passed to loadMoreEnd so the end-of-list footer
      * stays hidden when the whole list fits on one page.
@@ -90,20 +91,37 @@ public class DaibanFragment extends BaseFragment<DaibanContract.DaibanPresenter>
     private boolean isRefresh=true;
     /**
      * Registered as a field initializer because the launcher must be registered before the
-     * fragment reaches STARTED. On RESULT_OK the row that was opened (mPosition) is removed and
-     * the tab badge is redrawn from the stored count.
+     * fragment reaches STARTED. On RESULT_OK the row that was opened (found by its task key) is
+     * removed if still listed, and the tab badge is redrawn from the stored count.
      */
     ActivityResultLauncher<Intent> launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
         if(result.getResultCode() == Activity.RESULT_OK){
             Intent intent = result.getData();
-            mAdapter.remove(mPosition);
-            mAdapter.notifyDataSetChanged();
+            int position = indexOfKey(mOpenedKey);
+            if (position >= 0) {
+                mAdapter.remove(position);
+                mAdapter.notifyDataSetChanged();
+            }
             changBomRwNum();
         }
     });
 
     public static DaibanFragment newInstance() {
         return new DaibanFragment();
+    }
+
+    private static String taskKey(RenwuModel.DataBean bean) {
+        return bean.getTask_id() + "|" + bean.getRelation_id() + "|" + bean.getType();
+    }
+
+    private int indexOfKey(String key) {
+        List<RenwuModel.DataBean> data = mAdapter.getData();
+        for (int i = 0; i < data.size(); i++) {
+            if (taskKey(data.get(i)).equals(key)) {
+                return i;
+            }
+        }
+        return -1;
     }
 
 
@@ -304,6 +322,7 @@ public class DaibanFragment extends BaseFragment<DaibanContract.DaibanPresenter>
         Intent intent = null;
         mPosition = position;
         RenwuModel.DataBean bean = mAdapter.getData().get(position);
+        mOpenedKey = taskKey(bean);
         int type = bean.getType();
         switch (type) {
             case 2: //请假任务

@@ -46,19 +46,24 @@ public class DaishenpiFragment extends BaseFragment<GzsqjiluContract.GzsqjlPrese
     private GzsqjlAdapter mAdapter;
     private int page = 1;
     /**
-     * Stays -1 until a row is tapped.
+     * Gaizhang id of the row last tapped, so its row is found again after a reload.
      */
-    private int mPosition = -1;
+    private String mGzId;
     private String userId = "", type = "1";
     private boolean isRefresh=true;
     List<GzsqjlModel.DataBean> mDataBeans = new ArrayList<>();
     /**
-     * On RESULT_OK the result must carry GZ_UPD_BEAN; the row at mPosition is replaced with it.
+     * On RESULT_OK the result must carry GZ_UPD_BEAN; the tapped row, if still listed, is replaced with it.
      */
     ActivityResultLauncher<Intent> launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
         if (result.getResultCode() == Activity.RESULT_OK) {
             GzsqjlModel.DataBean serializable = (GzsqjlModel.DataBean) result.getData().getSerializableExtra(GzsqActivity.GZ_UPD_BEAN);
-            mAdapter.changeitem(mPosition, serializable);
+            for (int i = 0; i < mAdapter.getData().size(); i++) {
+                if (StringUtil.checkStringBlank(mAdapter.getData().get(i).getGaizhang_id()).equals(mGzId)) {
+                    mAdapter.changeitem(i, serializable);
+                    break;
+                }
+            }
         }
     });
 
@@ -89,8 +94,8 @@ public class DaishenpiFragment extends BaseFragment<GzsqjiluContract.GzsqjlPrese
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                mPosition = position;
                 GzsqjlModel.DataBean dataBeans = mAdapter.getData().get(position);
+                mGzId = StringUtil.checkStringBlank(dataBeans.getGaizhang_id());
                 Intent intent = new Intent(getTargetActivity(), GaiZhangInfoActivity.class);
                 intent.putExtra("rw_gz_id", StringUtil.checkStringBlank(dataBeans.getGaizhang_id()));
                 intent.putExtra("from_type", "gzsq");

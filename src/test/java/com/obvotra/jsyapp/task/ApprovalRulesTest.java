@@ -2,12 +2,14 @@ package com.obvotra.jsyapp.task;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.huawei.hms.push.RemoteMessage;
 import com.obvotra.jsyapp.R;
 import com.obvotra.jsyapp.activity.BaoSunSpDetailActivity;
 import com.obvotra.jsyapp.activity.JinHuoSpDetailActivity;
@@ -17,6 +19,7 @@ import com.obvotra.jsyapp.activity.XiangmuHeSuanSpDetailActivity;
 import com.obvotra.jsyapp.activity.XiaoShouTuiHuoSpDetailActivity;
 import com.obvotra.jsyapp.activity.YingFuSpDetailActivity;
 import com.obvotra.jsyapp.activity.YingShouSpDetailActivity;
+import com.obvotra.jsyapp.push.hw.HuaweiPushService;
 import com.obvotra.jsyapp.server.StandInServer;
 
 import org.junit.Test;
@@ -27,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Rules the approval screens rest on: which requests offer a decision, and refusals by the server. */
@@ -89,6 +93,29 @@ public class ApprovalRulesTest extends ApprovalTestBase {
         RecyclerView items = sp.findViewById(R.id.rv_xmxx);
         assertEquals("开工日期", ((TextView) items.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
         assertEquals("", ((TextView) items.getChildAt(0).findViewById(R.id.tv_value)).getText().toString());
+    }
+
+    /** A task pushed in while a request is open: deciding it takes away its own row, not the new one. */
+    @Test
+    public void decidedRowLeavesAfterAPushedTask() {
+        server.give("v4/newxtjcgetyingfusqdetail", "{\"code\":1,\"data\":{\"status\":4}}");
+        server.give("v4/newxtjcbosscheckyfsq", "{\"code\":1}");
+        Intent opened = openPending(36, "王五的应付申请");
+        Activity sp = open(YingFuSpDetailActivity.class, opened);
+        StandInServer.idleUntil(() -> sp.findViewById(R.id.ll_bom).getVisibility() == View.VISIBLE);
+        server.give("v2/gzNewTaskList", "{\"code\":1,\"data\":[{\"type\":2,\"task_id\":\"903\",\"qj_id\":\"78\",\"username\":\"赵六\"},"
+                + "{\"type\":36,\"task_id\":\"901\",\"relation_id\":\"501\",\"content\":\"王五的应付申请\"},"
+                + "{\"type\":2,\"task_id\":\"902\",\"qj_id\":\"77\",\"username\":\"李四\"}]}");
+        Bundle push = new Bundle();
+        push.putString("data", "{\"android\":{\"msgtype\":\"2\",\"badge\":{\"add_num\":1}}}");
+        Robolectric.setupService(HuaweiPushService.class).onMessageReceived(new RemoteMessage(push));
+        StandInServer.idleUntil(() -> text(list).contains("赵六"));
+        decide(sp, R.id.tv_tongyi);
+        StandInServer.idleUntil(sp::isFinishing);
+        shadowOf(main).receiveResult(opened, shadowOf(sp).getResultCode(), null);
+        pass(10);
+        assertTrue(text(list).contains("赵六"));
+        assertFalse(text(list).contains("王五的应付申请"));
     }
 
     private Activity screen(Class<? extends Activity> screen) {
