@@ -211,6 +211,7 @@ public class DaishenpiFragment extends BaseFragment<GzsqjiluContract.GzsqjlPrese
         String organ_id = mModel.getData().getOrgan_id();
         if (!"0".equals(userId)) {
             SharePreferencesUtil.putString(getTargetActivity(), "user_id", userId);
+            this.userId = userId;
         }
         if ("0".equals(organ_id)) {
             SharePreferencesUtil.putString(getTargetActivity(), "organ_name", "示例公司");

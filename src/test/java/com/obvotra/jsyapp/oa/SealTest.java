@@ -2,6 +2,7 @@ package com.obvotra.jsyapp.oa;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -9,15 +10,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonParser;
+import com.huawei.hms.push.RemoteMessage;
 import com.obvotra.jsyapp.R;
 import com.obvotra.jsyapp.activity.GaiZhangInfoActivity;
 import com.obvotra.jsyapp.activity.GzsqActivity;
 import com.obvotra.jsyapp.activity.GzsqjiluActivity;
 import com.obvotra.jsyapp.bean.GzsqinfoModel;
+import com.obvotra.jsyapp.push.hw.HuaweiPushService;
 import com.obvotra.jsyapp.server.StandInServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
@@ -137,6 +141,22 @@ public class SealTest extends OaTestBase {
         StandInServer.idleUntil(() -> "采购合同盖章".equals(text(info, R.id.tv_gz_title)));
         assertEquals("待审批", text(info, R.id.tv_gz_status));
         assertEquals("g2", server.request("v2/gzDetail").query.get("gaizhang_id"));
+    }
+
+    /** OA-3: a new user id from the unread counts is the one the pending records are asked for next. */
+    @Test
+    public void pendingRecordsFollowANewUserId() {
+        server.give("v2/gzApplyList", "{\"code\":1,\"data\":[]}");
+        server.give("v2/getAllUnreadCounts", "{\"code\":1,\"data\":{\"count1\":0,\"count2\":0,\"newuser_id\":\"20002\",\"organ_id\":\"1\"}}");
+        GzsqActivity gz = fromOaGrid(1);
+        tapRight(gz);
+        follow(gz);
+        StandInServer.idleUntil(() -> server.request("v2/gzApplyList") != null);
+        Bundle push = new Bundle();
+        push.putString("data", "{\"android\":{\"msgtype\":\"2\",\"badge\":{\"add_num\":1}}}");
+        Robolectric.setupService(HuaweiPushService.class).onMessageReceived(new RemoteMessage(push));
+        StandInServer.idleUntil(() -> server.requests().stream().anyMatch(r -> r.path.equals("v2/gzApplyList")
+                && "1".equals(r.query.get("type")) && "20002".equals(r.query.get("user_id"))));
     }
 
     /** OA-3: a pending application's details offer 撤销; revoking sends v2/updateTaskStatus and the records reload. */
