@@ -43,6 +43,10 @@ public class ShopOrderDaiChuLiFragment extends BaseFragment<ShopOrderDaiChuLiCon
      */
     private int page = 1;
     /**
+     * Rows of the requested load-more page that are already shown and are left out when it is added.
+     */
+    private int skip = 0;
+    /**
      * Position of the last tapped item, -1 until a tap. It is removed later by
      * hfwogdodingdanSuccess or onActivityResult.
      */
@@ -153,9 +157,10 @@ public class ShopOrderDaiChuLiFragment extends BaseFragment<ShopOrderDaiChuLiCon
                             showToast("网络链接失败，请检查网络!");
                             refreshlayout.finishLoadMore();
                         } else {
-                            // page is advanced before the request. An empty reply rolls it back in
-                            // hfwogdingdanlistSuccess.
-                            page = page + 1;
+                            // page follows the rows shown, so rows removed after a confirm do not shift the
+                            // next request. An empty reply rolls it back in hfwogdingdanlistSuccess.
+                            page = mShopOrderDaiChuLiAdapter.getItemCount() / pagesize + 1;
+                            skip = mShopOrderDaiChuLiAdapter.getItemCount() % pagesize;
                             prsenter.hfwogdingdanlist(organ_id, shop_status, page, pagesize);
                         }
                     }
@@ -199,6 +204,7 @@ public class ShopOrderDaiChuLiFragment extends BaseFragment<ShopOrderDaiChuLiCon
         if (page == 1) {
             mShopOrderDaiChuLiAdapter.newsItems(dataBeans);
             mRefreshLayout.finishRefresh();     //加载成功;
+            mRefreshLayout.finishLoadMore();
             if (dataBeans.size() == 0) {
                 // An empty first page shows the placeholder, and tapping it reloads.
                 mRlQueShengYe.setVisibility(View.VISIBLE);
@@ -213,11 +219,13 @@ public class ShopOrderDaiChuLiFragment extends BaseFragment<ShopOrderDaiChuLiCon
                 }
             }
         } else {
+            int size = dataBeans.size();
+            dataBeans = dataBeans.subList(Math.min(skip, size), size);
             if (dataBeans.size() > 0) {
                 mShopOrderDaiChuLiAdapter.addItems(dataBeans);
                 mRefreshLayout.finishLoadMore();//加载成功
                 // A short page (fewer than 10 items) is taken as the last page.
-                if (dataBeans.size() < pagesize) {
+                if (size < pagesize) {
                     mRefreshLayout.finishLoadMoreWithNoMoreData();
                 }
             } else {

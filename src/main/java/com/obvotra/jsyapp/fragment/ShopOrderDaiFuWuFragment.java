@@ -42,6 +42,10 @@ public class ShopOrderDaiFuWuFragment extends BaseFragment<ShopOrderDaiChuLiCont
      * that page.
      */
     private int page = 1;
+    /**
+     * Rows of the requested load-more page that are already shown and are left out when it is added.
+     */
+    private int skip = 0;
     private ShopOrderDaiChuLiAdapter mShopOrderDaiChuLiAdapter;
     /**
      * Position of the last tapped item, -1 until a tap. It is used by remove after the action or
@@ -138,9 +142,10 @@ public class ShopOrderDaiFuWuFragment extends BaseFragment<ShopOrderDaiChuLiCont
                     refreshlayout.finishLoadMore();
                     return;
                 }
-                // page is advanced before the request. An empty reply rolls it back in
-                // hfwogdingdanlistSuccess.
-                page = page + 1;
+                // page follows the rows shown, so rows removed after a confirm do not shift the
+                // next request. An empty reply rolls it back in hfwogdingdanlistSuccess.
+                page = mShopOrderDaiChuLiAdapter.getItemCount() / pagesize + 1;
+                skip = mShopOrderDaiChuLiAdapter.getItemCount() % pagesize;
                 prsenter.hfwogdingdanlist(organ_id, shop_status, page, pagesize);
                 refreshlayout.finishLoadMore();
             }
@@ -192,10 +197,12 @@ public class ShopOrderDaiFuWuFragment extends BaseFragment<ShopOrderDaiChuLiCont
                 }
             }
         } else {
+            int size = dataBeans.size();
+            dataBeans = dataBeans.subList(Math.min(skip, size), size);
             if (dataBeans.size() > 0) {
                 mShopOrderDaiChuLiAdapter.addItems(dataBeans);
                 mRefreshLayout.finishLoadMore();//加载成功
-                if (dataBeans.size() < pagesize) {
+                if (size < pagesize) {
                     mRefreshLayout.finishLoadMoreWithNoMoreData();
                 }
             } else {

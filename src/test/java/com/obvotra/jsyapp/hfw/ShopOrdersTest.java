@@ -1,9 +1,12 @@
 package com.obvotra.jsyapp.hfw;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
 
 import com.obvotra.jsyapp.R;
 import com.obvotra.jsyapp.activity.JuJueShouHouActivity;
@@ -12,7 +15,9 @@ import com.obvotra.jsyapp.activity.ShopOrderActivity;
 import com.obvotra.jsyapp.activity.ShopShouHouActivity;
 import com.obvotra.jsyapp.activity.ShouHouInfoActivity;
 import com.obvotra.jsyapp.activity.TongYiShouHouActivity;
+import com.obvotra.jsyapp.fragment.ShopOrderDaiFuWuFragment;
 import com.obvotra.jsyapp.server.StandInServer;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -82,6 +87,34 @@ public class ShopOrdersTest extends HfwTestBase {
         StandInServer.idleUntil(() -> count(list) == 1);
         assertEquals("11", server.request("v1/hfwogdodingdan").form.get("dingdan_id"));
         assertTrue(texts(row(list, 0)).startsWith("订单编号:D1002|"));
+    }
+
+    private static String orderPage(int from, int to) {
+        StringBuilder rows = new StringBuilder();
+        for (int i = from; i <= to; i++) {
+            rows.append(i > from ? "," : "").append("{\"dingdan_id\":\"").append(i).append("\",\"dingdan_bianhao\":\"D").append(1000 + i)
+                    .append("\",\"shop_status\":\"2\",\"goodslist\":[{\"goodsname\":\"豆浆\",\"goods_price\":\"9\",\"goods_num\":\"1\"}]}");
+        }
+        return "{\"code\":1,\"data\":{\"list\":[" + rows + "]}}";
+    }
+
+    /** After one order of a full page is served, the next page starts at the order that moved up. */
+    @Test
+    public void nextPageAfterServingKeepsEveryOrder() {
+        server.give("v1/hfwogdingdanlist", orderPage(1, 10));
+        server.give("v1/hfwogdodingdan", "{\"code\":1,\"msg\":\"ok\"}");
+        ShopOrderActivity screen = open(ShopOrderActivity.class, null);
+        click(((TabLayout) screen.findViewById(R.id.tab_my_order)).getTabAt(1).view);
+        View page = screen.getSupportFragmentManager().getFragments().stream().filter(ShopOrderDaiFuWuFragment.class::isInstance).findFirst().get().getView();
+        RecyclerView list = page.findViewById(R.id.rv_list);
+        StandInServer.idleUntil(() -> count(list) == 10);
+        click(row(list, 0).findViewById(R.id.tv_beihuo));
+        StandInServer.idleUntil(() -> count(list) == 9);
+        server.give("v1/hfwogdingdanlist", orderPage(2, 11));
+        ((SmartRefreshLayout) page.findViewById(R.id.refreshLayout)).autoLoadMore();
+        StandInServer.idleUntil(() -> count(list) > 9);
+        assertEquals(10, count(list));
+        assertTrue(texts(row(list, 9)).startsWith("订单编号:D1011|"));
     }
 
     /** HFW-5: a pending request is opened and refused with a reason; an empty reason is refused. */
