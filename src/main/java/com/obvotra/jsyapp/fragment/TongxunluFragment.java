@@ -153,7 +153,6 @@ public class TongxunluFragment extends BaseFragment<TongxunluContract.TongxunluP
 
             txl_title.clear();
             txlTitleAdapter.setNewData(null);
-            mOrganName = SharePreferencesUtil.getString(getTargetActivity(), "organ_name");
             if (txlTitleModel == null) {
                 txlTitleModel = new TxlTitleModel();
             }
@@ -564,7 +563,10 @@ public class TongxunluFragment extends BaseFragment<TongxunluContract.TongxunluP
             // data.
             txl_bumen = model.getData();
             if (txl_bumen.size() > 0) {
-                mTxlBumenAdapter.setNewData(txl_bumen);
+                // The top-level list is shown only while the breadcrumb is at the root.
+                if (txl_title.size() <= 1) {
+                    mTxlBumenAdapter.setNewData(txl_bumen);
+                }
                 mRlQueShengYe.setVisibility(View.GONE);
 
             } else {

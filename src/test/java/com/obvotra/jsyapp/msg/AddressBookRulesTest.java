@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -15,12 +16,15 @@ import com.obvotra.jsyapp.activity.MainActivity;
 import com.obvotra.jsyapp.activity.MyInfoActivity;
 import com.obvotra.jsyapp.activity.TongxunluSearchActivity;
 import com.obvotra.jsyapp.bean.TxlInfoModel;
+import com.obvotra.jsyapp.push.hw.HuaweiPushService;
 import com.obvotra.jsyapp.server.StandInServer;
 
 import com.google.gson.Gson;
+import com.huawei.hms.push.RemoteMessage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -72,6 +76,24 @@ public class AddressBookRulesTest extends MsgTestBase {
         assertTrue(texts(row(book.findViewById(R.id.rv_yg), 0)).contains("13812345678"));
         tap(row(book.findViewById(R.id.rv_bm), 0));
         assertTrue(texts(row(book.findViewById(R.id.rv_ry), 0)).contains("13800000041"));
+    }
+
+    /** A data message while a department is open reloads the book but leaves the department's lists alone. */
+    @Test
+    public void dataMessageKeepsOpenDepartment() {
+        View book = openBook(AddressBookTest.BOOK);
+        RecyclerView top = book.findViewById(R.id.rv_bm1);
+        StandInServer.idleUntil(() -> top.getAdapter().getItemCount() == 2);
+        tap(row(top, 0));
+        long before = server.requests().stream().filter(r -> r.path.equals("allbmlist")).count();
+        Bundle push = new Bundle();
+        push.putString("data", "{\"android\":{\"msgtype\":\"2\",\"badge\":{\"add_num\":1}}}");
+        Robolectric.setupService(HuaweiPushService.class).onMessageReceived(new RemoteMessage(push));
+        StandInServer.idleUntil(() -> server.requests().stream().filter(r -> r.path.equals("allbmlist")).count() > before);
+        long answered = System.currentTimeMillis() + 1000;
+        StandInServer.idleUntil(() -> System.currentTimeMillis() > answered);
+        assertEquals(0, top.getAdapter().getItemCount());
+        assertEquals(2, ((RecyclerView) book.findViewById(R.id.recy_zuzhi)).getAdapter().getItemCount());
     }
 
     /** An empty book shows the empty view under the enterprise's crumb. */
