@@ -97,6 +97,7 @@ public class TxlBumenFragment extends BaseFragment<TxlBumenContract.TxlBumenPres
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 if (!NetUtils.iConnected(getTargetActivity())) {
                     showToast("网络链接失败，请检查网络!");
+                    refreshLayout.finishRefresh();
                 } else {
                     prsenter.postallBumenList(SharePreferencesUtil.getString(getTargetActivity(), "organ_id"));
                 }
@@ -122,6 +123,9 @@ public class TxlBumenFragment extends BaseFragment<TxlBumenContract.TxlBumenPres
             } else {
                 mRlQueShengYe.setVisibility(View.VISIBLE);
             }
+        } else {
+            mRefreshLayout.finishRefresh();
+            mRlQueShengYe.setVisibility(View.VISIBLE);
         }
         hideProgress();
 
