@@ -141,8 +141,8 @@ public class XiaosoupaihFragment extends BaseFragment<PaihContract.PaihPresenter
 
     @Override
     public void getsellRankSuccess(XiaosoupaihModel xiaosoupaihModel) {
-        // A null data list is treated as a failed load: refreshing stops and the empty-state view
-        // is shown.
+        // A null data list is treated as a failed load: on page 1 refreshing stops and the
+        // empty-state view is shown; on later pages the footer is released and the page stepped back.
         if (xiaosoupaihModel.getData()!=null) {//获取数据成功
             List<XiaosoupaihModel.DataBean> data = xiaosoupaihModel.getData();
             dataBeans=data;
@@ -176,6 +176,9 @@ public class XiaosoupaihFragment extends BaseFragment<PaihContract.PaihPresenter
                     page--;
                 }
             }
+        }else if (page>1){
+            mRefreshLayout.finishLoadMore();
+            page--;
         }else {//获取数据失败
             mRefreshLayout.finishRefresh();
             mRlQueShengYe.setVisibility(View.VISIBLE);

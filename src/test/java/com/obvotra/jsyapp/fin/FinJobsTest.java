@@ -3,6 +3,7 @@ package com.obvotra.jsyapp.fin;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,7 +30,10 @@ import com.obvotra.jsyapp.activity.YingsoumanageActivity;
 import com.obvotra.jsyapp.activity.YingsouyueActivity;
 import com.obvotra.jsyapp.activity.YsInfoActivity;
 import com.haibin.calendarview.CalendarView;
+import com.obvotra.jsyapp.fragment.XiaosoupaihFragment;
 import com.obvotra.jsyapp.server.StandInServer;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -178,6 +182,29 @@ public class FinJobsTest extends FinTestBase {
         StandInServer.idleUntil(() -> shownText(ranks.getWindow().getDecorView()).contains("鸡蛋"));
         assertTrue(shownText(ranks.getWindow().getDecorView()).contains("面粉"));
         assertTrue(server.requests().stream().anyMatch(r -> r.path.equals("sellRank") && "1".equals(r.query.get("type"))));
+    }
+
+    /** FIN-5: a next page of the sales-volume ranking that comes without a list ends the loading; the rows stay in view. */
+    @Test
+    public void rankingPageWithoutListKeepsRows() {
+        StringBuilder rows = new StringBuilder();
+        for (int i = 0; i < 10; i++) {
+            rows.append(i > 0 ? "," : "").append("{\"goods_name\":\"面粉").append(i).append("\",\"price\":\"900\",\"counts\":\"12\"}");
+        }
+        server.give("sellRank", "{\"code\":1,\"data\":[" + rows + "]}");
+        XiaosoupaihangActivity ranks = open(XiaosoupaihangActivity.class, null);
+        View page = page(ranks, XiaosoupaihFragment.class);
+        RecyclerView list = page.findViewById(R.id.rv_list);
+        StandInServer.idleUntil(() -> list.getAdapter().getItemCount() == 10);
+        server.give("sellRank", "{\"code\":1,\"data\":null}");
+        SmartRefreshLayout refresh = page.findViewById(R.id.refreshLayout);
+        refresh.autoLoadMore();
+        View empty = page.findViewById(R.id.rl_que_sheng_ye);
+        StandInServer.idleUntil(() -> server.requests().stream().anyMatch(r -> r.path.equals("sellRank") && "2".equals(r.query.get("page"))));
+        StandInServer.idleUntil(() -> refresh.getState() != RefreshState.Loading || empty.getVisibility() == View.VISIBLE);
+        pass(1000);
+        assertEquals(RefreshState.None, refresh.getState());
+        assertEquals(View.GONE, empty.getVisibility());
     }
 
     private static final String PAYABLES = "{\"code\":1,\"data\":{\"total_money\":\"45000\",\"list\":["
