@@ -447,6 +447,7 @@ public class XztjnianFragment extends BaseFragment<XztjContract.XztjPresenter> i
                 String previousPageTime = mTvSelDate.getText().toString();
                 currentDate = TimeUtil.upDonwYear(previousPageTime, "back");
                 mTvSelDate.setText(currentDate);
+                isCurrTime();
                 //判断有无网络
                 if (!NetUtils.isConnected(getTargetActivity())) {
                     showToast("网络链接失败，请检查网络!");
@@ -462,6 +463,7 @@ public class XztjnianFragment extends BaseFragment<XztjContract.XztjPresenter> i
                 String nextPageTime = mTvSelDate.getText().toString();
                 currentDate = TimeUtil.upDonwYear(nextPageTime, "next");
                 mTvSelDate.setText(currentDate);
+                isCurrTime();
                 //判断有无网络
                 if (!NetUtils.isConnected(getTargetActivity())) {
                     showToast("网络链接失败，请检查网络!");

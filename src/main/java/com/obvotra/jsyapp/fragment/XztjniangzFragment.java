@@ -362,6 +362,7 @@ public class XztjniangzFragment extends BaseFragment<XztjgzContract.XztjgzPresen
                 // the list does not.
                 currentDate = TimeUtil.upDonwYear(mTvSelDate.getText().toString(), "back");
                 mTvSelDate.setText(currentDate);
+                isCurrTime();
                 if (!NetUtils.isConnected(getTargetActivity())) {
                     showToast("网络链接失败，请检查网络!");
                     return;
@@ -374,6 +375,7 @@ public class XztjniangzFragment extends BaseFragment<XztjgzContract.XztjgzPresen
             case R.id.tv_next_page:
                 currentDate = TimeUtil.upDonwYear(mTvSelDate.getText().toString(), "next");
                 mTvSelDate.setText(currentDate);
+                isCurrTime();
                 if (!NetUtils.isConnected(getTargetActivity())) {
                     showToast("网络链接失败，请检查网络!");
                     return;
@@ -392,8 +394,7 @@ public class XztjniangzFragment extends BaseFragment<XztjgzContract.XztjgzPresen
         //取出集合
         dataBeanYcs = xztjgzsqModel.getData().getList();
         mTvCount.setText(StringUtil.checkStringBlank(xztjgzsqModel.getData().getCounts()));
-        // The arrows are updated only after a successful load, so after a failed request they
-        // still reflect the last year that loaded.
+        // The arrows are updated after a successful load and when an arrow changes the year.
         isCurrTime();
         // A null list leaves the adapter unchanged, but the progress dialog is still hidden below.
         if (dataBeanYcs != null) {
