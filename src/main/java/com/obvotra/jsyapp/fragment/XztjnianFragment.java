@@ -83,6 +83,7 @@ public class XztjnianFragment extends BaseFragment<XztjContract.XztjPresenter> i
     List<XztjqjsqModel.DataBean.ListBean> dataBeanQjs;
     List<XztjjysqModel.DataBean.ListBean> dataBeanJys;
     private int position = 0; // 点击的请假条目位置
+    private boolean dataLoaded = false;
 
     /**
      * Use this factory. onCreate reads type back from this argument, and initData calls
@@ -138,6 +139,7 @@ public class XztjnianFragment extends BaseFragment<XztjContract.XztjPresenter> i
         // The organization id from preferences key "organ_id" is sent with every request.
         organId = SharePreferencesUtil.getString(getActivity(), "organ_id");
         prsenter = new XztjPresenter(this);//注册
+        dataLoaded = false;
         initDatePick();     //时间选择器
         search();           //搜索
         // Tapping the empty-state placeholder retries page 1. Utils.isFastClick filters repeated
@@ -250,8 +252,11 @@ public class XztjnianFragment extends BaseFragment<XztjContract.XztjPresenter> i
     @Override
     public void onResume() {
         super.onResume();
-        // Every resume resets the title to the current year and reloads page 1. Any year picked
-        // earlier is dropped when returning from a detail screen.
+        if (dataLoaded) {
+            return;
+        }
+        // The first resume shows the current year and loads page 1. Once a load has been sent,
+        // later resumes keep the shown year and its loaded results.
         currentDate = TimeUtils.milliseconds2String(System.currentTimeMillis(), new SimpleDateFormat("yyyy", Locale.getDefault()));       //以当前时间为准
         mTvSelDate.setText(currentDate);        //页面标题
         //判断有无网络
@@ -261,6 +266,7 @@ public class XztjnianFragment extends BaseFragment<XztjContract.XztjPresenter> i
             //访问接口
             page = 1;
             getData();//查询接口
+            dataLoaded = true;
         }
     }
 

@@ -73,6 +73,7 @@ public class XztjniangzFragment extends BaseFragment<XztjgzContract.XztjgzPresen
     private int page = 1;
 
     private int position = 0;
+    private boolean dataLoaded = false;
     List<XztjgzsqModel.DataBean.ListBean> dataBeanYcs;
 
     public static XztjniangzFragment newInstance() {
@@ -155,6 +156,7 @@ public class XztjniangzFragment extends BaseFragment<XztjgzContract.XztjgzPresen
         organId = SharePreferencesUtil.getString(getActivity(),"organ_id");
         // The presenter must exist before search, refresh or onResume can call getData.
         prsenter=new XztjgzPresenter(this);
+        dataLoaded = false;
          initDatePick();
 //        监听键盘回车按钮
         search();
@@ -215,8 +217,11 @@ public class XztjniangzFragment extends BaseFragment<XztjgzContract.XztjgzPresen
     @Override
     public void onResume() {
         super.onResume();
-        // Every resume resets the year to the current one and reloads page 1, so a year picked
-        // before leaving is not kept.
+        if (dataLoaded) {
+            return;
+        }
+        // The first resume shows the current year and loads page 1. Once a load has been sent,
+        // later resumes keep the shown year and its loaded results.
         String currentYear = currentDate = TimeUtils.milliseconds2String(System.currentTimeMillis(), new SimpleDateFormat("yyyy", Locale.getDefault()));
         mTvSelDate.setText(currentYear);
         if (!NetUtils.isConnected(getTargetActivity())) {
@@ -225,6 +230,7 @@ public class XztjniangzFragment extends BaseFragment<XztjgzContract.XztjgzPresen
         }
         page = 1;
         getData();
+        dataLoaded = true;
     }
 
     /**

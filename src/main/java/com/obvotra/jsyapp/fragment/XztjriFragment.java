@@ -95,6 +95,7 @@ public class XztjriFragment extends BaseFragment<XztjContract.XztjPresenter> imp
     List<XztjjysqModel.DataBean.ListBean> dataBeanJys;
 
     private int position = 0;
+    private boolean dataLoaded = false;
 
     /**
      * The bundle keys here must match the ones read in onCreate().
@@ -155,6 +156,7 @@ public class XztjriFragment extends BaseFragment<XztjContract.XztjPresenter> imp
         //请求数据
         prsenter = new XztjPresenter(this);
 
+        dataLoaded = false;
         initDatePick();
         search();
 
@@ -635,8 +637,11 @@ public class XztjriFragment extends BaseFragment<XztjContract.XztjPresenter> imp
     @Override
     public void onResume() {
         super.onResume();
-        // The date passed in newInstance is used on the first resume only and then cleared. After
-        // that, every resume shows today's date and reloads page 1.
+        if (dataLoaded) {
+            return;
+        }
+        // The date passed in newInstance is used on the first resume only and then cleared. Once
+        // a load has been sent, later resumes keep the shown date and its loaded results.
         if (null != selDate && !selDate.equals("")) {
             currentDate = selDate;
             selDate = "";
@@ -650,6 +655,7 @@ public class XztjriFragment extends BaseFragment<XztjContract.XztjPresenter> imp
         } else {
             page = 1;
             getData();
+            dataLoaded = true;
         }
     }
 }

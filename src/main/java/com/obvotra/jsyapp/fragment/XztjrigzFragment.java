@@ -73,6 +73,7 @@ public class XztjrigzFragment extends BaseFragment<XztjgzContract.XztjgzPresente
     TimePickerView pvTime;
     List<XztjgzsqModel.DataBean.ListBean> dataBeanYcs;
     private int position = 0;
+    private boolean dataLoaded = false;
 
     /**
      * The argument key must match the one read in onCreate. A null or empty date makes onResume
@@ -133,6 +134,7 @@ public class XztjrigzFragment extends BaseFragment<XztjgzContract.XztjgzPresente
         // The presenter is created here. getData dereferences prsenter, so any load before this
         // line would fail.
         prsenter = new XztjgzPresenter(this);
+        dataLoaded = false;
         initDatePick();
         search();
         mRlQueShengYe.setOnClickListener(new View.OnClickListener() {
@@ -208,9 +210,11 @@ public class XztjrigzFragment extends BaseFragment<XztjgzContract.XztjgzPresente
     @Override
     public void onResume() {
         super.onResume();
-        // The date passed to newInstance is used for the first resume only and then cleared. Every
-        // later resume resets the view to today and reloads page 1. A day picked by the user or
-        // reached with the arrows is lost after pause and resume.
+        if (dataLoaded) {
+            return;
+        }
+        // The date passed to newInstance is used for the first resume only and then cleared. Once
+        // a load has been sent, later resumes keep the shown day and its loaded results.
         if (selDate != null && !selDate.equals("")) {
             currentDate = selDate;
             selDate = "";
@@ -223,6 +227,7 @@ public class XztjrigzFragment extends BaseFragment<XztjgzContract.XztjgzPresente
         } else {
             page = 1;
             getData();
+            dataLoaded = true;
         }
     }
 

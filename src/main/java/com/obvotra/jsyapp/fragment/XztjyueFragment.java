@@ -75,6 +75,7 @@ public class XztjyueFragment extends BaseFragment<XztjContract.XztjPresenter> im
     private String organId = "";
     private int page = 1;
     private int position = 0;
+    private boolean dataLoaded = false;
     List<XztjwcsqModel.DataBean.ListBean> dataBeans;
     List<XztjycsqModel.DataBean.ListBean> dataBeanYcs;
     List<XztjqjsqModel.DataBean.ListBean> dataBeanQjs;
@@ -138,6 +139,7 @@ public class XztjyueFragment extends BaseFragment<XztjContract.XztjPresenter> im
         organId = SharePreferencesUtil.getString(getActivity(), "organ_id");
         prsenter=new XztjPresenter(this);
 
+        dataLoaded = false;
         initDatePick();
         search();
         mRlQueShengYe.setOnClickListener(new View.OnClickListener() {
@@ -255,8 +257,11 @@ public class XztjyueFragment extends BaseFragment<XztjContract.XztjPresenter> im
     @Override
     public void onResume() {
         super.onResume();
-        // Every resume resets the label to the current month and reloads page 1, so a month picked
-        // before leaving the screen is not kept. The search text in searchName is kept.
+        if (dataLoaded) {
+            return;
+        }
+        // The first resume shows the current month and loads page 1. Once a load has been sent,
+        // later resumes keep the shown month and its loaded results.
         currentDate = TimeUtils.milliseconds2String(System.currentTimeMillis(), new SimpleDateFormat("yyyy-MM", Locale.getDefault()));
         mTvSelDate.setText(currentDate);
         if (!NetUtils.isConnected(getTargetActivity())) {
@@ -264,6 +269,7 @@ public class XztjyueFragment extends BaseFragment<XztjContract.XztjPresenter> im
         } else {
             page = 1;
             getData();
+            dataLoaded = true;
         }
     }
 

@@ -71,6 +71,7 @@ public class XztjyuegzFragment extends BaseFragment<XztjgzContract.XztjgzPresent
     TimePickerView pvTime;
     private int page = 1;
     private int position = 0;
+    private boolean dataLoaded = false;
 
     public static XztjyuegzFragment newInstance() {
         Bundle args = new Bundle();
@@ -159,6 +160,7 @@ public class XztjyuegzFragment extends BaseFragment<XztjgzContract.XztjgzPresent
         // The presenter must exist before getData is first called. Every reload path goes through
         // getData.
         prsenter = new XztjgzPresenter(this);
+        dataLoaded = false;
         initDatePick();
         search();
         mRlQueShengYe.setOnClickListener(new View.OnClickListener() {
@@ -211,10 +213,11 @@ public class XztjyuegzFragment extends BaseFragment<XztjgzContract.XztjgzPresent
     @Override
     public void onResume() {
         super.onResume();
-
-        // Every resume resets the label to the current month and reloads page 1. A month chosen
-        // before leaving, e.g. for the detail screen, is not kept. searchName is not reset, so the
-        // last keyword still applies.
+        if (dataLoaded) {
+            return;
+        }
+        // The first resume shows the current month and loads page 1. Once a load has been sent,
+        // later resumes keep the shown month and its loaded results.
         currentDate = TimeUtils.milliseconds2String(System.currentTimeMillis(), new SimpleDateFormat("yyyy-MM", Locale.getDefault()));
         mTvSelDate.setText(currentDate);
         if (!NetUtils.isConnected(getTargetActivity())) {
@@ -222,6 +225,7 @@ public class XztjyuegzFragment extends BaseFragment<XztjgzContract.XztjgzPresent
         } else {
             page = 1;
             getData();
+            dataLoaded = true;
         }
 
 

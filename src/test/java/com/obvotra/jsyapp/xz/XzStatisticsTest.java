@@ -18,7 +18,9 @@ import com.obvotra.jsyapp.server.StandInServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Map;
 
@@ -150,6 +152,22 @@ public class XzStatisticsTest extends HrTestBase {
         assertEquals("52", server.request("v2/gzDetail").query.get("gaizhang_id"));
         assertEquals(View.GONE, info.findViewById(R.id.ll_gz_rw_cz).getVisibility());
         assertEquals(View.GONE, info.findViewById(R.id.ll_gz_sq_cz).getVisibility());
+    }
+
+    /** XZ-4 rules: the day stepped back to stays shown when the user comes back from a request's details. */
+    @Test
+    public void steppedDayStaysAfterDetails() throws Exception {
+        server.give("gzSearch", "{\"code\":1,\"data\":{\"counts\":\"1\",\"list\":[{\"gaizhang_id\":\"51\",\"apply_name\":\"申请一\",\"gaizhang_title\":\"合同盖章\",\"gz_list\":[\"公章\"]}]}}");
+        ActivityController<XingzhengtongjigzActivity> screen = Robolectric.buildActivity(XingzhengtongjigzActivity.class, XingzhengtongjigzActivity.newInstance(context, "盖章", "")).setup();
+        View dayPage = page(screen.get(), com.obvotra.jsyapp.fragment.XztjrigzFragment.class);
+        StandInServer.idleUntil(() -> screenText(dayPage).contains("申请一"));
+        tap(dayPage.findViewById(R.id.tv_previous_page));
+        String yesterday = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(System.currentTimeMillis() - 86400000L));
+        sent("gzSearch", "time", seconds("yyyy-MM-dd", yesterday));
+        tapRow(dayPage.findViewById(R.id.rv_list), 0, 0);
+        screen.pause().stop().restart().start().resume();
+        pass(600);
+        assertEquals(yesterday, ((android.widget.TextView) dayPage.findViewById(R.id.tv_sel_date)).getText().toString());
     }
 
     /** XZ-3 rules: a searched name is sent for the shown day and kept for the next page, which is appended. */
