@@ -418,6 +418,7 @@ public class XztjriFragment extends BaseFragment<XztjContract.XztjPresenter> imp
                 // written to mTvSelDate before getData() reads it.
                 currentDate = TimeUtil.upDonwDay(mTvSelDate.getText().toString(), "back", "yyyy-MM-dd");
                 mTvSelDate.setText(currentDate);
+                isCurrTime();
                 if (!NetUtils.isConnected(getTargetActivity())) {
                     showToast("网络链接失败，请检查网络!");
                 } else {
@@ -428,6 +429,7 @@ public class XztjriFragment extends BaseFragment<XztjContract.XztjPresenter> imp
             } else if (id == R.id.tv_next_page) {
                 currentDate = TimeUtil.upDonwDay(mTvSelDate.getText().toString(), "next", "yyyy-MM-dd");
                 mTvSelDate.setText(currentDate);//下一日-更换日期重新请求接口
+                isCurrTime();
                 if (!NetUtils.isConnected(getTargetActivity())) {
                     showToast("网络链接失败，请检查网络!");
                 } else {

@@ -357,6 +357,7 @@ public class XztjrigzFragment extends BaseFragment<XztjgzContract.XztjgzPresente
                 // yyyy-MM-dd string.
                 currentDate = TimeUtil.upDonwDay(mTvSelDate.getText().toString(), "back", "yyyy-MM-dd");
                 mTvSelDate.setText(currentDate);
+                isCurrTime();
                 if (!NetUtils.isConnected(getTargetActivity())) {
                     showToast("网络链接失败，请检查网络!");
                 } else {
@@ -368,6 +369,7 @@ public class XztjrigzFragment extends BaseFragment<XztjgzContract.XztjgzPresente
             case R.id.tv_next_page:
                 currentDate = TimeUtil.upDonwDay(mTvSelDate.getText().toString(), "next", "yyyy-MM-dd");
                 mTvSelDate.setText(currentDate);
+                isCurrTime();
                 if (!NetUtils.isConnected(getTargetActivity())) {
                     showToast("网络链接失败，请检查网络!");
                 } else {

@@ -588,6 +588,7 @@ public class XztjyueFragment extends BaseFragment<XztjContract.XztjPresenter> im
                 // prevented only by isCurrTime hiding the buttons.
                 currentDate = TimeUtil.upDonwMonth(mTvSelDate.getText().toString(), "back", "-");
                 mTvSelDate.setText(currentDate);
+                isCurrTime();
                 if (!NetUtils.isConnected(getTargetActivity())) {
                     showToast("网络链接失败，请检查网络!");
                 } else {
@@ -599,6 +600,7 @@ public class XztjyueFragment extends BaseFragment<XztjContract.XztjPresenter> im
             case R.id.tv_next_page:
                 currentDate = TimeUtil.upDonwMonth(mTvSelDate.getText().toString(), "next", "-");
                 mTvSelDate.setText(currentDate);
+                isCurrTime();
                 if (!NetUtils.isConnected(getTargetActivity())) {
                     showToast("网络链接失败，请检查网络!");
                 } else {

@@ -360,8 +360,8 @@ public class XztjyuegzFragment extends BaseFragment<XztjgzContract.XztjgzPresent
     public void PostgzSearchSuccess(XztjgzsqModel model) {
         dataBeanYcs = model.getData().getList();
         mTvCount.setText(StringUtil.checkStringBlank(model.getData().getCounts()));
-        // Arrow visibility is recomputed only when a response arrives. Until then the arrows still
-        // reflect the previous month.
+        // Arrow visibility is recomputed when a response arrives. The arrow buttons also recompute
+        // it as soon as they change the month.
         isCurrTime();
         if (dataBeanYcs != null) {
             if (page == 1) {
@@ -419,6 +419,7 @@ public class XztjyuegzFragment extends BaseFragment<XztjgzContract.XztjgzPresent
                 currentDate = TimeUtil.upDonwMonth(mTvSelDate.getText().toString(), "back", "-");
 
                 mTvSelDate.setText(currentDate);
+                isCurrTime();
                 if (!NetUtils.isConnected(getTargetActivity())) {
                     showToast("网络链接失败，请检查网络!");
                 } else {
@@ -431,6 +432,7 @@ public class XztjyuegzFragment extends BaseFragment<XztjgzContract.XztjgzPresent
             case R.id.tv_next_page://下一月
                 currentDate = TimeUtil.upDonwMonth(mTvSelDate.getText().toString(), "next", "-");
                 mTvSelDate.setText(currentDate);
+                isCurrTime();
                 if (!NetUtils.isConnected(getTargetActivity())) {
                     showToast("网络链接失败，请检查网络!");
                 } else {
