@@ -81,8 +81,8 @@ public class BaseService {
 
         @Override
         public void onNext(T o) {
-            // A raw Response is consumed and passed to success here, then still goes through the
-            // JSON check below.
+            // A raw Response is consumed and passed to success here, and skips the JSON check
+            // below.
             if (o instanceof Response) {
                 try {
                     ((Response) o).body().string();
@@ -90,7 +90,7 @@ public class BaseService {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-
+                return;
             }
             String json = new Gson().toJson(o);//网络信息解析
             JSONObject jsonObj = null;
@@ -114,10 +114,7 @@ public class BaseService {
                         if (jsonObj.has(MSG)) {
                             msg = jsonObj.getString(MSG);
                         }
-                        // The cast after this call requires the listener to implement
-                        // ShowToastLoadingRes.
                         resultLisener.error(code, msg);
-                        ((ShowToastLoadingRes) resultLisener).isToast();
                     }
                 }
             } catch (JSONException e) {
