@@ -96,9 +96,10 @@ public class BaseServiceQy {
                         if (msg == null || msg.length() == 0 || "null".equals(msg)) {
                             return;
                         }
-                        // Any listener that does not implement ShowToastLoadingRes throws
-                        // ClassCastException here.
-                        if (((ShowToastLoadingRes) resultLisener).isToast()) {
+                        // Only a listener that implements ShowToastLoadingRes can ask for the
+                        // toast here.
+                        if (resultLisener instanceof ShowToastLoadingRes
+                                && ((ShowToastLoadingRes) resultLisener).isToast()) {
                             viewable.showToast(msg);
                         }
                     }
