@@ -37,7 +37,6 @@ public class AddGongZuoJingLiPresenter implements AddGongZuoJingLiContract.AddGo
             @Override
             public void error(int code, String message) {
                 super.error(code, message);
-                mView.showToast(message);
                 mView.hideProgress();
             }
         });
@@ -57,7 +56,6 @@ public class AddGongZuoJingLiPresenter implements AddGongZuoJingLiContract.AddGo
             @Override
             public void error(int code, String message) {
                 super.error(code, message);
-                mView.showToast(message);
                 mView.hideProgress();
             }
         });

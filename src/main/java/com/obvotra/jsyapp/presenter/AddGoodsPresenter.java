@@ -39,11 +39,10 @@ public class AddGoodsPresenter implements AddGoodsContract.AddGoodsPresenter {
 
             @Override
             public void error(int error, String msg) {
-                // The base error handling runs first. After that, progress is hidden and the
-                // server message is shown.
+                // The base error handling runs first and shows the server message. After that,
+                // progress is hidden.
                 super.error(error, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }
@@ -62,7 +61,6 @@ public class AddGoodsPresenter implements AddGoodsContract.AddGoodsPresenter {
             public void error(int error, String msg) {
                 super.error(error, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }

@@ -35,7 +35,6 @@ public class AddJiaRenPresenter implements AddJiaRenContract.AddJiaRenPresenter 
             @Override
             public void error(int code, String message) {
                 super.error(code, message);
-                mView.showToast(message);
                 mView.hideProgress();
             }
         });
@@ -55,7 +54,6 @@ public class AddJiaRenPresenter implements AddJiaRenContract.AddJiaRenPresenter 
             @Override
             public void error(int code, String message) {
                 super.error(code, message);
-                mView.showToast(message);
                 mView.hideProgress();
             }
         });

@@ -35,7 +35,6 @@ public class AddJiaoYuJingLiPresenter implements AddJiaoYuJingLiContract.AddJiao
             @Override
             public void error(int code, String message) {
                 super.error(code, message);
-                mView.showToast(message);
                 mView.hideProgress();
             }
         });
@@ -56,7 +55,6 @@ public class AddJiaoYuJingLiPresenter implements AddJiaoYuJingLiContract.AddJiao
             @Override
             public void error(int code, String message) {
                 super.error(code, message);
-                mView.showToast(message);
                 mView.hideProgress();
             }
         });
@@ -76,10 +74,9 @@ public class AddJiaoYuJingLiPresenter implements AddJiaoYuJingLiContract.AddJiao
             @Override
             public void error(int code, String message) {
                 super.error(code, message);
-                // On this path progress is hidden before the toast, the reverse of the add and
-                // update error paths above.
+                // On this path, as on the add and update error paths above, progress is hidden
+                // after the toast from super.error.
                 mView.hideProgress();
-                mView.showToast(message);
             }
         });
     }

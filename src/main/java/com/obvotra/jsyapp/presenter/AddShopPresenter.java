@@ -44,7 +44,6 @@ public class AddShopPresenter implements AddShopContract.AddShopPresenter {
             public void error(int code, String message) {
                 super.error(code, message);
                 mView.hideProgress();
-                mView.showToast(message);
             }
         });
     }
@@ -66,7 +65,6 @@ public class AddShopPresenter implements AddShopContract.AddShopPresenter {
             public void error(int code, String message) {
                 super.error(code, message);
                 mView.hideProgress();
-                mView.showToast(message);
             }
         });
     }
@@ -88,7 +86,6 @@ public class AddShopPresenter implements AddShopContract.AddShopPresenter {
             public void error(int code, String message) {
                 super.error(code, message);
                 mView.hideProgress();
-                mView.showToast(message);
             }
         });
     }
@@ -108,7 +105,6 @@ public class AddShopPresenter implements AddShopContract.AddShopPresenter {
             public void error(int code, String message) {
                 super.error(code, message);
                 mView.hideProgress();
-                mView.showToast(message);
             }
         });
     }

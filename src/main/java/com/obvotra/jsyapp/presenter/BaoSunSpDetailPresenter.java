@@ -30,10 +30,9 @@ public class BaoSunSpDetailPresenter implements BaoSunSpDetailContract.BaoSunSpD
 
             @Override
             public void error(int code, String message) {
-                // On error, progress is hidden before the toast.
+                // On error, progress is hidden after the toast from super.error.
                 super.error(code, message);
                 mView.hideProgress();
-                mView.showToast(message);
             }
         });
     }
@@ -57,7 +56,6 @@ public class BaoSunSpDetailPresenter implements BaoSunSpDetailContract.BaoSunSpD
             public void error(int code, String message) {
                 super.error(code, message);
                 mView.hideProgress();
-                mView.showToast(message);
             }
         });
     }

@@ -33,7 +33,6 @@ public class BaoXiuLiuChengPresenter implements BaoXiuLiuChengContract.BaoXiuLiu
             public void error(int code, String message) {
                 super.error(code, message);
                 mView.hideProgress();
-                mView.showToast(message);
             }
         });
     }

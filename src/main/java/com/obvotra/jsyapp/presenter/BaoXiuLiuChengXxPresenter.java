@@ -34,7 +34,6 @@ public class BaoXiuLiuChengXxPresenter implements BaoXiuLiuChengXxContract.BaoXi
             public void error(int code, String message) {
                 super.error(code, message);
                 mView.hideProgress();
-                mView.showToast(message);
             }
         });
     }

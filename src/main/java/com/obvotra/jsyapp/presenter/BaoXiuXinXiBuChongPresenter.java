@@ -34,11 +34,10 @@ public class BaoXiuXinXiBuChongPresenter implements BaoXiuXinXiBuChongContract.B
 
             @Override
             public void error(int code, String message) {
-                // Every error path here runs the base listener first, then hides progress, then
-                // shows the message.
+                // Every error path here runs the base listener first, which shows the message,
+                // then hides progress.
                 super.error(code, message);
                 mView.hideProgress();
-                mView.showToast(message);
             }
         });
     }
@@ -57,7 +56,6 @@ public class BaoXiuXinXiBuChongPresenter implements BaoXiuXinXiBuChongContract.B
             public void error(int code, String message) {
                 super.error(code, message);
                 mView.hideProgress();
-                mView.showToast(message);
             }
         });
     }
@@ -77,7 +75,6 @@ public class BaoXiuXinXiBuChongPresenter implements BaoXiuXinXiBuChongContract.B
             public void error(int code, String message) {
                 super.error(code, message);
                 mView.hideProgress();
-                mView.showToast(message);
             }
         });
     }
@@ -101,7 +98,6 @@ public class BaoXiuXinXiBuChongPresenter implements BaoXiuXinXiBuChongContract.B
             public void error(int code, String message) {
                 super.error(code, message);
                 mView.hideProgress();
-                mView.showToast(message);
             }
         });
     }

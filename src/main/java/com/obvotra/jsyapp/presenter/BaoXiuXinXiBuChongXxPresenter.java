@@ -39,7 +39,6 @@ public class BaoXiuXinXiBuChongXxPresenter implements BaoXiuXinXiBuChongXxContra
             public void error(int code, String message) {
                 super.error(code, message);
                 mView.hideProgress();
-                mView.showToast(message);
             }
         });
     }
@@ -61,7 +60,6 @@ public class BaoXiuXinXiBuChongXxPresenter implements BaoXiuXinXiBuChongXxContra
             public void error(int code, String message) {
                 super.error(code, message);
                 mView.hideProgress();
-                mView.showToast(message);
             }
         });
     }
@@ -83,7 +81,6 @@ public class BaoXiuXinXiBuChongXxPresenter implements BaoXiuXinXiBuChongXxContra
             public void error(int code, String message) {
                 super.error(code, message);
                 mView.hideProgress();
-                mView.showToast(message);
             }
         });
     }
@@ -106,11 +103,9 @@ public class BaoXiuXinXiBuChongXxPresenter implements BaoXiuXinXiBuChongXxContra
 
             @Override
             public void error(int code, String message) {
-                // The base listener runs first, then progress is hidden, then the message is
-                // shown.
+                // The base listener runs first and shows the message, then progress is hidden.
                 super.error(code, message);
                 mView.hideProgress();
-                mView.showToast(message);
             }
         });
     }

@@ -42,11 +42,10 @@ public class BaozhangPresenter implements BaozhangContract.BaozhangPresenter {
 
             @Override
             public void error(int errorCode, String msg) {
-                // The listener's own error handling runs first, then progress is hidden and the
-                // server message is shown. Every method in this class uses this order.
+                // The listener's own error handling runs first and shows the server message, then
+                // progress is hidden. Every method in this class uses this order.
                 super.error(errorCode, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }
@@ -73,7 +72,6 @@ public class BaozhangPresenter implements BaozhangContract.BaozhangPresenter {
                     public void error(int errorCode, String msg) {
                         super.error(errorCode, msg);
                         mView.hideProgress();
-                        mView.showToast(msg);
                     }
                 });
     }
@@ -95,7 +93,6 @@ public class BaozhangPresenter implements BaozhangContract.BaozhangPresenter {
                     public void error(int errorCode, String msg) {
                         super.error(errorCode, msg);
                         mView.hideProgress();
-                        mView.showToast(msg);
                     }
                 });
     }
@@ -116,7 +113,6 @@ public class BaozhangPresenter implements BaozhangContract.BaozhangPresenter {
             public void error(int errorCode, String msg) {
                 super.error(errorCode, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }
@@ -142,7 +138,6 @@ public class BaozhangPresenter implements BaozhangContract.BaozhangPresenter {
                     public void error(int errorCode, String msg) {
                         super.error(errorCode, msg);
                         mView.hideProgress();
-                        mView.showToast(msg);
                     }
                 });
     }
@@ -166,7 +161,6 @@ public class BaozhangPresenter implements BaozhangContract.BaozhangPresenter {
                     public void error(int errorCode, String msg) {
                         super.error(errorCode, msg);
                         mView.hideProgress();
-                        mView.showToast(msg);
                     }
                 });
     }
@@ -186,7 +180,6 @@ public class BaozhangPresenter implements BaozhangContract.BaozhangPresenter {
             public void error(int errorCode, String msg) {
                 super.error(errorCode, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }
@@ -205,7 +198,6 @@ public class BaozhangPresenter implements BaozhangContract.BaozhangPresenter {
             public void error(int errorCode, String msg) {
                 super.error(errorCode, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }

@@ -37,7 +37,6 @@ public class BaozhanginfoPresenter implements BaozhangInfoContract.BaozhanginfoP
             public void error(int errorCode, String msg) {
                 super.error(errorCode, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }
@@ -58,7 +57,6 @@ public class BaozhanginfoPresenter implements BaozhangInfoContract.BaozhanginfoP
             public void error(int errorCode, String msg) {
                 super.error(errorCode, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }

@@ -38,7 +38,6 @@ public class BugSbDetailPresenter implements BugSbDetailContract.BugSbDetailPres
             public void error(int errorCode, String msg) {
                 super.error(errorCode, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
 

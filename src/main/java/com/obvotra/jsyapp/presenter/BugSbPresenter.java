@@ -39,7 +39,6 @@ public class BugSbPresenter implements BugSbContract.BugSbPresenter {
             public void error(int errorCode, String msg) {
                 super.error(errorCode, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }
@@ -58,11 +57,10 @@ public class BugSbPresenter implements BugSbContract.BugSbPresenter {
 
             @Override
             public void error(int errorCode, String msg) {
-                // Base handling runs first, then progress is hidden and the server message is
-                // shown. All three requests here use this order.
+                // Base handling runs first and shows the server message, then progress is hidden.
+                // All three requests here use this order.
                 super.error(errorCode, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }
@@ -82,7 +80,6 @@ public class BugSbPresenter implements BugSbContract.BugSbPresenter {
             public void error(int errorCode, String msg) {
                 super.error(errorCode, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }

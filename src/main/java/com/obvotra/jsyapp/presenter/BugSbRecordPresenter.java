@@ -34,10 +34,9 @@ public class BugSbRecordPresenter implements BugSbRecordContract.BugSbRecordPres
 
             @Override
             public void error(int errorCode, String msg) {
-                // Base listener handling runs before progress is hidden and the message is shown.
+                // Base listener handling, which shows the message, runs before progress is hidden.
                 super.error(errorCode, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
 

@@ -33,11 +33,10 @@ public class BugXfjdlistPresenter implements BugXfjdlistContract.BugXfjdlistPres
 
             @Override
             public void error(int errorCode, String msg) {
-                // Errors run the base listener first, then hide progress and show msg. A null
+                // Errors run the base listener first, which shows msg, then hide progress. A null
                 // success body gives no callback.
                 super.error(errorCode, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }

@@ -33,11 +33,10 @@ public class BugXiuFuJinDuPresenter implements BugXiuFuJinDuContract.BugXiuFuJin
 
             @Override
             public void error(int errorCode, String msg) {
-                // Base listener handling comes first, then progress is hidden and the server
-                // message is shown as a toast.
+                // Base listener handling comes first and shows the server message as a toast, then
+                // progress is hidden.
                 super.error(errorCode, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }

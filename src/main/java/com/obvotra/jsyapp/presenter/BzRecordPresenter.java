@@ -36,7 +36,6 @@ public class BzRecordPresenter implements BzRecordContract.BzRecordPresenter {
             public void error(int errorCode, String msg) {
                 super.error(errorCode, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }
@@ -55,11 +54,10 @@ public class BzRecordPresenter implements BzRecordContract.BzRecordPresenter {
 
             @Override
             public void error(int errorCode, String msg) {
-                // Same error order as the other presenters: base handling, hide progress, then
-                // show the message.
+                // Same error order as the other presenters: base handling, which shows the
+                // message, then hide progress.
                 super.error(errorCode, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }

@@ -38,7 +38,6 @@ public class CanTingOrderListPresenter implements CanTingOrderListContract.CanTi
             public void error(int errorCode, String msg) {
                 super.error(errorCode, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }

@@ -40,11 +40,10 @@ public class CatelistPresenter implements CatelistContract.CatelistPresenter {
 
             @Override
             public void error(int error, String msg) {
-                // The base error handling runs before the progress is hidden and the message is
-                // shown.
+                // The base error handling, which shows the message, runs before the progress is
+                // hidden.
                 super.error(error, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }
@@ -63,7 +62,6 @@ public class CatelistPresenter implements CatelistContract.CatelistPresenter {
             public void error(int error, String msg) {
                 super.error(error, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }
@@ -84,7 +82,6 @@ public class CatelistPresenter implements CatelistContract.CatelistPresenter {
             public void error(int error, String msg) {
                 super.error(error, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }

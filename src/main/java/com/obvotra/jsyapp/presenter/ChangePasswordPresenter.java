@@ -39,7 +39,6 @@ public class ChangePasswordPresenter implements ChangePasswordContract.ChangePas
                 // On failure the view only shows msg, and updatePasswdSuccess is never called.
                 super.error(errorCode, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }
@@ -60,7 +59,6 @@ public class ChangePasswordPresenter implements ChangePasswordContract.ChangePas
             public void error(int errorCode, String msg) {
                 super.error(errorCode, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }

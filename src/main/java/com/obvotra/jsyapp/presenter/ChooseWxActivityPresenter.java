@@ -40,7 +40,6 @@ public class ChooseWxActivityPresenter implements ChooseWxActivityContract.Choos
             public void error(int errorCode, String msg) {
                 super.error(errorCode, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }
@@ -60,7 +59,6 @@ public class ChooseWxActivityPresenter implements ChooseWxActivityContract.Choos
             public void error(int errorCode, String msg) {
                 super.error(errorCode, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }

@@ -40,11 +40,10 @@ public class ChooseWxXxPresenter implements ChooseWxXxContract.ChooseWxXxPresent
             }
             @Override
             public void error(int code, String message) {
-                // The base handler runs first. Progress is hidden and the message shown only after
+                // The base handler runs first and shows the message. Progress is hidden only after
                 // it returns.
                 super.error(code, message);
                 mView.hideProgress();
-                mView.showToast(message);
             }
         });
     }
@@ -62,7 +61,6 @@ public class ChooseWxXxPresenter implements ChooseWxXxContract.ChooseWxXxPresent
             public void error(int code, String message) {
                 super.error(code, message);
                 mView.hideProgress();
-                mView.showToast(message);
             }
         });
     }

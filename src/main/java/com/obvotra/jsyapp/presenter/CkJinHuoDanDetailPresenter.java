@@ -36,11 +36,10 @@ public class CkJinHuoDanDetailPresenter implements CkJinHuoDanDetailContract.CkJ
             }
             @Override
             public void error(int code, String message) {
-                // Base error handling comes first, then progress is hidden and the server message
-                // is shown.
+                // Base error handling comes first and shows the server message, then progress is
+                // hidden.
                 super.error(code, message);
                 mView.hideProgress();
-                mView.showToast(message);
             }
         });
     }

@@ -36,11 +36,10 @@ public class CkPersonalFilePresenter implements CkPersonalFileContract.CkPersona
             }
             @Override
             public void error(int code, String message) {
-                // Keep super.error first so shared handling runs before this screen hides progress
-                // and toasts.
+                // Keep super.error first so shared handling, which toasts, runs before this screen
+                // hides progress.
                 super.error(code, message);
                 mView.hideProgress();
-                mView.showToast(message);
             }
         });
     }

@@ -36,11 +36,10 @@ public class CkXiaoShouDanDetailPresenter implements CkXiaoShouDanDetailContract
             }
             @Override
             public void error(int code, String message) {
-                // The shared listener handles the error first. Then the view drops its progress
-                // and shows the message.
+                // The shared listener handles the error first and shows the message. Then the view
+                // drops its progress.
                 super.error(code, message);
                 mView.hideProgress();
-                mView.showToast(message);
             }
         });
     }

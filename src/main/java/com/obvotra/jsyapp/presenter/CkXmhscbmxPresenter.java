@@ -35,11 +35,10 @@ public class CkXmhscbmxPresenter implements CkXmhscbmxContract.CkXmhscbmxPresent
             }
             @Override
             public void error(int code, String message) {
-                // After the base handler, the view always hides progress and toasts the message,
-                // whatever the code.
+                // The base handler toasts the message, whatever the code. After it, the view
+                // always hides progress.
                 super.error(code, message);
                 mView.hideProgress();
-                mView.showToast(message);
             }
         });
     }

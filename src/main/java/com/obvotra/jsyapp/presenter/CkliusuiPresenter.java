@@ -35,11 +35,10 @@ public class CkliusuiPresenter implements CkliusuiContract.CkliusuiPresenter{
             }
             @Override
             public void error(int code, String message) {
-                // The base listener handles the error first. Then progress is hidden and the
-                // message shown.
+                // The base listener handles the error first and shows the message. Then progress
+                // is hidden.
                 super.error(code, message);
                 mView.hideProgress();
-                mView.showToast(message);
             }
         });
     }

@@ -41,7 +41,6 @@ public class CreateQiYePresenter implements CreateQiYeContract.CreateQiYePresent
             public void error(int code, String message) {
                 super.error(code, message);
                 mView.hideProgress();
-                mView.showToast(message);
             }
         });
     }
@@ -58,11 +57,10 @@ public class CreateQiYePresenter implements CreateQiYeContract.CreateQiYePresent
             }
             @Override
             public void error(int code, String message) {
-                // Same handling as the area call: base handler, then hide progress and show the
-                // message.
+                // Same handling as the area call: base handler, which shows the message, then hide
+                // progress.
                 super.error(code, message);
                 mView.hideProgress();
-                mView.showToast(message);
             }
         });
     }

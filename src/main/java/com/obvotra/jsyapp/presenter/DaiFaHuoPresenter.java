@@ -41,7 +41,6 @@ public class DaiFaHuoPresenter implements DaiFaHuoContract.DaiFaHuoPresenter{
             public void error(int code, String message) {
                 super.error(code, message);
                 mView.hideProgress();
-                mView.showToast(message);
             }
         });
     }
@@ -58,11 +57,10 @@ public class DaiFaHuoPresenter implements DaiFaHuoContract.DaiFaHuoPresenter{
             }
             @Override
             public void error(int code, String message) {
-                // Errors from either call end the same way: base handling, hide progress, then
-                // toast.
+                // Errors from either call end the same way: base handling, which toasts, then hide
+                // progress.
                 super.error(code, message);
                 mView.hideProgress();
-                mView.showToast(message);
             }
         });
     }

@@ -36,10 +36,9 @@ public class DaiFenPeiInfoPresenter implements DaiFenPeiInfoContract.DaiFenPeiIn
             }
             @Override
             public void error(int code, String message) {
-                // The base handler first, then the view hides progress and shows the message.
+                // The base handler first, showing the message, then the view hides progress.
                 super.error(code, message);
                 mView.hideProgress();
-                mView.showToast(message);
             }
         });
     }

@@ -37,10 +37,9 @@ public class DaiFenPeiInfoXxPresenter implements DaiFenPeiInfoXxContract.DaiFenP
             }
             @Override
             public void error(int code, String message) {
-                // After super.error, progress is hidden and the server message is displayed.
+                // super.error displays the server message. After it, progress is hidden.
                 super.error(code, message);
                 mView.hideProgress();
-                mView.showToast(message);
             }
         });
     }

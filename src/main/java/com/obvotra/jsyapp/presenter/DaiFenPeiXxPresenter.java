@@ -37,10 +37,9 @@ public class DaiFenPeiXxPresenter implements DaiFenPeiXxContract.DaiFenPeiXxPres
             }
             @Override
             public void error(int code, String message) {
-                // Base handling comes first, then progress is hidden and the message toasted.
+                // Base handling comes first and toasts the message, then progress is hidden.
                 super.error(code, message);
                 mView.hideProgress();
-                mView.showToast(message);
             }
         });
     }

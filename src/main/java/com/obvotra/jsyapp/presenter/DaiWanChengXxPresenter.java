@@ -37,11 +37,10 @@ public class DaiWanChengXxPresenter implements DaiWanChengXxContract.DaiWanCheng
             }
             @Override
             public void error(int code, String message) {
-                // The error path always hides progress and shows the message once the base handler
-                // returns.
+                // The error path always hides progress once the base handler, which shows the
+                // message, returns.
                 super.error(code, message);
                 mView.hideProgress();
-                mView.showToast(message);
             }
         });
     }

@@ -40,7 +40,6 @@ public class DaibanPresenter implements DaibanContract.DaibanPresenter{
             public void error(int code, String message) {
                 super.error(code, message);
                 mView.hideProgress();
-                mView.showToast(message);
             }
         });
     }
@@ -59,10 +58,10 @@ public class DaibanPresenter implements DaibanContract.DaibanPresenter{
             }
             @Override
             public void error(int code, String message) {
-                // Both calls share this ending: base handler, hide progress, show the message.
+                // Both calls share this ending: base handler, which shows the message, then hide
+                // progress.
                 super.error(code, message);
                 mView.hideProgress();
-                mView.showToast(message);
             }
         });
     }

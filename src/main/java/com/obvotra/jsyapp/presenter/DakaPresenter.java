@@ -60,11 +60,10 @@ public class DakaPresenter implements DakaContract.DakaPresenter{
             }
             @Override
             public void error(int code, String message) {
-                // Here the usual path applies: base handler, then hide progress and show the
-                // message.
+                // Here the usual path applies: base handler, which shows the message, then hide
+                // progress.
                 super.error(code, message);
                 mView.hideProgress();
-                mView.showToast(message);
             }
         });
     }

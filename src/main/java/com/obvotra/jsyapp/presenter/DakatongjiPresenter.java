@@ -53,11 +53,10 @@ public class DakatongjiPresenter implements DakatongjiContract.DakatongjiPresent
 
             @Override
             public void error(int code, String msg) {
-                // Base handling runs first, then progress is hidden and the message shown. The
+                // Base handling runs first and shows the message, then progress is hidden. The
                 // same order is repeated in every error handler below.
                 super.error(code, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }
@@ -81,7 +80,6 @@ public class DakatongjiPresenter implements DakatongjiContract.DakatongjiPresent
             public void error(int code, String msg) {
                 super.error(code, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }
@@ -100,7 +98,6 @@ public class DakatongjiPresenter implements DakatongjiContract.DakatongjiPresent
             public void error(int code, String msg) {
                 super.error(code, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }
@@ -119,7 +116,6 @@ public class DakatongjiPresenter implements DakatongjiContract.DakatongjiPresent
             public void error(int code, String msg) {
                 super.error(code, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }
@@ -138,7 +134,6 @@ public class DakatongjiPresenter implements DakatongjiContract.DakatongjiPresent
             public void error(int code, String msg) {
                 super.error(code, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }

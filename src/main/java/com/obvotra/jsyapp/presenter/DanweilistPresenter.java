@@ -39,11 +39,10 @@ public class DanweilistPresenter implements DanweilistContract.DanweilistPresent
 
             @Override
             public void error(int error, String msg) {
-                // The base error handling runs before the progress is hidden and the message is
-                // shown.
+                // The base error handling, which shows the message, runs before the progress is
+                // hidden.
                 super.error(error, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }
@@ -63,7 +62,6 @@ public class DanweilistPresenter implements DanweilistContract.DanweilistPresent
             public void error(int error, String msg) {
                 super.error(error, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }
@@ -83,7 +81,6 @@ public class DanweilistPresenter implements DanweilistContract.DanweilistPresent
             public void error(int error, String msg) {
                 super.error(error, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }

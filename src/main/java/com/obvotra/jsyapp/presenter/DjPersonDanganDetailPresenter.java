@@ -38,10 +38,9 @@ public class DjPersonDanganDetailPresenter implements DjPersonDanganDetailContra
 
             @Override
             public void error(int code, String msg) {
-                // Base handling runs first, then progress is hidden and the server message shown.
+                // Base handling runs first and shows the server message, then progress is hidden.
                 super.error(code, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }

@@ -43,7 +43,6 @@ public class DjPersonDanganupdPresenter implements DjPersonDanganupdContract.DjP
             public void error(int code, String msg) {
                 super.error(code, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }
@@ -64,10 +63,9 @@ public class DjPersonDanganupdPresenter implements DjPersonDanganupdContract.DjP
 
             @Override
             public void error(int code, String msg) {
-                // Base handling first, then progress is hidden and the message shown.
+                // Base handling first, showing the message, then progress is hidden.
                 super.error(code, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }
@@ -86,7 +84,6 @@ public class DjPersonDanganupdPresenter implements DjPersonDanganupdContract.DjP
             public void error(int code, String msg) {
                 super.error(code, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }

@@ -36,11 +36,10 @@ public class ErShouChePresenter implements ErShouCheContract.ErShouChePresenter 
 
             @Override
             public void error(int error, String msg) {
-                // The base error handling runs before the progress is hidden and the message is
-                // shown.
+                // The base error handling, which shows the message, runs before the progress is
+                // hidden.
                 super.error(error, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }

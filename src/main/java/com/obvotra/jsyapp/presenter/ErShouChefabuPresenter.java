@@ -41,7 +41,6 @@ public class ErShouChefabuPresenter implements ErShouChefabuContract.ErShouChefa
             public void error(int error, String msg) {
                 super.error(error, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }
@@ -59,11 +58,10 @@ public class ErShouChefabuPresenter implements ErShouChefabuContract.ErShouChefa
 
             @Override
             public void error(int error, String msg) {
-                // The base error handling runs first. After that, progress is hidden and the
-                // server message is shown.
+                // The base error handling runs first and shows the server message. After that,
+                // progress is hidden.
                 super.error(error, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }

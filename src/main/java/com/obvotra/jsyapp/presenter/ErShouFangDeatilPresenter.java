@@ -37,11 +37,10 @@ public class ErShouFangDeatilPresenter implements ErShouFangDeatilContract.ErSho
 
             @Override
             public void error(int error, String msg) {
-                // The base error handling runs first. After that, progress is hidden and the
-                // server message is shown.
+                // The base error handling runs first and shows the server message. After that,
+                // progress is hidden.
                 super.error(error, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }
@@ -61,7 +60,6 @@ public class ErShouFangDeatilPresenter implements ErShouFangDeatilContract.ErSho
             public void error(int error, String msg) {
                 super.error(error, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }

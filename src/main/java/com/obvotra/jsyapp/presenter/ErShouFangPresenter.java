@@ -38,11 +38,10 @@ public class ErShouFangPresenter implements ErShouFangContract.ErShouFangPresent
 
             @Override
             public void error(int error, String msg) {
-                // The base error handling runs before the progress is hidden and the message is
-                // shown.
+                // The base error handling, which shows the message, runs before the progress is
+                // hidden.
                 super.error(error, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }

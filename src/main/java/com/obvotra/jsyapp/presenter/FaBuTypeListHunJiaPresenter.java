@@ -32,7 +32,6 @@ public class FaBuTypeListHunJiaPresenter implements FaBuTypeListHunJiaContract.F
             public void error(int code, String msg) {
                 super.error(code, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }

@@ -36,10 +36,9 @@ public class FinancestatusPresenter implements FinancestatusContract.Financestat
 
             @Override
             public void error(int code, String msg) {
-                // Base handling first, then progress is hidden and the message shown.
+                // Base handling first, showing the message, then progress is hidden.
                 super.error(code, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }

@@ -47,7 +47,6 @@ public class FixTiJiaoPresenter implements FixTiJiaoContract.FixTiJiaoPresenter 
             public void error(int code, String msg) {
                 super.error(code, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }
@@ -69,7 +68,6 @@ public class FixTiJiaoPresenter implements FixTiJiaoContract.FixTiJiaoPresenter 
             public void error(int code, String msg) {
                 super.error(code, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }

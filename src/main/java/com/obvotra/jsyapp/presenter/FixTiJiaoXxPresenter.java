@@ -42,7 +42,6 @@ public class FixTiJiaoXxPresenter implements FixTiJiaoXxContract.FixTiJiaoXxPres
             public void error(int code, String msg) {
                 super.error(code, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }
@@ -62,7 +61,6 @@ public class FixTiJiaoXxPresenter implements FixTiJiaoXxContract.FixTiJiaoXxPres
             public void error(int code, String msg) {
                 super.error(code, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }

@@ -37,7 +37,6 @@ public class FoodsOrderDetailPresenter implements FoodsOrderDetailContract.Foods
             public void error(int code, String msg) {
                 super.error(code, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }
@@ -59,10 +58,9 @@ public class FoodsOrderDetailPresenter implements FoodsOrderDetailContract.Foods
 
             @Override
             public void error(int code, String msg) {
-                // Base handling first, then progress is hidden and the message shown.
+                // Base handling first, showing the message, then progress is hidden.
                 super.error(code, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }

@@ -39,7 +39,6 @@ public class FukuanPresenter implements FukuanContract.FukuanPresenter{
             public void error(int code, String msg) {
                 super.error(code, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }
@@ -60,7 +59,6 @@ public class FukuanPresenter implements FukuanContract.FukuanPresenter{
             public void error(int code, String msg) {
                 super.error(code, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }

@@ -42,7 +42,6 @@ public class GZTPresenter  implements GZTContract.GZTPresenter{
             public void error(int code, String msg) {
                 super.error(code, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }
@@ -67,7 +66,6 @@ public class GZTPresenter  implements GZTContract.GZTPresenter{
             public void error(int code, String msg) {
                 super.error(code, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }
@@ -91,7 +89,6 @@ public class GZTPresenter  implements GZTContract.GZTPresenter{
             public void error(int code, String msg) {
                 super.error(code, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }
@@ -111,7 +108,6 @@ public class GZTPresenter  implements GZTContract.GZTPresenter{
             public void error(int code, String msg) {
                 super.error(code, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }
@@ -134,7 +130,6 @@ public class GZTPresenter  implements GZTContract.GZTPresenter{
                 // Inside this listener, code is the error code and shadows the outer verification
                 // code parameter. This error path only toasts and does not call hideProgress.
                 super.error(code, msg);
-                mView.showToast(msg);
             }
         });
     }

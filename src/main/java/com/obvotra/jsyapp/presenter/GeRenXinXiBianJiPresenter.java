@@ -44,11 +44,10 @@ public class GeRenXinXiBianJiPresenter implements GeRenXinXiBianJiContract.GeRen
 
             @Override
             public void error(int code, String msg) {
-                // Base handling runs first, then the progress indicator is hidden and the server
-                // message shown.
+                // Base handling runs first and shows the server message, then the progress
+                // indicator is hidden.
                 super.error(code, msg);
                 mView.hideProgress();
-                mView.showToast( msg);
             }
 
         });
@@ -69,7 +68,6 @@ public class GeRenXinXiBianJiPresenter implements GeRenXinXiBianJiContract.GeRen
             public void error(int code, String msg) {
                 super.error(code, msg);
                 mView.hideProgress();
-                mView.showToast( msg);
             }
         });
     }
@@ -88,7 +86,6 @@ public class GeRenXinXiBianJiPresenter implements GeRenXinXiBianJiContract.GeRen
             public void error(int code, String msg) {
                 super.error(code, msg);
                 mView.hideProgress();
-                mView.showToast( msg);
             }
         });
     }

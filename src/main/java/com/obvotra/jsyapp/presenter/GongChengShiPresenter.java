@@ -38,7 +38,6 @@ public class GongChengShiPresenter implements GongChengShiContract.GongChengShiP
             public void error(int code, String msg) {
                 super.error(code, msg);
                 mView.hideProgress();
-                mView.showToast( msg);
             }
         });
     }

@@ -41,7 +41,6 @@ public class GongChengShiXxPresenter implements GongChengShiXxContract.GongCheng
             public void error(int code, String msg) {
                 super.error(code, msg);
                 mView.hideProgress();
-                mView.showToast( msg);
             }
         });
     }

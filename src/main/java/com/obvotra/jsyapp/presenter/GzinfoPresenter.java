@@ -38,13 +38,12 @@ public class GzinfoPresenter implements GzinfoContract.GzinfoPresenter {
                 }
             }
 
-            // Every error handler in this class runs base handling, hides progress and shows msg.
-            // A null success body produces no view callback.
+            // Every error handler in this class runs base handling, which shows msg, then hides
+            // progress. A null success body produces no view callback.
             @Override
             public void error(int code, String msg) {
                 super.error(code, msg);
                 mView.hideProgress();
-                mView.showToast( msg);
             }
         });
     }
@@ -63,7 +62,6 @@ public class GzinfoPresenter implements GzinfoContract.GzinfoPresenter {
             public void error(int code, String msg) {
                 super.error(code, msg);
                 mView.hideProgress();
-                mView.showToast( msg);
             }
         });
     }
@@ -84,7 +82,6 @@ public class GzinfoPresenter implements GzinfoContract.GzinfoPresenter {
             public void error(int code, String msg) {
                 super.error(code, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }
@@ -105,7 +102,6 @@ public class GzinfoPresenter implements GzinfoContract.GzinfoPresenter {
             public void error(int code, String msg) {
                 super.error(code, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }
@@ -126,7 +122,6 @@ public class GzinfoPresenter implements GzinfoContract.GzinfoPresenter {
             public void error(int code, String msg) {
                 super.error(code, msg);
                 mView.hideProgress();
-                mView.showToast( msg);
             }
         });
     }

@@ -43,7 +43,6 @@ public class GzjujuePresenter implements GzjujueContract.GzjujuePresenter {
             public void error(int code, String msg) {
                 super.error(code, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }
@@ -67,7 +66,6 @@ public class GzjujuePresenter implements GzjujueContract.GzjujuePresenter {
             public void error(int code, String msg) {
                 super.error(code, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }
@@ -90,7 +88,6 @@ public class GzjujuePresenter implements GzjujueContract.GzjujuePresenter {
             public void error(int code, String msg) {
                 super.error(code, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }
@@ -114,7 +111,6 @@ public class GzjujuePresenter implements GzjujueContract.GzjujuePresenter {
             public void error(int code, String msg) {
                 super.error(code, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }
@@ -138,7 +134,6 @@ public class GzjujuePresenter implements GzjujueContract.GzjujuePresenter {
             public void error(int code, String msg) {
                 super.error(code, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }

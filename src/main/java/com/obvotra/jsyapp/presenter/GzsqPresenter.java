@@ -43,7 +43,6 @@ public class GzsqPresenter implements GzsqContract.GzsqPresenter {
             public void error(int code, String msg) {
                 super.error(code, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
 
         });
@@ -65,7 +64,6 @@ public class GzsqPresenter implements GzsqContract.GzsqPresenter {
             public void error(int code, String msg) {
                 super.error(code, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }
@@ -85,7 +83,6 @@ public class GzsqPresenter implements GzsqContract.GzsqPresenter {
             public void error(int code, String msg) {
                 super.error(code, msg);
                 mView.hideProgress();
-                mView.showToast( msg);
             }
         });
     }

@@ -42,7 +42,6 @@ public class GzsqjlPresenter implements GzsqjiluContract.GzsqjlPresenter {
             public void error(int code, String msg) {
                 super.error(code, msg);
                 mView.hideProgress();
-                mView.showToast( msg);
             }
         });
     }
@@ -65,7 +64,6 @@ public class GzsqjlPresenter implements GzsqjiluContract.GzsqjlPresenter {
             public void error(int code, String msg) {
                 super.error(code, msg);
                 mView.hideProgress();
-                mView.showToast( msg);
             }
         });
     }

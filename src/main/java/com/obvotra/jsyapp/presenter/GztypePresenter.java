@@ -40,7 +40,6 @@ public class GztypePresenter implements GztypeContract.GztypePresenter {
             public void error(int code, String msg) {
                 super.error(code, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
 

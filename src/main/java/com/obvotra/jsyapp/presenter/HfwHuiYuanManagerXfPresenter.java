@@ -41,11 +41,10 @@ public class HfwHuiYuanManagerXfPresenter implements HfwHuiYuanManagerXfContract
 
             @Override
             public void error(int errCode, String errMsg) {
-                // The base handler runs first. Hiding progress and showing errMsg as a toast
-                // follow it.
+                // The base handler runs first and shows errMsg as a toast. Hiding progress follows
+                // it.
                 super.error(errCode, errMsg);
                 mView.hideProgress();
-                mView.showToast(errMsg);
             }
         });
 
@@ -66,7 +65,6 @@ public class HfwHuiYuanManagerXfPresenter implements HfwHuiYuanManagerXfContract
             public void error(int errCode, String errMsg) {
                 super.error(errCode, errMsg);
                 mView.hideProgress();
-                mView.showToast(errMsg);
             }
         });
 

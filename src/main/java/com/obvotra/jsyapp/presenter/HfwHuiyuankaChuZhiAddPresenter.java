@@ -31,11 +31,10 @@ public class HfwHuiyuankaChuZhiAddPresenter implements HfwHuiyuankaChuZhiAddCont
 
             @Override
             public void error(int errCode, String errMsg) {
-                // Base error handling runs before the view hides progress and shows the server
-                // message.
+                // Base error handling, which shows the server message, runs before the view hides
+                // progress.
                 super.error(errCode, errMsg);
                 mView.hideProgress();
-                mView.showToast(errMsg);
             }
         });
     }

@@ -30,10 +30,9 @@ public class HfwHuiyuankaPresenter implements HfwHuiyuankaContract.HfwHuiyuankaP
 
             @Override
             public void error(int errCode, String errMsg) {
-                // After the base handler, progress is hidden and errMsg is shown as a toast.
+                // The base handler shows errMsg as a toast. After it, progress is hidden.
                 super.error(errCode, errMsg);
                 mView.hideProgress();
-                mView.showToast(errMsg);
             }
         });
     }

@@ -34,7 +34,6 @@ public class HfwRecruitDetailPresenter implements HfwRecruitDetailContract.HfwRe
             public void error(int errCode, String errMsg) {
                 super.error(errCode, errMsg);
                 mView.hideProgress();
-                mView.showToast(errMsg);
             }
         });
     }
@@ -55,11 +54,10 @@ public class HfwRecruitDetailPresenter implements HfwRecruitDetailContract.HfwRe
 
             @Override
             public void error(int errCode, String errMsg) {
-                // Same error path as recruitDetail: the base handler runs, then progress is
-                // hidden, then errMsg is shown as a toast.
+                // Same error path as recruitDetail: the base handler runs and shows errMsg as a
+                // toast, then progress is hidden.
                 super.error(errCode, errMsg);
                 mView.hideProgress();
-                mView.showToast(errMsg);
             }
         });
     }

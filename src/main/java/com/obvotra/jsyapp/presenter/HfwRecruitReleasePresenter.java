@@ -37,7 +37,6 @@ public class HfwRecruitReleasePresenter implements HfwRecruitReleaseContract.Hfw
             public void error(int errCode, String errMsg) {
                 super.error(errCode, errMsg);
                 mView.hideProgress();
-                mView.showToast(errMsg);
             }
         });
     }
@@ -87,7 +86,6 @@ public class HfwRecruitReleasePresenter implements HfwRecruitReleaseContract.Hfw
             public void error(int errCode, String errMsg) {
                 super.error(errCode, errMsg);
                 mView.hideProgress();
-                mView.showToast(errMsg);
             }
         });
     }

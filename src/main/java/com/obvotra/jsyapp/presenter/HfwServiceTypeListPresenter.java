@@ -31,11 +31,10 @@ public class HfwServiceTypeListPresenter implements HfwServiceTypeListContract.H
 
             @Override
             public void error(int errCode, String errMsg) {
-                // The base handler runs first, then progress is hidden and errMsg is shown as a
-                // toast.
+                // The base handler runs first and shows errMsg as a toast, then progress is
+                // hidden.
                 super.error(errCode, errMsg);
                 mView.hideProgress();
-                mView.showToast(errMsg);
             }
         });
     }

@@ -38,7 +38,6 @@ public class HfwfuwufabuPresenter implements HfwfuwufabuContract.HfwfuwufabuPres
             public void error(int errCode, String errMsg) {
                 super.error(errCode, errMsg);
                 mView.hideProgress();
-                mView.showToast(errMsg);
             }
         });
     }
@@ -64,7 +63,6 @@ public class HfwfuwufabuPresenter implements HfwfuwufabuContract.HfwfuwufabuPres
             public void error(int errCode, String errMsg) {
                 super.error(errCode, errMsg);
                 mView.hideProgress();
-                mView.showToast(errMsg);
             }
         });
     }

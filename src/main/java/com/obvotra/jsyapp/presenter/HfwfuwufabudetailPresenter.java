@@ -34,7 +34,6 @@ public class HfwfuwufabudetailPresenter implements HfwfuwufabudetailContract.Hfw
             public void error(int errCode, String errMsg) {
                 super.error(errCode, errMsg);
                 mView.hideProgress();
-                mView.showToast(errMsg);
 
             }
         });
@@ -57,10 +56,9 @@ public class HfwfuwufabudetailPresenter implements HfwfuwufabudetailContract.Hfw
 
             @Override
             public void error(int errCode, String errMsg) {
-                // The base handler runs first, then progress is hidden and errMsg is shown.
+                // The base handler runs first and shows errMsg, then progress is hidden.
                 super.error(errCode, errMsg);
                 mView.hideProgress();
-                mView.showToast(errMsg);
             }
         });
     }

@@ -41,7 +41,6 @@ public class HfwrecruitlistPresenter implements HfwrecruitlistContract.Hfwrecrui
                 // the log and the message goes to the toast.
                 Log.e("error: ", "" + errCode);
                 mView.hideProgress();
-                mView.showToast(errMsg);
             }
         });
     }
@@ -64,7 +63,6 @@ public class HfwrecruitlistPresenter implements HfwrecruitlistContract.Hfwrecrui
             public void error(int errCode, String errMsg) {
                 super.error(errCode, errMsg);
                 mView.hideProgress();
-                mView.showToast(errMsg);
             }
         });
     }

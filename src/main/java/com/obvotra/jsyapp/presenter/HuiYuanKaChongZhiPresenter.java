@@ -38,7 +38,6 @@ public class HuiYuanKaChongZhiPresenter implements HuiYuanKaChongZhiContract.Hui
             public void error(int error, String msg) {
                 super.error(error, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }
@@ -57,7 +56,6 @@ public class HuiYuanKaChongZhiPresenter implements HuiYuanKaChongZhiContract.Hui
             public void error(int error, String msg) {
                 super.error(error, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }

@@ -34,7 +34,6 @@ public class HunJiafabuPresenter implements HunJiafabuContract.HunJiafabuPresent
             public void error(int code, String msg) {
                 super.error(code, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }
@@ -53,7 +52,6 @@ public class HunJiafabuPresenter implements HunJiafabuContract.HunJiafabuPresent
             public void error(int code, String msg) {
                 super.error(code, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }

@@ -32,7 +32,6 @@ public class HuoDongBaoMingPresenter implements HuoDongBaoMingContract.HuoDongBa
             public void error(int code, String msg) {
                 super.error(code, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }

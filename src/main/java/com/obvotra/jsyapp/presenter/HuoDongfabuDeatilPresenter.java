@@ -33,7 +33,6 @@ public class HuoDongfabuDeatilPresenter implements HuoDongfabuDeatilContract.Huo
             public void error(int code, String msg) {
                 super.error(code, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }
@@ -52,7 +51,6 @@ public class HuoDongfabuDeatilPresenter implements HuoDongfabuDeatilContract.Huo
             public void error(int code, String msg) {
                 super.error(code, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }

@@ -43,7 +43,6 @@ public class JiaBanTongJiCkPresenter implements JiaBanTongJiCkContract.JiaBanTon
             public void error(int code, String msg) {
                 super.error(code, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }

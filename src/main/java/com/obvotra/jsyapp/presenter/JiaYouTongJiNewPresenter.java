@@ -32,11 +32,10 @@ public class JiaYouTongJiNewPresenter implements JiaYouTongJiNewContract.JiaYouT
 
             @Override
             public void error(int errCode, String msg) {
-                // Base handling runs first. Then the view hides progress and shows the server
-                // message.
+                // Base handling runs first and shows the server message. Then the view hides
+                // progress.
                 super.error(errCode, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }

@@ -33,10 +33,9 @@ public class JiabanPresenter implements JiabanContract.JiabanPresenter{
 
             @Override
             public void error(int errCode, String msg) {
-                // Base handling runs before the view hides progress and shows msg.
+                // Base handling, which shows msg, runs before the view hides progress.
                 super.error(errCode, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }
@@ -53,10 +52,10 @@ public class JiabanPresenter implements JiabanContract.JiabanPresenter{
 
             @Override
             public void error(int errCode, String msg) {
-                // Same error path as userdojiaban: base handling, hide progress, show msg.
+                // Same error path as userdojiaban: base handling, which shows msg, then hide
+                // progress.
                 super.error(errCode, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }

@@ -31,10 +31,9 @@ public class JiabanRecordDetailPresenter implements JiabanRecordDetailContract.J
 
             @Override
             public void error(int errCode, String msg) {
-                // Base handling first, then progress is hidden and msg is shown.
+                // Base handling first, showing msg, then progress is hidden.
                 super.error(errCode, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }

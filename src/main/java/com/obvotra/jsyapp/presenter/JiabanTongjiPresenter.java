@@ -32,10 +32,9 @@ public class JiabanTongjiPresenter implements JiabanTongjiContract.JiabanTongjiP
 
             @Override
             public void error(int errCode, String msg) {
-                // Base handling first, then progress is hidden and the server message is shown.
+                // Base handling first, showing the server message, then progress is hidden.
                 super.error(errCode, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }

@@ -34,7 +34,6 @@ public class JiabanspDetailPresenter implements JiabanspDetailContract.JiabanspD
             public void error(int errCode, String msg) {
                 super.error(errCode, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }
@@ -53,10 +52,9 @@ public class JiabanspDetailPresenter implements JiabanspDetailContract.JiabanspD
 
             @Override
             public void error(int errCode, String msg) {
-                // Both calls share this order: base handling, hide progress, show msg.
+                // Both calls share this order: base handling, which shows msg, then hide progress.
                 super.error(errCode, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }

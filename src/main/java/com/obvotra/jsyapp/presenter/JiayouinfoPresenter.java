@@ -36,7 +36,6 @@ public class JiayouinfoPresenter implements JiayouinfoContract.JiayouinfoPresent
             public void error(int errCode, String msg) {
                 super.error(errCode, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }
@@ -57,7 +56,6 @@ public class JiayouinfoPresenter implements JiayouinfoContract.JiayouinfoPresent
             public void error(int errCode, String msg) {
                 super.error(errCode, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }
@@ -77,7 +75,6 @@ public class JiayouinfoPresenter implements JiayouinfoContract.JiayouinfoPresent
             public void error(int errCode, String msg) {
                 super.error(errCode, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }
@@ -95,10 +92,10 @@ public class JiayouinfoPresenter implements JiayouinfoContract.JiayouinfoPresent
 
             @Override
             public void error(int errCode, String msg) {
-                // All four calls share this path: base handling, hide progress, show msg.
+                // All four calls share this path: base handling, which shows msg, then hide
+                // progress.
                 super.error(errCode, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }

@@ -29,10 +29,9 @@ public class JiayouinfotjPresenter implements JiayouinfotjContract.JiayouinfotjP
 
             @Override
             public void error(int errCode, String msg) {
-                // Base handling first, then the view hides progress and shows msg.
+                // Base handling first, showing msg, then the view hides progress.
                 super.error(errCode, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }

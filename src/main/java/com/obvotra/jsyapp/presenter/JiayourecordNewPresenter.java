@@ -32,10 +32,9 @@ public class JiayourecordNewPresenter implements JiayourecordNewContract.Jiayour
 
             @Override
             public void error(int errCode, String msg) {
-                // Base handling first, then progress is hidden and msg is shown.
+                // Base handling first, showing msg, then progress is hidden.
                 super.error(errCode, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }

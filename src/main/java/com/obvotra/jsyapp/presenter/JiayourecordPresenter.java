@@ -34,7 +34,6 @@ public class JiayourecordPresenter implements JiayourecordContract.JiayourecordP
             public void error(int code, String msg) {
                 super.error(code, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }

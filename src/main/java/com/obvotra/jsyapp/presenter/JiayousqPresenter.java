@@ -46,11 +46,10 @@ public class JiayousqPresenter  implements JiayousqContract.JiayousqPresenter {
 
             @Override
             public void error(int status, String msg) {
-                // super.error runs first, then progress is hidden and msg is shown. Every error
+                // super.error runs first and shows msg, then progress is hidden. Every error
                 // handler in this class keeps that order.
                 super.error(status, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
 
@@ -73,7 +72,6 @@ public class JiayousqPresenter  implements JiayousqContract.JiayousqPresenter {
             public void error(int status, String msg) {
                 super.error(status, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }
@@ -95,7 +93,6 @@ public class JiayousqPresenter  implements JiayousqContract.JiayousqPresenter {
             public void error(int status, String msg) {
                 super.error(status, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }
@@ -114,7 +111,6 @@ public class JiayousqPresenter  implements JiayousqContract.JiayousqPresenter {
             public void error(int status, String msg) {
                 super.error(status, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }

@@ -41,7 +41,6 @@ public class JieSanQiYePresenter implements JieSanQiYeContract.JieSanQiYePresent
             public void error(int status, String msg) {
                 super.error(status, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
 
             }
         });

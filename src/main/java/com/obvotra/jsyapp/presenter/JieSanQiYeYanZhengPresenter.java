@@ -62,10 +62,9 @@ public class JieSanQiYeYanZhengPresenter implements JieSanQiYeYanZhengContract.J
 
             @Override
             public void error(int status, String msg) {
-                // The toast is shown before progress is hidden, the reverse of most presenters
-                // here.
+                // The toast, shown by super.error, comes before progress is hidden, as in most
+                // presenters here.
                 super.error(status, msg);
-                mView.showToast(msg);
                 mView.hideProgress();
             }
         });

@@ -42,7 +42,6 @@ public class JinHuoSpDetailPresenter implements JinHuoSpDetailContract.JinHuoSpD
             public void error(int status, String msg) {
                 super.error(status, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }
@@ -69,7 +68,6 @@ public class JinHuoSpDetailPresenter implements JinHuoSpDetailContract.JinHuoSpD
                     public void error(int status, String msg) {
                         super.error(status, msg);
                         mView.hideProgress();
-                        mView.showToast(msg);
                     }
                 });
     }

@@ -43,7 +43,6 @@ public class JinHuoTuiHuoSpDetailPresenter implements JinHuoTuiHuoSpDetailContra
             public void error(int status, String msg) {
                 super.error(status, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
 
 
             }
@@ -70,7 +69,6 @@ public class JinHuoTuiHuoSpDetailPresenter implements JinHuoTuiHuoSpDetailContra
             public void error(int status, String msg) {
                 super.error(status, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
 
             }
         });

@@ -39,10 +39,9 @@ public class JobResponsibilitiesPresenter implements JobResponsibilitiesContract
 
             @Override
             public void error(int status, String msg) {
-                // super.error runs before progress is hidden and the toast shown.
+                // super.error shows the toast before progress is hidden.
                 super.error(status, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }

@@ -41,7 +41,6 @@ public class JymanagerPresenter implements JymanagerContract.JymanagerPresenter 
             public void error(int status, String msg) {
                 super.error(status, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }
@@ -63,7 +62,6 @@ public class JymanagerPresenter implements JymanagerContract.JymanagerPresenter 
             public void error(int status, String msg) {
                 super.error(status, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }

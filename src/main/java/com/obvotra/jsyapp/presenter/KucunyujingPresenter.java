@@ -37,10 +37,9 @@ public class KucunyujingPresenter implements KucunyujingContract.KucunyujingPres
 
             @Override
             public void error(int status, String msg) {
-                // super.error runs before progress is hidden and msg is toasted.
+                // super.error toasts msg before progress is hidden.
                 super.error(status, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }

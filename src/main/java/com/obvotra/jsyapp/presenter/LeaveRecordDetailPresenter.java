@@ -41,7 +41,6 @@ public class LeaveRecordDetailPresenter implements LeaveRecordDetailContract.Lea
             public void error(int status, String msg) {
                 super.error(status, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }
@@ -63,7 +62,6 @@ public class LeaveRecordDetailPresenter implements LeaveRecordDetailContract.Lea
             public void error(int status, String msg) {
                 super.error(status, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }
@@ -82,11 +80,10 @@ public class LeaveRecordDetailPresenter implements LeaveRecordDetailContract.Lea
 
             @Override
             public void error(int status, String msg) {
-                // super.error runs before progress is hidden and the toast shown. Success paths
-                // here never hide progress.
+                // super.error shows the toast before progress is hidden. Success paths here never
+                // hide progress.
                 super.error(status, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }

@@ -39,7 +39,6 @@ public class LeaveRecordPresenter implements LeaveRecordContract.LeaveRecordPres
             public void error(int status, String msg) {
                 super.error(status, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }

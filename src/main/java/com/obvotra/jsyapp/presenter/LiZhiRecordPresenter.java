@@ -39,7 +39,6 @@ public class LiZhiRecordPresenter implements LiZhiRecordContract.LiZhiRecordPres
             public void error(int status, String msg) {
                 super.error(status, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }

@@ -42,7 +42,6 @@ public class LianHeDengLuPresenter implements LianHeDengLuContract.LianHeDengLuP
             public void error(int status, String msg) {
                 super.error(status, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }

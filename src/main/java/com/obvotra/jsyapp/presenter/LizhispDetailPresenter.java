@@ -48,11 +48,10 @@ public class LizhispDetailPresenter implements LizhispDetailContract.LizhispDeta
 
             @Override
             public void error(int endcode, String errorMsg) {
-                // Base error handling runs first, then progress is hidden and the server message
-                // is toasted.
+                // Base error handling runs first and toasts the server message, then progress is
+                // hidden.
                 super.error(endcode, errorMsg);
                 mView.hideProgress();
-                mView.showToast(errorMsg);
             }
         });
     }
@@ -72,7 +71,6 @@ public class LizhispDetailPresenter implements LizhispDetailContract.LizhispDeta
             public void error(int endcode, String errorMsg) {
                 super.error(endcode, errorMsg);
                 mView.hideProgress();
-                mView.showToast(errorMsg);
             }
         });
     }
@@ -91,7 +89,6 @@ public class LizhispDetailPresenter implements LizhispDetailContract.LizhispDeta
             public void error(int endcode, String errorMsg) {
                 super.error(endcode, errorMsg);
                 mView.hideProgress();
-                mView.showToast(errorMsg);
             }
         });
     }

@@ -38,10 +38,9 @@ public class LizhisqDetailPresenter implements LizhisqDetailContract.LizhisqDeta
 
             @Override
             public void error(int endcode, String errorMsg) {
-                // Base handling first, then hide progress and toast the message.
+                // Base handling first, toasting the message, then hide progress.
                 super.error(endcode, errorMsg);
                 mView.hideProgress();
-                mView.showToast(errorMsg);
             }
         });
     }

@@ -39,7 +39,6 @@ public class LizhisqPresenter implements LizhisqContract.LizhisqPresenter {
             public void error(int endcode, String errorMsg) {
                 super.error(endcode, errorMsg);
                 mView.hideProgress();
-                mView.showToast(errorMsg);
             }
         });
     }
@@ -59,10 +58,9 @@ public class LizhisqPresenter implements LizhisqContract.LizhisqPresenter {
 
             @Override
             public void error(int endcode, String errorMsg) {
-                // Base handling first, then hide progress and toast the error text.
+                // Base handling first, toasting the error text, then hide progress.
                 super.error(endcode, errorMsg);
                 mView.hideProgress();
-                mView.showToast(errorMsg);
             }
         });
     }

@@ -36,10 +36,10 @@ public class LoginPresenter implements LoginContract.LoginPresenter {
 
             @Override
             public void error(int endcode, String errorMsg) {
-                // Unlike the other two routes, a failed password login toasts the server message.
+                // Unlike the other two routes, a failed password login gets no view error
+                // callback, only the server message toasted by super.error.
                 super.error(endcode, errorMsg);
                 mView.hideProgress();
-                mView.showToast(errorMsg);
             }
         });
     }

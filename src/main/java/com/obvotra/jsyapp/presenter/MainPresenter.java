@@ -39,10 +39,9 @@ public class MainPresenter implements MainContract.MainPresenter {
 
             @Override
             public void error(int endcode, String errorMsg) {
-                // Base handling first, then hide progress and toast.
+                // Base handling and its toast first, then hide progress.
                 super.error(endcode, errorMsg);
                 mView.hideProgress();
-                mView.showToast(errorMsg);
             }
         });
     }
@@ -62,7 +61,6 @@ public class MainPresenter implements MainContract.MainPresenter {
             public void error(int endcode, String errorMsg) {
                 super.error(endcode, errorMsg);
                 mView.hideProgress();
-                mView.showToast(errorMsg);
             }
         });
     }
@@ -80,11 +78,10 @@ public class MainPresenter implements MainContract.MainPresenter {
 
             @Override
             public void error(int endcode, String errorMsg) {
-                // A failed token upload still hides progress and toasts the error, like the
+                // A failed token upload still toasts the error and hides progress, like the
                 // screen's other requests.
                 super.error(endcode, errorMsg);
                 mView.hideProgress();
-                mView.showToast(errorMsg);
             }
         });
     }

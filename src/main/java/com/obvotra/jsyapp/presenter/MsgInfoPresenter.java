@@ -37,10 +37,9 @@ public class MsgInfoPresenter implements MsgInfoContract.MsgInfoPresenter {
 
             @Override
             public void error(int endcode, String errorMsg) {
-                // Base handling, then hide progress and toast the error.
+                // Base handling, toasting the error, then hide progress.
                 super.error(endcode, errorMsg);
                 mView.hideProgress();
-                mView.showToast(errorMsg);
             }
         });
     }

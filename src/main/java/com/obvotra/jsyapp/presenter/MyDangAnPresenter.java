@@ -37,10 +37,9 @@ public class MyDangAnPresenter implements MyDangAnContract.MyDangAnPresenter {
 
             @Override
             public void error(int endcode, String errorMsg) {
-                // Base handling, then hide progress and toast.
+                // Base handling and its toast, then hide progress.
                 super.error(endcode, errorMsg);
                 mView.hideProgress();
-                mView.showToast(errorMsg);
             }
         });
     }

@@ -41,7 +41,6 @@ public class MyInfoPresenter implements MyInfoContract.MyInfoPresenter {
             public void error(int endcode, String errorMsg) {
                 super.error(endcode, errorMsg);
                 mView.hideProgress();
-                mView.showToast(errorMsg);
             }
         });
     }
@@ -59,10 +58,9 @@ public class MyInfoPresenter implements MyInfoContract.MyInfoPresenter {
 
             @Override
             public void error(int endcode, String errorMsg) {
-                // Base handling first, then hide progress and toast the error.
+                // Base handling first, toasting the error, then hide progress.
                 super.error(endcode, errorMsg);
                 mView.hideProgress();
-                mView.showToast(errorMsg);
             }
         });
     }

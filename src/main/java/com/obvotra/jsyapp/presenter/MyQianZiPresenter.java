@@ -43,7 +43,6 @@ public class MyQianZiPresenter implements MyQianZiContract.MyQianZiPresenter {
             public void error(int endcode, String errorMsg) {
                 super.error(endcode, errorMsg);
                 mView.hideProgress();
-                mView.showToast(errorMsg);
             }
         });
     }
@@ -62,11 +61,10 @@ public class MyQianZiPresenter implements MyQianZiContract.MyQianZiPresenter {
 
             @Override
             public void error(int endcode, String errorMsg) {
-                // Every error path here runs base handling, then hides progress and toasts the
-                // message.
+                // Every error path here runs base handling, which toasts the message, then hides
+                // progress.
                 super.error(endcode, errorMsg);
                 mView.hideProgress();
-                mView.showToast(errorMsg);
             }
         });
     }
@@ -86,7 +84,6 @@ public class MyQianZiPresenter implements MyQianZiContract.MyQianZiPresenter {
             public void error(int endcode, String errorMsg) {
                 super.error(endcode, errorMsg);
                 mView.hideProgress();
-                mView.showToast(errorMsg);
             }
         });
     }

@@ -41,10 +41,9 @@ public class NewCreateQiYePresenter implements NewCreateQiYeContract.NewCreateQi
 
             @Override
             public void error(int endcode, String errorMsg) {
-                // Base handling first, then hide progress and toast the error.
+                // Base handling first, toasting the error, then hide progress.
                 super.error(endcode, errorMsg);
                 mView.hideProgress();
-                mView.showToast(errorMsg);
             }
         });
     }
@@ -65,7 +64,6 @@ public class NewCreateQiYePresenter implements NewCreateQiYeContract.NewCreateQi
             public void error(int endcode, String errorMsg) {
                 super.error(endcode, errorMsg);
                 mView.hideProgress();
-                mView.showToast(errorMsg);
             }
         });
     }

@@ -38,11 +38,10 @@ public class NoDuPresenter implements NoDuContract.NoDuPresenter {
 
             @Override
             public void error(int code, String errorMsg) {
-                // The base listener's handling runs first. Only then is progress hidden and the
-                // message toasted.
+                // The base listener's handling runs first and toasts the message. Only then is
+                // progress hidden.
                 super.error(code, errorMsg);
                 mView.hideProgress();
-                mView.showToast(errorMsg);
             }
         });
     }
@@ -62,7 +61,6 @@ public class NoDuPresenter implements NoDuContract.NoDuPresenter {
             public void error(int code, String errorMsg) {
                 super.error(code, errorMsg);
                 mView.hideProgress();
-                mView.showToast(errorMsg);
             }
         });
     }

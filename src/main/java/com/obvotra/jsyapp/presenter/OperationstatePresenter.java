@@ -38,10 +38,9 @@ public class OperationstatePresenter implements OperationstateContract.Operation
 
             @Override
             public void error(int code, String errorMsg) {
-                // Base handling first, then hide progress and show the server's message.
+                // Base handling first, showing the server's message, then hide progress.
                 super.error(code, errorMsg);
                 mView.hideProgress();
-                mView.showToast(errorMsg);
             }
         });
     }

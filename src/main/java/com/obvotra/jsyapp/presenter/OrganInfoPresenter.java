@@ -36,11 +36,10 @@ public class OrganInfoPresenter implements OrganInfoContract.OrganInfoPresenter{
 
             @Override
             public void error(int code, String msg) {
-                // Base handling runs first, then the progress indicator is hidden before the
-                // message shows.
+                // Base handling runs first and shows the message, then the progress indicator is
+                // hidden.
                 super.error(code, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }
@@ -58,7 +57,6 @@ public class OrganInfoPresenter implements OrganInfoContract.OrganInfoPresenter{
             public void error(int code, String msg) {
                 super.error(code, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }

@@ -37,10 +37,9 @@ public class PaihPresenter implements PaihContract.PaihPresenter {
 
             @Override
             public void error(int code, String errorMsg) {
-                // Base handling runs before progress is hidden and the message is toasted.
+                // Base handling, which toasts the message, runs before progress is hidden.
                 super.error(code, errorMsg);
                 mView.hideProgress();
-                mView.showToast(errorMsg);
             }
         });
     }

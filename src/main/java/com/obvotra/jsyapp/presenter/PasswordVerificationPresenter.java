@@ -37,11 +37,10 @@ public class PasswordVerificationPresenter implements PasswordVerificationContra
 
             @Override
             public void error(int code, String errorMsg) {
-                // Base handling first, then progress is hidden and the error text is shown to the
-                // user.
+                // Base handling first, showing the error text to the user, then progress is
+                // hidden.
                 super.error(code, errorMsg);
                 mView.hideProgress();
-                mView.showToast(errorMsg);
             }
         });
 

@@ -37,10 +37,9 @@ public class PayslipPresenter implements PayslipContract.PayslipPresenter {
 
             @Override
             public void error(int code, String errorMsg) {
-                // Base handling runs before hiding progress and toasting the message.
+                // Base handling, which toasts the message, runs before hiding progress.
                 super.error(code, errorMsg);
                 mView.hideProgress();
-                mView.showToast(errorMsg);
             }
         });
     }

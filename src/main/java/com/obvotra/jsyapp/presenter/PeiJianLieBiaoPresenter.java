@@ -32,10 +32,9 @@ public class PeiJianLieBiaoPresenter implements PeiJianLieBiaoContract.PeiJianLi
 
             @Override
             public void error(int code, String errorMsg) {
-                // Base handling first, then hide progress and toast.
+                // Base handling and its toast first, then hide progress.
                 super.error(code, errorMsg);
                 mView.hideProgress();
-                mView.showToast(errorMsg);
             }
         });
 
@@ -62,7 +61,6 @@ public class PeiJianLieBiaoPresenter implements PeiJianLieBiaoContract.PeiJianLi
             public void error(int code, String errorMsg) {
                 super.error(code, errorMsg);
                 mView.hideProgress();
-                mView.showToast(errorMsg);
             }
         });
     }

@@ -33,10 +33,9 @@ public class PeiJianLieBiaoXxPresenter implements PeiJianLieBiaoXxContract.PeiJi
 
             @Override
             public void error(int code, String errorMsg) {
-                // Base handling first, then hide progress and toast.
+                // Base handling and its toast first, then hide progress.
                 super.error(code, errorMsg);
                 mView.hideProgress();
-                mView.showToast(errorMsg);
             }
         });
 
@@ -63,7 +62,6 @@ public class PeiJianLieBiaoXxPresenter implements PeiJianLieBiaoXxContract.PeiJi
             public void error(int code, String errorMsg) {
                 super.error(code, errorMsg);
                 mView.hideProgress();
-                mView.showToast(errorMsg);
             }
         });
     }

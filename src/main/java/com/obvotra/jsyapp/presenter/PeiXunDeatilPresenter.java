@@ -40,7 +40,6 @@ public class PeiXunDeatilPresenter implements PeiXunDeatilContract.PeiXunDeatilP
 			public void error(int code, String msg) {
 				super.error(code, msg);
 				mView.hideProgress();
-				mView.showToast(msg);
 			}
 		});
 	}
@@ -59,7 +58,6 @@ public class PeiXunDeatilPresenter implements PeiXunDeatilContract.PeiXunDeatilP
 			public void error(int code, String msg) {
 				super.error(code, msg);
 				mView.hideProgress();
-				mView.showToast(msg);
 			}
 		});
 	}

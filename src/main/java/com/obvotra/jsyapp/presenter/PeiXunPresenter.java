@@ -37,10 +37,9 @@ public class PeiXunPresenter implements PeiXunContract.PeiXunPresenter {
 
 			@Override
 			public void error(int code, String msg) {
-				// Base handling runs before progress is hidden and the message shown.
+				// Base handling, which shows the message, runs before progress is hidden.
 				super.error(code, msg);
 				mView.hideProgress();
-				mView.showToast(msg);
 			}
 		});
 	}

@@ -39,7 +39,6 @@ public class PeiXunfabuPresenter implements PeiXunfabuContract.PeiXunfabuPresent
 			public void error(int code, String msg) {
 				super.error(code, msg);
 				mView.hideProgress();
-				mView.showToast(msg);
 			}
 		});
 	}
@@ -55,11 +54,10 @@ public class PeiXunfabuPresenter implements PeiXunfabuContract.PeiXunfabuPresent
 
 			@Override
 			public void error(int code, String msg) {
-				// Token failures get the same handling as submit failures: base first, then hide
-				// progress and toast.
+				// Token failures get the same handling as submit failures: base first, with its
+				// toast, then hide progress.
 				super.error(code, msg);
 				mView.hideProgress();
-				mView.showToast(msg);
 			}
 		});
 	}

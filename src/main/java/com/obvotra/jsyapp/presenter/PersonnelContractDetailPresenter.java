@@ -40,10 +40,9 @@ public class PersonnelContractDetailPresenter implements PersonnelContractDetail
 
             @Override
             public void error(int code, String errorMsg) {
-                // Base handling first, then hide progress and toast.
+                // Base handling and its toast first, then hide progress.
                 super.error(code, errorMsg);
                 mView.hideProgress();
-                mView.showToast(errorMsg);
             }
         });
     }
@@ -66,7 +65,6 @@ public class PersonnelContractDetailPresenter implements PersonnelContractDetail
                 // while the other request is still pending.
                 super.error(code, errorMsg);
                 mView.hideProgress();
-                mView.showToast(errorMsg);
             }
         });
 

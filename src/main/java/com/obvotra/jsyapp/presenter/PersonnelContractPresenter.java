@@ -36,10 +36,9 @@ public class PersonnelContractPresenter implements PersonnelContractContract.Per
 
             @Override
             public void error(int code, String errorMsg) {
-                // Base handling runs before hiding progress and toasting the message.
+                // Base handling, which toasts the message, runs before hiding progress.
                 super.error(code, errorMsg);
                 mView.hideProgress();
-                mView.showToast(errorMsg);
             }
         });
     }

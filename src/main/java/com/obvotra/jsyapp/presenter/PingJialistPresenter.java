@@ -30,10 +30,9 @@ public class PingJialistPresenter  implements PingJialistContract.PingJialistPre
 
 			@Override
 			public void error(int code, String msg) {
-				// Base handling first, then hide progress and toast the message.
+				// Base handling first, toasting the message, then hide progress.
 				super.error(code, msg);
 				mView.hideProgress();
-				mView.showToast(msg);
 			}
 		});
 	}

@@ -36,10 +36,9 @@ public class PingZhengPresenter implements PingZhengContract.PingZhengPresenter 
 
             @Override
             public void error(int code, String errorMsg) {
-                // Base handling first, then hide progress and show the message.
+                // Base handling first, showing the message, then hide progress.
                 super.error(code, errorMsg);
                 mView.hideProgress();
-                mView.showToast(errorMsg);
             }
         });
     }

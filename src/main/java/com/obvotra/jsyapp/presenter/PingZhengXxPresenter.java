@@ -37,10 +37,9 @@ public class PingZhengXxPresenter implements PingZhengXxContract.PingZhengXxPres
 
             @Override
             public void error(int code, String errorMsg) {
-                // Base handling first, then hide progress and toast.
+                // Base handling and its toast first, then hide progress.
                 super.error(code, errorMsg);
                 mView.hideProgress();
-                mView.showToast(errorMsg);
             }
         });
     }

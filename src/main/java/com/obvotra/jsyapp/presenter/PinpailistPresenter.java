@@ -33,7 +33,6 @@ public class PinpailistPresenter implements PinpailistContract.PinpailistPresent
 			public void error(int code, String msg) {
 				super.error(code, msg);
 				mView.hideProgress();
-				mView.showToast(msg);
 			}
 		});
 	}
@@ -51,7 +50,6 @@ public class PinpailistPresenter implements PinpailistContract.PinpailistPresent
 			public void error(int code, String msg) {
 				super.error(code, msg);
 				mView.hideProgress();
-				mView.showToast(msg);
 			}
 		});
 	}
@@ -68,10 +66,9 @@ public class PinpailistPresenter implements PinpailistContract.PinpailistPresent
 
 			@Override
 			public void error(int code, String msg) {
-				// Base handling first, then progress is hidden and the message shown.
+				// Base handling first, showing the message, then progress is hidden.
 				super.error(code, msg);
 				mView.hideProgress();
-				mView.showToast(msg);
 			}
 		});
 	}

@@ -45,7 +45,6 @@ public class QingjiaPresenter implements QingjiaContract.QingjiaPresenter {
                 // the code.
                 Log.e("******", "error: " + errorMsg);
                 mView.hideProgress();
-                mView.showToast(errorMsg);
             }
         });
     }
@@ -66,7 +65,6 @@ public class QingjiaPresenter implements QingjiaContract.QingjiaPresenter {
             public void error(int code, String errorMsg) {
                 super.error(code, errorMsg);
                 mView.hideProgress();
-                mView.showToast(errorMsg);
             }
         });
     }
@@ -88,10 +86,9 @@ public class QingjiaPresenter implements QingjiaContract.QingjiaPresenter {
 
             @Override
             public void error(int code, String errorMsg) {
-                // Base handling first, then hide progress and toast.
+                // Base handling and its toast first, then hide progress.
                 super.error(code, errorMsg);
                 mView.hideProgress();
-                mView.showToast(errorMsg);
             }
         });
     }

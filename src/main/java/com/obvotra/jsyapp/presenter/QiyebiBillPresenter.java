@@ -36,7 +36,6 @@ public class QiyebiBillPresenter implements QiyebiBillContract.QiyebiBillPresent
             public void error(int code, String msg) {
                 super.error(code, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }

@@ -33,7 +33,6 @@ public class QiyebiPresenter  implements QiyebiContract.QiyebiPresenter {
 			public void error(int code, String msg) {
 				super.error(code, msg);
 				mView.hideProgress();
-				mView.showToast(msg);
 			}
 		});
 	}
@@ -49,10 +48,9 @@ public class QiyebiPresenter  implements QiyebiContract.QiyebiPresenter {
 
 			@Override
 			public void error(int code, String msg) {
-				// Base handling first, then hide progress and toast the message.
+				// Base handling first, toasting the message, then hide progress.
 				super.error(code, msg);
 				mView.hideProgress();
-				mView.showToast(msg);
 			}
 		});
 	}

@@ -39,10 +39,9 @@ public class RenwuPresenter implements RenwuContract.RenwuPresenter {
 
             @Override
             public void error(int code, String errorMsg) {
-                // Base handling first, then hide progress and toast.
+                // Base handling and its toast first, then hide progress.
                 super.error(code, errorMsg);
                 mView.hideProgress();
-                mView.showToast(errorMsg);
             }
         });
     }
@@ -63,7 +62,6 @@ public class RenwuPresenter implements RenwuContract.RenwuPresenter {
             public void error(int code, String errorMsg) {
                 super.error(code, errorMsg);
                 mView.hideProgress();
-                mView.showToast(errorMsg);
             }
         });
     }

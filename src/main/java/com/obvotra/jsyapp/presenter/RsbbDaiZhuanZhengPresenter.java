@@ -39,7 +39,6 @@ public class RsbbDaiZhuanZhengPresenter implements RsbbDaiZhuanZhengContract.Rsb
             public void error(int code, String msg) {
                 super.error(code, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }

@@ -35,11 +35,10 @@ public class RsbbHeTongDaoQiPresenter implements RsbbHeTongDaoQiContract.RsbbHeT
 
             @Override
             public void error(int code, String msg) {
-                // The shared handling in ComResultListener runs first. Only then does this screen
-                // hide progress and toast the server message.
+                // The shared handling in ComResultListener runs first and toasts the server
+                // message. Only then does this screen hide progress.
                 super.error(code, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }

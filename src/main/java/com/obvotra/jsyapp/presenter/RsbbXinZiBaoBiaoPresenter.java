@@ -33,11 +33,10 @@ public class RsbbXinZiBaoBiaoPresenter implements RsbbXinZiBaoBiaoContract.RsbbX
 
             @Override
             public void error(int code, String msg) {
-                // The base handler runs before this screen's own cleanup, so hideProgress and the
-                // toast come after whatever ComResultListener does.
+                // The base handler runs before this screen's own cleanup, so hideProgress comes
+                // after whatever ComResultListener does, including the toast.
                 super.error(code, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }

@@ -37,7 +37,6 @@ public class RulesAndRegulationsPresenter implements RulesAndRegulationsContract
             public void error(int code, String msg) {
                 super.error(code, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }

@@ -66,7 +66,6 @@ public class RuzhiDanganPersonPresenter implements RuzhiDanganPersonContract.Ruz
             public void error(int code, String msg) {
                 super.error(code, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }
@@ -90,7 +89,6 @@ public class RuzhiDanganPersonPresenter implements RuzhiDanganPersonContract.Ruz
             public void error(int code, String msg) {
                 super.error(code, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }
@@ -110,7 +108,6 @@ public class RuzhiDanganPersonPresenter implements RuzhiDanganPersonContract.Ruz
             public void error(int code, String msg) {
                 super.error(code, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }
@@ -130,7 +127,6 @@ public class RuzhiDanganPersonPresenter implements RuzhiDanganPersonContract.Ruz
             public void error(int code, String msg) {
                 super.error(code, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }

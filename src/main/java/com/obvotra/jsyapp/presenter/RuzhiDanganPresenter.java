@@ -54,7 +54,6 @@ public class RuzhiDanganPresenter implements RuzhiDanganContract.RuzhiDanganPres
             public void error(int code, String msg) {
                 super.error(code, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }

@@ -41,7 +41,6 @@ public class RwBugFenPeiFuZeRenPresenter implements RwBugFenPeiFuZeRenContract.R
             public void error(int code, String msg) {
                 super.error(code, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }
@@ -64,7 +63,6 @@ public class RwBugFenPeiFuZeRenPresenter implements RwBugFenPeiFuZeRenContract.R
             public void error(int code, String msg) {
                 super.error(code, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }

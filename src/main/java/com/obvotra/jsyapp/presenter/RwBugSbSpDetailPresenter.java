@@ -40,7 +40,6 @@ public class RwBugSbSpDetailPresenter implements RwBugSbSpDetailContract.RwBugSb
             public void error(int code, String msg) {
                 super.error(code, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }
@@ -62,7 +61,6 @@ public class RwBugSbSpDetailPresenter implements RwBugSbSpDetailContract.RwBugSb
             public void error(int code, String msg) {
                 super.error(code, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }

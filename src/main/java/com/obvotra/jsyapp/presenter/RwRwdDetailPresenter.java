@@ -33,7 +33,6 @@ public class RwRwdDetailPresenter implements RwRwdDetailContract.RwSjRwdDetailPr
             public void error(int code, String msg) {
                 super.error(code, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }
@@ -56,7 +55,6 @@ public class RwRwdDetailPresenter implements RwRwdDetailContract.RwSjRwdDetailPr
             public void error(int code, String msg) {
                 super.error(code, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }
@@ -77,7 +75,6 @@ public class RwRwdDetailPresenter implements RwRwdDetailContract.RwSjRwdDetailPr
             public void error(int code, String msg) {
                 super.error(code, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }
@@ -97,7 +94,6 @@ public class RwRwdDetailPresenter implements RwRwdDetailContract.RwSjRwdDetailPr
             public void error(int code, String msg) {
                 super.error(code, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }
@@ -117,7 +113,6 @@ public class RwRwdDetailPresenter implements RwRwdDetailContract.RwSjRwdDetailPr
             public void error(int code, String msg) {
                 super.error(code, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }
@@ -137,7 +132,6 @@ public class RwRwdDetailPresenter implements RwRwdDetailContract.RwSjRwdDetailPr
             public void error(int code, String msg) {
                 super.error(code, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }

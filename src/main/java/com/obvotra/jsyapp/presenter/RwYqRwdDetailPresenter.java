@@ -34,7 +34,6 @@ public class RwYqRwdDetailPresenter implements RwYqRwdDetailContract.RwYqRwdDeta
             public void error(int code, String msg) {
                 super.error(code, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }
@@ -54,11 +53,10 @@ public class RwYqRwdDetailPresenter implements RwYqRwdDetailContract.RwYqRwdDeta
 
             @Override
             public void error(int code, String msg) {
-                // The base handler runs first, then progress is hidden and the server message is
-                // toasted.
+                // The base handler runs first and toasts the server message, then progress is
+                // hidden.
                 super.error(code, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }

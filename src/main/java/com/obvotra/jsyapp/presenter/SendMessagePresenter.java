@@ -33,10 +33,9 @@ public class SendMessagePresenter implements SendMessageContract.SendMessagePres
 
             @Override
             public void error(int code, String msg) {
-                // Base handling first, then progress hidden and message shown.
+                // Base handling first, message shown, then progress hidden.
                 super.error(code, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }

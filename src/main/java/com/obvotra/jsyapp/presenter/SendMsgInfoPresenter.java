@@ -34,10 +34,9 @@ public class SendMsgInfoPresenter implements SendMsgInfoContract.SendMsgInfoPres
 
             @Override
             public void error(int code, String msg) {
-                // Base handling first, then progress hidden and message shown.
+                // Base handling first, message shown, then progress hidden.
                 super.error(code, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }

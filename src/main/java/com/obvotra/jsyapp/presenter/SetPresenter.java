@@ -35,9 +35,8 @@ public class SetPresenter implements SetContract.SetPresenter {
             @Override
             public void error(int code, String msg) {
                 super.error(code, msg);
-                // Here the toast is shown before progress is hidden, the reverse of the other
-                // handlers.
-                mView.showToast(msg);
+                // Here the toast, shown by super.error, comes before progress is hidden, as in the
+                // other handlers that call super.error.
                 mView.hideProgress();
             }
         });

@@ -40,7 +40,6 @@ public class ShopGuanLiPresenter implements ShopGuanLiContract.ShopGuanLiPresent
             public void error(int code, String msg) {
                 super.error(code, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }
@@ -61,7 +60,6 @@ public class ShopGuanLiPresenter implements ShopGuanLiContract.ShopGuanLiPresent
             public void error(int code, String msg) {
                 super.error(code, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }
@@ -80,10 +78,9 @@ public class ShopGuanLiPresenter implements ShopGuanLiContract.ShopGuanLiPresent
 
             @Override
             public void error(int code, String msg) {
-                // Base handling first, then progress hidden and message shown.
+                // Base handling first, message shown, then progress hidden.
                 super.error(code, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }

@@ -32,7 +32,6 @@ public class ShopLeiXingPresenter implements ShopLeiXingContract.ShopLeiXingPres
 			public void error(int code, String msg) {
 				super.error(code, msg);
 				mView.hideProgress();
-				mView.showToast(msg);
 			}
 		});
 	}
@@ -54,7 +53,6 @@ public class ShopLeiXingPresenter implements ShopLeiXingContract.ShopLeiXingPres
 			public void error(int code, String msg) {
 				super.error(code, msg);
 				mView.hideProgress();
-				mView.showToast(msg);
 			}
 		});
 	}

@@ -33,7 +33,6 @@ public class ShopOrderDaiChuLiPresenter implements ShopOrderDaiChuLiContract.Sho
 			public void error(int code, String msg) {
 				super.error(code, msg);
 				mView.hideProgress();
-				mView.showToast(msg);
 			}
 		});
 	}
@@ -50,10 +49,9 @@ public class ShopOrderDaiChuLiPresenter implements ShopOrderDaiChuLiContract.Sho
 
 			@Override
 			public void error(int code, String msg) {
-				// Base handling first, then progress is hidden and the message shown.
+				// Base handling first, showing the message, then progress is hidden.
 				super.error(code, msg);
 				mView.hideProgress();
-				mView.showToast(msg);
 			}
 		});
 	}

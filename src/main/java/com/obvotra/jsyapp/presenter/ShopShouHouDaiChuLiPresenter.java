@@ -35,7 +35,6 @@ public class ShopShouHouDaiChuLiPresenter implements ShopShouHouDaiChuLiContract
 			public void error(int code, String msg) {
 				super.error(code, msg);
 				mView.hideProgress();
-				mView.showToast(msg);
 			}
 		});
 	}
@@ -53,10 +52,9 @@ public class ShopShouHouDaiChuLiPresenter implements ShopShouHouDaiChuLiContract
 
 			@Override
 			public void error(int code, String msg) {
-				// Base handling first, then hide progress and toast the message.
+				// Base handling first, toasting the message, then hide progress.
 				super.error(code, msg);
 				mView.hideProgress();
-				mView.showToast(msg);
 			}
 		});
 	}

@@ -28,11 +28,9 @@ public class ShopYingShouPresenter implements ShopYingShouContract.ShopYingShouP
 
 			@Override
 			public void error(int code, String msg) {
-				// Base handling first, then the progress indicator is hidden and the message
-				// shown.
+				// Base handling first, showing the message, then the progress indicator is hidden.
 				super.error(code, msg);
 				mView.hideProgress();
-				mView.showToast(msg);
 			}
 		});
 	}

@@ -37,7 +37,6 @@ public class ShouHouInfoPresenter implements ShouHouInfoContract.ShouHouInfoPres
             public void error(int error, String msg) {
                 super.error(error, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }
@@ -56,7 +55,6 @@ public class ShouHouInfoPresenter implements ShouHouInfoContract.ShouHouInfoPres
             public void error(int error, String msg) {
                 super.error(error, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }

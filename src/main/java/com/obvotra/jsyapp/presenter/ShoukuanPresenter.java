@@ -37,7 +37,6 @@ public class ShoukuanPresenter implements ShoukuanContract.ShoukuanPresenter {
             public void error(int code, String msg) {
                 super.error(code, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }
@@ -55,10 +54,9 @@ public class ShoukuanPresenter implements ShoukuanContract.ShoukuanPresenter {
 
             @Override
             public void error(int code, String msg) {
-                // Base handling first, then progress hidden and message shown.
+                // Base handling first, message shown, then progress hidden.
                 super.error(code, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }

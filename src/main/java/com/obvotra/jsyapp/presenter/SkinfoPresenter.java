@@ -38,11 +38,10 @@ public class SkinfoPresenter implements SkinfoContract.SkinfoPresenter {
 
       @Override
       public void error(int errorCode, String msg) {
-        // The base error handling runs first. After that, progress is hidden and the server
-        // message is shown.
+        // The base error handling runs first and shows the server message. After that, progress is
+        // hidden.
         super.error(errorCode, msg);
         mView.hideProgress();
-        mView.showToast(msg);
       }
     });
   }

@@ -48,7 +48,6 @@ public class StudyrecoredjPresenter implements StudyrecoredjContract.Studyrecore
         // The base handler runs before the view is touched.
         super.error(errorCode, msg);
         mView.hideProgress();
-        mView.showToast(msg);
       }
     });
   }

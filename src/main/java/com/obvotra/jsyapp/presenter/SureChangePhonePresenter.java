@@ -42,7 +42,6 @@ public class SureChangePhonePresenter implements SureChangePhoneContract.SureCha
       public void error(int errorCode, String msg) {
         super.error(errorCode, msg);
         mView.hideProgress();
-        mView.showToast(msg);
       }
     });
   }
@@ -65,14 +64,13 @@ public class SureChangePhonePresenter implements SureChangePhoneContract.SureCha
       public void error(int errorCode, String msg) {
         super.error(errorCode, msg);
         mView.hideProgress();
-        mView.showToast(msg);
       }
     });
   }
 
   /**
-   * All three calls here share one service and one error path: base handling, then hide progress,
-   * then toast msg.
+   * All three calls here share one service and one error path: base handling, which toasts msg,
+   * then hide progress.
    */
   @Override
   public void PostAddTuisongtoken(String token,String uid,String type) {
@@ -88,7 +86,6 @@ public class SureChangePhonePresenter implements SureChangePhoneContract.SureCha
       public void error(int errorCode, String msg) {
         super.error(errorCode, msg);
         mView.hideProgress();
-        mView.showToast(msg);
       }
     });
   }

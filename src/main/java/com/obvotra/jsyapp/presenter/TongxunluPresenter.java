@@ -44,7 +44,6 @@ public class TongxunluPresenter implements TongxunluContract.TongxunluPresenter 
       public void error(int errorCode, String msg) {
         super.error(errorCode, msg);
         mView.hideProgress();
-        mView.showToast(msg);
       }
     });
   }

@@ -43,7 +43,6 @@ public class TongxunluSearchPresenter implements TongxunluSearchContract.Tongxun
       public void error(int errorCode, String msg) {
         super.error(errorCode, msg);
         mView.hideProgress();
-        mView.showToast(msg);
       }
     });
   }

@@ -45,7 +45,6 @@ public class TongzhiPresenter implements TongzhiContract.TongzhiPresenter {
       public void error(int errorCode, String msg) {
         super.error(errorCode, msg);
         mView.hideProgress();
-        mView.showToast(msg);
       }
     });
   }
@@ -65,7 +64,6 @@ public class TongzhiPresenter implements TongzhiContract.TongzhiPresenter {
       public void error(int errorCode, String msg) {
         super.error(errorCode, msg);
         mView.hideProgress();
-        mView.showToast(msg);
       }
     });
   }
@@ -87,14 +85,13 @@ public class TongzhiPresenter implements TongzhiContract.TongzhiPresenter {
       public void error(int errorCode, String msg) {
         super.error(errorCode, msg);
         mView.hideProgress();
-        mView.showToast(msg);
       }
     });
   }
 
   /**
-   * On error this call hides progress but shows no toast, unlike the other calls in this
-   * presenter.
+   * On error this call hides progress after the toast from super.error, like the other calls in
+   * this presenter.
    */
   @Override
   public void postUpdataMsg(String usid,String notid) {

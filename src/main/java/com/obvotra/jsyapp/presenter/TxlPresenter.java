@@ -38,12 +38,11 @@ public class TxlPresenter implements TxlContract.TxlPresenter {
         }
       }
 
-      // Base handling first, then hide progress and toast msg.
+      // Base handling first, toasting msg, then hide progress.
       @Override
       public void error(int errorCode, String msg) {
         super.error(errorCode, msg);
         mView.hideProgress();
-        mView.showToast(msg);
       }
     });
   }

@@ -43,7 +43,6 @@ public class UpdPersonalFileDetailPresenter implements UpdPersonalFileDetailCont
       public void error(int errorCode, String msg) {
         super.error(errorCode, msg);
         mView.hideProgress();
-        mView.showToast(msg);
       }
     });
   }
@@ -66,7 +65,6 @@ public class UpdPersonalFileDetailPresenter implements UpdPersonalFileDetailCont
       public void error(int errorCode, String msg) {
         super.error(errorCode, msg);
         mView.hideProgress();
-        mView.showToast(msg);
       }
     });
   }

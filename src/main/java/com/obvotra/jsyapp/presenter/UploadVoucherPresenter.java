@@ -42,7 +42,6 @@ public class UploadVoucherPresenter implements UploadVoucherContract.UploadVouch
       public void error(int errorCode, String msg) {
         super.error(errorCode, msg);
         mView.hideProgress();
-        mView.showToast(msg);
       }
     });
   }
@@ -64,7 +63,6 @@ public class UploadVoucherPresenter implements UploadVoucherContract.UploadVouch
       public void error(int errorCode, String msg) {
         super.error(errorCode, msg);
         mView.hideProgress();
-        mView.showToast(msg);
       }
     });
   }

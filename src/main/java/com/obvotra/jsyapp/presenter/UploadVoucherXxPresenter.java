@@ -45,7 +45,6 @@ public class UploadVoucherXxPresenter implements UploadVoucherXxContract.UploadV
       public void error(int errorCode, String msg) {
         super.error(errorCode, msg);
         mView.hideProgress();
-        mView.showToast(msg);
       }
     });
   }
@@ -67,7 +66,6 @@ public class UploadVoucherXxPresenter implements UploadVoucherXxContract.UploadV
       public void error(int errorCode, String msg) {
         super.error(errorCode, msg);
         mView.hideProgress();
-        mView.showToast(msg);
       }
     });
   }

@@ -44,7 +44,6 @@ public class VideoEditPresenter implements VideoEditContract.VideoEditPresenter 
       public void error(int errorCode, String msg) {
         super.error(errorCode, msg);
         mView.hideProgress();
-        mView.showToast(msg);
       }
     });
   }

@@ -44,7 +44,6 @@ public class WaichuPresenter implements WaichuContract.WaichuPresenter {
       public void error(int errorCode, String msg) {
         super.error(errorCode, msg);
         mView.hideProgress();
-        mView.showToast(msg);
       }
     });
   }

@@ -37,11 +37,10 @@ public class WaichurecordPresenter implements WaichurecordContract.WaichurecordP
 
             @Override
             public void error(int errorCode, String msg) {
-                // Base-class handling runs first. Then this view hides its progress and shows the
-                // message.
+                // Base-class handling runs first and shows the message. Then this view hides its
+                // progress.
                 super.error(errorCode, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }

@@ -40,7 +40,6 @@ public class WaichurecordbossPresenter implements WaichurecordbossContract.Waich
             public void error(int errorCode, String msg) {
                 super.error(errorCode, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }

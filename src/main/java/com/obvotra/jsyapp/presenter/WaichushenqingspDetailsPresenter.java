@@ -41,7 +41,6 @@ public class WaichushenqingspDetailsPresenter implements WaichushenqingspDetails
             public void error(int errorCode, String msg) {
                 super.error(errorCode, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }
@@ -60,11 +59,10 @@ public class WaichushenqingspDetailsPresenter implements WaichushenqingspDetails
 
             @Override
             public void error(int errorCode, String msg) {
-                // Both calls handle errors the same way (hide progress, toast msg), so the view
+                // Both calls handle errors the same way (toast msg, hide progress), so the view
                 // cannot tell which request failed.
                 super.error(errorCode, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }

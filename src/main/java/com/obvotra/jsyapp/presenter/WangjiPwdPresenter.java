@@ -42,7 +42,6 @@ public class WangjiPwdPresenter implements WangjiPwdContract.WangjiPwdPresenter{
             public void error(int errorCode, String msg) {
                 super.error(errorCode, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }
@@ -64,7 +63,6 @@ public class WangjiPwdPresenter implements WangjiPwdContract.WangjiPwdPresenter{
                 // Keeps ComResultListener's own handling before the view reacts.
                 super.error(errorCode, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }

@@ -43,11 +43,10 @@ public class WisdompartybuildingPresenter implements WisdompartybuildingContract
 
             @Override
             public void error(int errorCode, String msg) {
-                // super.error runs first so the base listener's handling is kept. Then progress is
-                // hidden and msg is shown.
+                // super.error runs first so the base listener's handling, which shows msg, is
+                // kept. Then progress is hidden.
                 super.error(errorCode, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }

@@ -45,9 +45,8 @@ public class WxLoginPresenter implements WxLoginContract.WxLoginPresenter {
             @Override
             public void error(int errorCode, String msg) {
                 super.error(errorCode, msg);
-                // Here the toast is shown before progress is hidden, the reverse of the other
-                // presenters.
-                mView.showToast(msg);
+                // Here the toast, shown by super.error, comes before progress is hidden, as in the
+                // other presenters.
                 mView.hideProgress();
             }
 
@@ -90,7 +89,6 @@ public class WxLoginPresenter implements WxLoginContract.WxLoginPresenter {
             @Override
             public void error(int errorCode, String msg) {
                 super.error(errorCode, msg);
-                mView.showToast(msg);
                 mView.hideProgress();
             }
         });

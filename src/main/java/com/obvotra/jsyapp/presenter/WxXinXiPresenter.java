@@ -37,10 +37,9 @@ public class WxXinXiPresenter implements WxXinXiContract.WxXinXiPresenter{
 
             @Override
             public void error(int errorCode, String msg) {
-                // Base handling first, then hide progress and toast msg.
+                // Base handling first, toasting msg, then hide progress.
                 super.error(errorCode, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }

@@ -39,7 +39,6 @@ public class WxXinXiXxPresenter implements WxXinXiXxContract.WxXinXiXxPresenter{
             public void error(int errorCode, String msg) {
                 super.error(errorCode, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }

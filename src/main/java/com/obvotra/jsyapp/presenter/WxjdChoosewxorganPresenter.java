@@ -42,7 +42,6 @@ public class WxjdChoosewxorganPresenter implements WxjdChoosewxorganContract.Wxj
             public void error(int errorCode, String msg) {
                 super.error(errorCode, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }
@@ -62,10 +61,10 @@ public class WxjdChoosewxorganPresenter implements WxjdChoosewxorganContract.Wxj
 
             @Override
             public void error(int errorCode, String msg) {
-                // Every call here fails the same way: base handling, hide progress, toast msg.
+                // Every call here fails the same way: base handling, which toasts msg, then hide
+                // progress.
                 super.error(errorCode, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }
@@ -83,7 +82,6 @@ public class WxjdChoosewxorganPresenter implements WxjdChoosewxorganContract.Wxj
             public void error(int errorCode, String msg) {
                 super.error(errorCode, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }

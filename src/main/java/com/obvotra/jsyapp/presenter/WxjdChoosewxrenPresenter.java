@@ -39,7 +39,6 @@ public class WxjdChoosewxrenPresenter implements WxjdChoosewxrenContract.WxjdCho
             public void error(int errorCode, String msg) {
                 super.error(errorCode, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }
@@ -57,7 +56,6 @@ public class WxjdChoosewxrenPresenter implements WxjdChoosewxrenContract.WxjdCho
             public void error(int errorCode, String msg) {
                 super.error(errorCode, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }
@@ -75,10 +73,9 @@ public class WxjdChoosewxrenPresenter implements WxjdChoosewxrenContract.WxjdCho
 
             @Override
             public void error(int errorCode, String msg) {
-                // Base handling runs before the view hides progress and shows msg.
+                // Base handling, which shows msg, runs before the view hides progress.
                 super.error(errorCode, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
 

@@ -38,7 +38,6 @@ public class WxjdFenpeiPresenter implements WxjdFenpeiContract.WxjdFenpeiPresent
             public void error(int errorCode, String msg) {
                 super.error(errorCode, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }
@@ -61,7 +60,6 @@ public class WxjdFenpeiPresenter implements WxjdFenpeiContract.WxjdFenpeiPresent
                 // Both calls fail the same way, so the view cannot tell which one failed.
                 super.error(errorCode, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }

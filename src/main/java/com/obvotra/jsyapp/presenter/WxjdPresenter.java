@@ -39,7 +39,6 @@ public class WxjdPresenter implements WxjdContract.WxjdPresenter {
             public void error(int errorCode, String msg) {
                 super.error(errorCode, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }

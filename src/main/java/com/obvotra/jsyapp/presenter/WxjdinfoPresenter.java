@@ -33,11 +33,10 @@ public class WxjdinfoPresenter implements WxjdinfoContract.WxjdinfoPresenter {
 
             @Override
             public void error(int error, String message) {
-                // Base listener handling runs first, then progress is hidden before the message is
-                // shown.
+                // Base listener handling runs first and shows the message, then progress is
+                // hidden.
                 super.error(error, message);
                 mView.hideProgress();
-                mView.showToast(message);
             }
         });
     }

@@ -35,11 +35,10 @@ public class WxrwPresenter implements WxrwContract.WxrwPresenter {
 
             @Override
             public void error(int error, String message) {
-                // Every error path in this class keeps this order: base listener handling, then
-                // hide progress, then toast the message.
+                // Every error path in this class keeps this order: base listener handling, which
+                // toasts the message, then hide progress.
                 super.error(error, message);
                 mView.hideProgress();
-                mView.showToast(message);
             }
         });
     }
@@ -58,7 +57,6 @@ public class WxrwPresenter implements WxrwContract.WxrwPresenter {
             public void error(int error, String message) {
                 super.error(error, message);
                 mView.hideProgress();
-                mView.showToast(message);
             }
         });
     }
@@ -77,7 +75,6 @@ public class WxrwPresenter implements WxrwContract.WxrwPresenter {
             public void error(int error, String message) {
                 super.error(error, message);
                 mView.hideProgress();
-                mView.showToast(message);
             }
         });
     }

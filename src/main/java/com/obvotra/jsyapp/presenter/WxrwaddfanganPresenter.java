@@ -38,7 +38,6 @@ public class WxrwaddfanganPresenter implements WxrwaddfanganContract.Wxrwaddfang
             public void error(int error, String message) {
                 super.error(error, message);
                 mView.hideProgress();
-                mView.showToast(message);
             }
         });
     }
@@ -55,11 +54,10 @@ public class WxrwaddfanganPresenter implements WxrwaddfanganContract.Wxrwaddfang
 
             @Override
             public void error(int error, String message) {
-                // Token failures are handled exactly like plan failures: progress is hidden and
-                // the message is toasted.
+                // Token failures are handled exactly like plan failures: the message is toasted
+                // and progress is hidden.
                 super.error(error, message);
                 mView.hideProgress();
-                mView.showToast(message);
             }
         });
     }

@@ -33,10 +33,9 @@ public class WxrwfuwulistPresenter implements WxrwfuwulistContract.WxrwfuwulistP
 
             @Override
             public void error(int error, String message) {
-                // Base handling runs first, then progress is hidden before the toast.
+                // Base handling runs first and shows the toast, then progress is hidden.
                 super.error(error, message);
                 mView.hideProgress();
-                mView.showToast(message);
             }
         });
     }

@@ -37,7 +37,6 @@ public class WxrwinfoPresenter implements WxrwinfoContract.WxrwinfoPresenter {
             public void error(int error, String message) {
                 super.error(error, message);
                 mView.hideProgress();
-                mView.showToast(message);
             }
         });
     }
@@ -57,7 +56,6 @@ public class WxrwinfoPresenter implements WxrwinfoContract.WxrwinfoPresenter {
             public void error(int error, String message) {
                 super.error(error, message);
                 mView.hideProgress();
-                mView.showToast(message);
             }
         });
     }
@@ -77,10 +75,9 @@ public class WxrwinfoPresenter implements WxrwinfoContract.WxrwinfoPresenter {
             @Override
             public void error(int error, String message) {
                 super.error(error, message);
-                // getDeviceInfoError runs before the toast and before progress is hidden, so the
-                // view handles the failure while progress is still showing.
+                // getDeviceInfoError runs after the toast from super.error but before progress is
+                // hidden, so the view handles the failure while progress is still showing.
                 mView.getDeviceInfoError(message);
-                mView.showToast(message);
                 mView.hideProgress();
             }
         });
@@ -101,7 +98,6 @@ public class WxrwinfoPresenter implements WxrwinfoContract.WxrwinfoPresenter {
             public void error(int error, String message) {
                 super.error(error, message);
                 mView.hideProgress();
-                mView.showToast(message);
             }
         });
     }

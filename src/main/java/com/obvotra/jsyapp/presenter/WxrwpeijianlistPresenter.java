@@ -33,10 +33,9 @@ public class WxrwpeijianlistPresenter implements WxrwpeijianlistContract.Wxrwpei
 
             @Override
             public void error(int error, String message) {
-                // Base handling first, then hide progress, then toast the message.
+                // Base handling first, toasting the message, then hide progress.
                 super.error(error, message);
                 mView.hideProgress();
-                mView.showToast(message);
             }
         });
     }

@@ -32,10 +32,9 @@ public class WxrwpzinfoPresenter implements WxrwpzinfoContract.WxrwpzinfoPresent
 
             @Override
             public void error(int error, String message) {
-                // Base handling runs first; progress is hidden before the message is shown.
+                // Base handling runs first and shows the message; progress is hidden after it.
                 super.error(error, message);
                 mView.hideProgress();
-                mView.showToast(message);
             }
         });
     }

@@ -35,7 +35,6 @@ public class WxrwscpzPresenter implements WxrwscpzContract.WxrwscpzPresenter {
             public void error(int error, String message) {
                 super.error(error, message);
                 mView.hideProgress();
-                mView.showToast(message);
             }
         });
     }
@@ -53,10 +52,9 @@ public class WxrwscpzPresenter implements WxrwscpzContract.WxrwscpzPresenter {
 
             @Override
             public void error(int error, String message) {
-                // Same error order as getToken: base handling, hide progress, toast.
+                // Same error order as getToken: base handling, which toasts, then hide progress.
                 super.error(error, message);
                 mView.hideProgress();
-                mView.showToast(message);
             }
         });
     }

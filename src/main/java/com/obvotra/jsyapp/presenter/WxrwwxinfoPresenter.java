@@ -32,10 +32,9 @@ public class WxrwwxinfoPresenter implements WxrwwxinfoContract.WxrwwxinfoPresent
 
             @Override
             public void error(int error, String message) {
-                // Base handling first, then progress is hidden and the message shown.
+                // Base handling first, showing the message, then progress is hidden.
                 super.error(error, message);
                 mView.hideProgress();
-                mView.showToast(message);
             }
         });
     }

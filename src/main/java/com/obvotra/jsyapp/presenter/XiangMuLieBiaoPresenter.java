@@ -34,7 +34,6 @@ public class XiangMuLieBiaoPresenter implements XiangMuLieBiaoContract.XiangMuLi
             public void error(int error, String message) {
                 super.error(error, message);
                 mView.hideProgress();
-                mView.showToast(message);
             }
         });
     }
@@ -53,10 +52,9 @@ public class XiangMuLieBiaoPresenter implements XiangMuLieBiaoContract.XiangMuLi
 
             @Override
             public void error(int error, String message) {
-                // Base handling first, then hide progress, then toast.
+                // Base handling and its toast first, then hide progress.
                 super.error(error, message);
                 mView.hideProgress();
-                mView.showToast(message);
             }
         });
     }

@@ -36,7 +36,6 @@ public class XiangMuLieBiaoXxPresenter implements XiangMuLieBiaoXxContract.Xiang
             public void error(int error, String message) {
                 super.error(error, message);
                 mView.hideProgress();
-                mView.showToast(message);
             }
         });
     }
@@ -55,10 +54,9 @@ public class XiangMuLieBiaoXxPresenter implements XiangMuLieBiaoXxContract.Xiang
 
             @Override
             public void error(int error, String message) {
-                // Base handling first, then hide progress, then toast.
+                // Base handling and its toast first, then hide progress.
                 super.error(error, message);
                 mView.hideProgress();
-                mView.showToast(message);
             }
         });
     }

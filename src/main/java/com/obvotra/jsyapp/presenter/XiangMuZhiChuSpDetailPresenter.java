@@ -38,11 +38,10 @@ public class XiangMuZhiChuSpDetailPresenter implements XiangMuZhiChuSpDetailCont
 
             @Override
             public void error(int code, String message) {
-                // The base listener's handling runs first; only then is progress hidden and the
-                // server message shown.
+                // The base listener's handling runs first and shows the server message; only then
+                // is progress hidden.
                 super.error(code, message);
                 mView.hideProgress();
-                mView.showToast(message);
             }
         });
     }
@@ -62,7 +61,6 @@ public class XiangMuZhiChuSpDetailPresenter implements XiangMuZhiChuSpDetailCont
             public void error(int code, String message) {
                 super.error(code, message);
                 mView.hideProgress();
-                mView.showToast(message);
             }
         });
     }

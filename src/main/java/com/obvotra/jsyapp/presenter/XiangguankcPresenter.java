@@ -40,11 +40,10 @@ public class XiangguankcPresenter implements XiangguankcContract.XiangguankcPres
 
             @Override
             public void error(int code, String message) {
-                // The base listener handles the error before progress is hidden and the message
-                // toasted.
+                // The base listener handles the error and toasts the message before progress is
+                // hidden.
                 super.error(code, message);
                 mView.hideProgress();
-                mView.showToast(message);
             }
         });
     }

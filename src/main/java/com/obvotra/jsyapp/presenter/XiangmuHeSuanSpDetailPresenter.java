@@ -37,10 +37,9 @@ public class XiangmuHeSuanSpDetailPresenter implements XiangmuHeSuanSpDetailCont
 
             @Override
             public void error(int code, String message) {
-                // super.error stays first; hideProgress and showToast follow it.
+                // super.error stays first and calls showToast; hideProgress follows it.
                 super.error(code, message);
                 mView.hideProgress();
-                mView.showToast(message);
             }
         });
     }
@@ -61,7 +60,6 @@ public class XiangmuHeSuanSpDetailPresenter implements XiangmuHeSuanSpDetailCont
             public void error(int code, String message) {
                 super.error(code, message);
                 mView.hideProgress();
-                mView.showToast(message);
             }
         });
     }

@@ -35,10 +35,9 @@ public class XiangmuPresenter implements XiangmuContract.XiangmuPresenter {
 
             @Override
             public void error(int code, String message) {
-                // Base error handling runs before progress is hidden and the message shown.
+                // Base error handling, which shows the message, runs before progress is hidden.
                 super.error(code, message);
                 mView.hideProgress();
-                mView.showToast(message);
             }
         });
     }

@@ -35,10 +35,9 @@ public class XiaoShouTuiHuoSpDetailPresenter implements XiaoShouTuiHuoSpDetailCo
 
             @Override
             public void error(int code, String message) {
-                // super.error runs before hideProgress and showToast.
+                // super.error, which calls showToast, runs before hideProgress.
                 super.error(code, message);
                 mView.hideProgress();
-                mView.showToast(message);
             }
         });
     }
@@ -59,7 +58,6 @@ public class XiaoShouTuiHuoSpDetailPresenter implements XiaoShouTuiHuoSpDetailCo
             public void error(int code, String message) {
                 super.error(code, message);
                 mView.hideProgress();
-                mView.showToast(message);
             }
         });
     }

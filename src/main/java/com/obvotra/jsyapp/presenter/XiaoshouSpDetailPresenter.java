@@ -36,11 +36,9 @@ public class XiaoshouSpDetailPresenter implements XiaoshouSpDetailContract.Xiaos
 
             @Override
             public void error(int code, String message) {
-                // Base handling runs first; then progress is hidden and the server message
-                // toasted.
+                // Base handling runs first and toasts the server message; then progress is hidden.
                 super.error(code, message);
                 mView.hideProgress();
-                mView.showToast(message);
             }
         });
     }
@@ -61,7 +59,6 @@ public class XiaoshouSpDetailPresenter implements XiaoshouSpDetailContract.Xiaos
             public void error(int code, String message) {
                 super.error(code, message);
                 mView.hideProgress();
-                mView.showToast(message);
             }
         });
     }

@@ -36,7 +36,6 @@ public class XinFangFangPresenter implements XinFangFangContract.XinFangFangPres
             public void error(int error, String msg) {
                 super.error(error, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }

@@ -37,10 +37,9 @@ public class XindetihuiPersonPresenter implements XindetihuiPersonContract.Xinde
 
             @Override
             public void error(int code, String message) {
-                // super.error precedes hiding progress and toasting.
+                // super.error, which toasts, precedes hiding progress.
                 super.error(code, message);
                 mView.hideProgress();
-                mView.showToast(message);
             }
         });
     }

@@ -37,10 +37,9 @@ public class XindetihuiPresenter implements XindetihuiContract.XindetihuiPresent
 
             @Override
             public void error(int code, String message) {
-                // Base error handling runs before progress is hidden and the message shown.
+                // Base error handling, which shows the message, runs before progress is hidden.
                 super.error(code, message);
                 mView.hideProgress();
-                mView.showToast(message);
             }
         });
     }

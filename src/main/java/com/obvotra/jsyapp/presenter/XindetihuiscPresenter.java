@@ -38,7 +38,6 @@ public class XindetihuiscPresenter implements XindetihuiscContract.XindetihuiscP
             public void error(int code, String message) {
                 super.error(code, message);
                 mView.hideProgress();
-                mView.showToast(message);
             }
         });
     }
@@ -59,10 +58,9 @@ public class XindetihuiscPresenter implements XindetihuiscContract.XindetihuiscP
 
             @Override
             public void error(int code, String message) {
-                // super.error runs first, then hideProgress and showToast.
+                // super.error runs first and calls showToast, then hideProgress.
                 super.error(code, message);
                 mView.hideProgress();
-                mView.showToast(message);
             }
         });
     }

@@ -36,10 +36,9 @@ public class XxbxSheBeiQueryPresenter implements XxbxSheBeiQueryContract.XxbxShe
 
             @Override
             public void error(int code, String message) {
-                // super.error runs before progress is hidden and the message toasted.
+                // super.error toasts the message before progress is hidden.
                 super.error(code, message);
                 mView.hideProgress();
-                mView.showToast(message);
             }
         });
     }

@@ -37,10 +37,9 @@ public class XxbxZiChanAddPresenter implements XxbxZiChanAddContract.XxbxZiChanA
 
             @Override
             public void error(int code, String message) {
-                // Base handling runs first, then progress is hidden and the message shown.
+                // Base handling runs first and shows the message, then progress is hidden.
                 super.error(code, message);
                 mView.hideProgress();
-                mView.showToast(message);
             }
         });
     }

@@ -36,10 +36,9 @@ public class XxbxZiChanDetailPresenter implements XxbxZiChanDetailContract.XxbxZ
 
             @Override
             public void error(int code, String message) {
-                // super.error first, then progress is hidden and the message shown.
+                // super.error first, showing the message, then progress is hidden.
                 super.error(code, message);
                 mView.hideProgress();
-                mView.showToast(message);
             }
         });
     }

@@ -40,7 +40,6 @@ public class XxbxZiChanListPresenter implements XxbxZiChanListContract.XxbxZiCha
             public void error(int code, String message) {
                 super.error(code, message);
                 mView.hideProgress();
-                mView.showToast(message);
             }
         });
     }
@@ -59,10 +58,9 @@ public class XxbxZiChanListPresenter implements XxbxZiChanListContract.XxbxZiCha
 
             @Override
             public void error(int code, String message) {
-                // super.error runs before hideProgress and showToast.
+                // super.error, which calls showToast, runs before hideProgress.
                 super.error(code, message);
                 mView.hideProgress();
-                mView.showToast(message);
             }
         });
     }

@@ -38,11 +38,10 @@ public class XxbxZiChanUpdatePresenter implements XxbxZiChanUpdateContract.XxbxZ
 
             @Override
             public void error(int code, String message) {
-                // Base error handling runs first. Then the view hides progress and toasts the
-                // message as received.
+                // Base error handling runs first and toasts the message as received. Then the view
+                // hides progress.
                 super.error(code, message);
                 mView.hideProgress();
-                mView.showToast(message);
             }
         });
     }
@@ -62,7 +61,6 @@ public class XxbxZiChanUpdatePresenter implements XxbxZiChanUpdateContract.XxbxZ
             public void error(int code, String message) {
                 super.error(code, message);
                 mView.hideProgress();
-                mView.showToast(message);
             }
         });
     }

@@ -36,10 +36,9 @@ public class XzjiayousprPresenter implements XzjiayousprContract.XzjiayousprPres
 
             @Override
             public void error(int code, String message) {
-                // Base error handling runs before progress is hidden and the message shown.
+                // Base error handling, which shows the message, runs before progress is hidden.
                 super.error(code, message);
                 mView.hideProgress();
-                mView.showToast(message);
             }
         });
     }
@@ -60,7 +59,6 @@ public class XzjiayousprPresenter implements XzjiayousprContract.XzjiayousprPres
             public void error(int code, String message) {
                 super.error(code, message);
                 mView.hideProgress();
-                mView.showToast(message);
             }
         });
     }

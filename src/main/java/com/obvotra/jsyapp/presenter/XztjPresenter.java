@@ -10,7 +10,7 @@ import com.obvotra.jsyapp.netService.ComResultListener;
 
 /**
  * Four searches share one view. Each has its own model type and success callback, while every
- * error goes through the same path: base handling, hide progress, toast.
+ * error goes through the same path: base handling, which toasts, then hide progress.
  */
 public class XztjPresenter implements XztjContract.XztjPresenter {
 
@@ -41,11 +41,10 @@ public class XztjPresenter implements XztjContract.XztjPresenter {
 
             @Override
             public void error(int code, String message) {
-                // Base error handling runs first. Then the view is told to hide progress and shows
-                // the message as given.
+                // Base error handling runs first and shows the message as given. Then the view is
+                // told to hide progress.
                 super.error(code, message);
                 mView.hideProgress();
-                mView.showToast(message);
             }
         });
     }
@@ -65,7 +64,6 @@ public class XztjPresenter implements XztjContract.XztjPresenter {
             public void error(int code, String message) {
                 super.error(code, message);
                 mView.hideProgress();
-                mView.showToast(message);
             }
         });
     }
@@ -84,7 +82,6 @@ public class XztjPresenter implements XztjContract.XztjPresenter {
             public void error(int code, String message) {
                 super.error(code, message);
                 mView.hideProgress();
-                mView.showToast(message);
             }
         });
     }
@@ -103,7 +100,6 @@ public class XztjPresenter implements XztjContract.XztjPresenter {
             public void error(int code, String message) {
                 super.error(code, message);
                 mView.hideProgress();
-                mView.showToast(message);
             }
         });
     }

@@ -38,10 +38,9 @@ public class YanFaJinDuXiangMuPresenter implements YanFaJinDuXiangMuContract.Yan
 
             @Override
             public void error(int code, String message) {
-                // Base handling first, then hide progress and show the message.
+                // Base handling first, showing the message, then hide progress.
                 super.error(code, message);
                 mView.hideProgress();
-                mView.showToast(message);
             }
         });
     }

@@ -37,10 +37,10 @@ public class YanFaXiangMuJinDuPresenter implements YanFaXiangMuJinDuContract.Yan
 
             @Override
             public void error(int code, String message) {
-                // Base error handling runs before the view hides progress and toasts the message.
+                // Base error handling, which toasts the message, runs before the view hides
+                // progress.
                 super.error(code, message);
                 mView.hideProgress();
-                mView.showToast(message);
             }
         });
     }

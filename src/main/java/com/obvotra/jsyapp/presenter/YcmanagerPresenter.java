@@ -38,11 +38,10 @@ public class YcmanagerPresenter implements YcmanagerContract.YcmanagerPresenter 
 
             @Override
             public void error(int code, String message) {
-                // Base error handling first, then hide progress and toast. All four requests share
-                // this order.
+                // Base error handling and its toast first, then hide progress. All four requests
+                // share this order.
                 super.error(code, message);
                 mView.hideProgress();
-                mView.showToast(message);
             }
         });
     }
@@ -61,7 +60,6 @@ public class YcmanagerPresenter implements YcmanagerContract.YcmanagerPresenter 
             public void error(int code, String message) {
                 super.error(code, message);
                 mView.hideProgress();
-                mView.showToast(message);
             }
         });
     }
@@ -82,7 +80,6 @@ public class YcmanagerPresenter implements YcmanagerContract.YcmanagerPresenter 
             public void error(int code, String message) {
                 super.error(code, message);
                 mView.hideProgress();
-                mView.showToast(message);
             }
         });
     }
@@ -102,7 +99,6 @@ public class YcmanagerPresenter implements YcmanagerContract.YcmanagerPresenter 
             public void error(int code, String message) {
                 super.error(code, message);
                 mView.hideProgress();
-                mView.showToast(message);
             }
         });
     }

@@ -37,11 +37,10 @@ public class YflwjldetailPresenter implements YflwjldetailContract.YflwjldetailP
 
             @Override
             public void error(int code, String message) {
-                // Base error handling runs first, then the view hides progress and shows the
-                // message.
+                // Base error handling runs first and shows the message, then the view hides
+                // progress.
                 super.error(code, message);
                 mView.hideProgress();
-                mView.showToast(message);
             }
         });
     }

@@ -37,11 +37,10 @@ public class YfxmjdlistPresenter implements YfxmjdlistContract.YfxmjdlistPresent
 
             @Override
             public void error(int code, String message) {
-                // Error path: base handling, then hide progress, then toast the message as
-                // received.
+                // Error path: base handling, which toasts the message as received, then hide
+                // progress.
                 super.error(code, message);
                 mView.hideProgress();
-                mView.showToast(message);
             }
         });
     }

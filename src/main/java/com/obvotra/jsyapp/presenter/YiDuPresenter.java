@@ -37,10 +37,9 @@ public class YiDuPresenter implements YiDuContract.YiDuPresenter{
 
             @Override
             public void error(int code, String message) {
-                // Base error handling first, then hide progress and toast.
+                // Base error handling and its toast first, then hide progress.
                 super.error(code, message);
                 mView.hideProgress();
-                mView.showToast(message);
             }
         });
     }

@@ -37,10 +37,9 @@ public class YiFenPeiXxPresenter implements YiFenPeiXxContract.YiFenPeiXxPresent
 
             @Override
             public void error(int code, String message) {
-                // Error order: base handling, hide progress, toast the message.
+                // Error order: base handling, which toasts the message, then hide progress.
                 super.error(code, message);
                 mView.hideProgress();
-                mView.showToast(message);
             }
         });
     }

@@ -32,11 +32,10 @@ public class YingFuSpDetailPresenter implements YingFuSpDetailContract.YingFuSpD
 
             @Override
             public void error(int code, String msg) {
-                // The base listener's error handling runs before the progress is hidden and the
-                // message is shown.
+                // The base listener's error handling, which shows the message, runs before the
+                // progress is hidden.
                 super.error(code, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }
@@ -58,7 +57,6 @@ public class YingFuSpDetailPresenter implements YingFuSpDetailContract.YingFuSpD
             public void error(int code, String msg) {
                 super.error(code, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }

@@ -31,10 +31,9 @@ public class YingShouSpDetailPresenter implements YingShouSpDetailContract.YingS
 
             @Override
             public void error(int code, String msg) {
-                // Base error handling comes first; the view then hides its progress and shows msg.
+                // Base error handling comes first and shows msg; the view then hides its progress.
                 super.error(code, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }
@@ -56,7 +55,6 @@ public class YingShouSpDetailPresenter implements YingShouSpDetailContract.YingS
             public void error(int code, String msg) {
                 super.error(code, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }

@@ -29,10 +29,9 @@ public class YingfumanagePresenter implements YingfumanageContract.YingfumanageP
             }
             @Override
             public void error(int code, String msg) {
-                // Base handling runs before the view hides progress and shows the message.
+                // Base handling, which shows the message, runs before the view hides progress.
                 super.error(code, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }
@@ -54,7 +53,6 @@ public class YingfumanagePresenter implements YingfumanageContract.YingfumanageP
             public void error(int code, String msg) {
                 super.error(code, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }

@@ -30,10 +30,9 @@ public class YingsoumanagePresenter implements YingsoumanageContract.Yingsoumana
 
             @Override
             public void error(int code, String msg) {
-                // Base handling runs first, then progress is hidden and msg is shown.
+                // Base handling runs first and shows msg, then progress is hidden.
                 super.error(code, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }
@@ -55,7 +54,6 @@ public class YingsoumanagePresenter implements YingsoumanageContract.Yingsoumana
             public void error(int code, String msg) {
                 super.error(code, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }

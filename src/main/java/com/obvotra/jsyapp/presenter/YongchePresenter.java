@@ -34,10 +34,9 @@ public class YongchePresenter implements YongcheContract.YongchePresenter {
 
             @Override
             public void error(int code, String msg) {
-                // Error order is base handling, then hide progress, then toast msg.
+                // Error order is base handling, which toasts msg, then hide progress.
                 super.error(code, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }
@@ -59,7 +58,6 @@ public class YongchePresenter implements YongcheContract.YongchePresenter {
             public void error(int code, String msg) {
                 super.error(code, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }

@@ -30,10 +30,9 @@ public class YongcherecordPresenter implements YongcherecordContract.Yongchereco
 
             @Override
             public void error(int code, String msg) {
-                // Base handling runs first; the view then hides progress and shows msg.
+                // Base handling runs first and shows msg; the view then hides progress.
                 super.error(code, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }

@@ -28,11 +28,10 @@ public class YslwjldetailPresenter implements YslwjldetailContract.YslwjldetailP
 
             @Override
             public void error(int code, String msg) {
-                // The base listener handles the error before the view hides progress and shows
-                // msg.
+                // The base listener handles the error and shows msg before the view hides
+                // progress.
                 super.error(code, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }

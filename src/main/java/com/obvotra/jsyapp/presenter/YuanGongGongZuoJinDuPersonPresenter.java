@@ -32,10 +32,9 @@ public class YuanGongGongZuoJinDuPersonPresenter implements YuanGongGongZuoJinDu
             }
             @Override
             public void error(int code, String msg) {
-                // Base handling first, then progress is hidden and the server message is toasted.
+                // Base handling first, toasting the server message, then progress is hidden.
                 super.error(code, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }

@@ -32,10 +32,9 @@ public class YuanGongGongZuoJinDuPresenter implements YuanGongGongZuoJinDuContra
 
             @Override
             public void error(int code, String msg) {
-                // Base handling runs before the view hides progress and shows msg.
+                // Base handling, which shows msg, runs before the view hides progress.
                 super.error(code, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }

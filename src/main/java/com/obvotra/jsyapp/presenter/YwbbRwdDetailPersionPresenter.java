@@ -34,10 +34,9 @@ public class YwbbRwdDetailPersionPresenter implements YwbbRwdDetailPersionContra
 
             @Override
             public void error(int code, String msg) {
-                // Base handling first, then hide progress and toast msg.
+                // Base handling first, toasting msg, then hide progress.
                 super.error(code, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }

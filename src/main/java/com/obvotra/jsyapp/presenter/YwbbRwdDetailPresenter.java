@@ -32,10 +32,9 @@ public class YwbbRwdDetailPresenter implements YwbbRwdDetailContract.YwbbRwdDeta
 
             @Override
             public void error(int code, String msg) {
-                // Base error handling runs before progress is hidden and msg is shown.
+                // Base error handling, which shows msg, runs before progress is hidden.
                 super.error(code, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }

@@ -35,7 +35,6 @@ public class ZcGlPresenter implements ZcGlContract.ZcGlPresenter {
             public void error(int code, String msg) {
                 super.error(code, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }

@@ -35,10 +35,9 @@ public class ZhaobiaojianxunPresenter implements ZhaobiaojianxunContract.Zhaobia
 
             @Override
             public void error(int code, String msg) {
-                // Base handling first, then progress is hidden and msg is shown.
+                // Base handling first, showing msg, then progress is hidden.
                 super.error(code, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }

@@ -57,10 +57,9 @@ public class ZhdjinfoPresenter implements ZhdjinfoContract.ZhdjinfoPresenter {
             }
             @Override
             public void error(int code, String msg) {
-                // Base handling runs first, then the view hides progress and shows msg.
+                // Base handling runs first and shows msg, then the view hides progress.
                 super.error(code, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }

@@ -41,11 +41,10 @@ public class ZhibufengcaiPresenter implements ZhibufengcaiContract.ZhibufengcaiP
 
             @Override
             public void error(int code, String message) {
-                // The base handler runs first, then the progress indicator is hidden and the
-                // server message is toasted.
+                // The base handler runs first and toasts the server message, then the progress
+                // indicator is hidden.
                 super.error(code, message);
                 mView.hideProgress();
-                mView.showToast(message);
             }
         });
     }

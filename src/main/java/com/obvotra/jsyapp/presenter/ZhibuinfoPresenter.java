@@ -38,11 +38,10 @@ public class ZhibuinfoPresenter implements ZhibuinfoContract.ZhibuinfoPresenter 
 
             @Override
             public void error(int code, String message) {
-                // On error the order is: base handler, then hide the progress indicator, then
-                // toast the message.
+                // On error the order is: base handler, which toasts the message, then hide the
+                // progress indicator.
                 super.error(code, message);
                 mView.hideProgress();
-                mView.showToast(message);
             }
         });
     }

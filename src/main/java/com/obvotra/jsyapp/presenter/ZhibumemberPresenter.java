@@ -41,11 +41,10 @@ public class ZhibumemberPresenter implements ZhibumemberContract.ZhibumemberPres
 
             @Override
             public void error(int code, String message) {
-                // The base error handling runs before this presenter hides the progress indicator
-                // and toasts the message.
+                // The base error handling, which toasts the message, runs before this presenter
+                // hides the progress indicator.
                 super.error(code, message);
                 mView.hideProgress();
-                mView.showToast(message);
             }
         });
     }

@@ -38,11 +38,10 @@ public class ZhihuikechengPresenter implements ZhihuikechengContract.Zhihuikeche
 
             @Override
             public void error(int code, String message) {
-                // The base handler runs first, then the progress indicator is hidden and the
-                // server message is shown as a toast.
+                // The base handler runs first and shows the server message as a toast, then the
+                // progress indicator is hidden.
                 super.error(code, message);
                 mView.hideProgress();
-                mView.showToast(message);
             }
         });
 

@@ -32,7 +32,6 @@ public class ZhuangXiuPresenter implements ZhuangXiuContract.ZhuangXiuPresenter 
             public void error(int code, String msg) {
                 super.error(code, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }

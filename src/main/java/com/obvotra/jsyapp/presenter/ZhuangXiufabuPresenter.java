@@ -35,7 +35,6 @@ public class ZhuangXiufabuPresenter implements ZhuangXiufabuContract.ZhuangXiufa
             public void error(int code, String msg) {
                 super.error(code, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }
@@ -54,7 +53,6 @@ public class ZhuangXiufabuPresenter implements ZhuangXiufabuContract.ZhuangXiufa
             public void error(int code, String msg) {
                 super.error(code, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }
@@ -73,7 +71,6 @@ public class ZhuangXiufabuPresenter implements ZhuangXiufabuContract.ZhuangXiufa
             public void error(int code, String msg) {
                 super.error(code, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }

@@ -41,10 +41,9 @@ public class ZhucePresenter implements ZhuceContract.ZhucePresenter {
             public void error(int code, String message) {
                 super.error(code, message);
                 // Only registration failures call PostUserzhuceError, and it runs before the
-                // progress indicator is hidden; code request failures only hide it and toast.
+                // progress indicator is hidden; code request failures only toast and hide it.
                 mView.PostUserzhuceError();
                 mView.hideProgress();
-                mView.showToast(message);
             }
         });
 
@@ -66,7 +65,6 @@ public class ZhucePresenter implements ZhuceContract.ZhucePresenter {
             public void error(int code, String message) {
                 super.error(code, message);
                 mView.hideProgress();
-                mView.showToast(message);
             }
         });
     }

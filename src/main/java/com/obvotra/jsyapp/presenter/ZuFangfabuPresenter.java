@@ -40,7 +40,6 @@ public class ZuFangfabuPresenter implements ZuFangfabuContract.ZuFangfabuPresent
             public void error(int error, String msg) {
                 super.error(error, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }
@@ -59,7 +58,6 @@ public class ZuFangfabuPresenter implements ZuFangfabuContract.ZuFangfabuPresent
             public void error(int error, String msg) {
                 super.error(error, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }
@@ -78,7 +76,6 @@ public class ZuFangfabuPresenter implements ZuFangfabuContract.ZuFangfabuPresent
             public void error(int error, String msg) {
                 super.error(error, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }
@@ -97,7 +94,6 @@ public class ZuFangfabuPresenter implements ZuFangfabuContract.ZuFangfabuPresent
             public void error(int error, String msg) {
                 super.error(error, msg);
                 mView.hideProgress();
-                mView.showToast(msg);
             }
         });
     }
