@@ -67,7 +67,6 @@ public class WxLoginPresenter implements WxLoginContract.WxLoginPresenter {
             @Override
             public void error(int errorCode, String msg) {
                 super.error(errorCode, msg);
-                mView.showToast("");
                 mView.hideProgress();
             }
 
