@@ -172,6 +172,14 @@ public class MainShellTest extends ShellTestBase {
                 .anyMatch(r -> r.path.equals("v2/getAllUnreadCounts")));
     }
 
+    /** Issue 37: a data message without a badge part leaves the launcher count as it is. */
+    @Test
+    public void dataMessageWithoutBadgeKeepsCount() {
+        SharePreferencesUtil.putInt(context, "push_total_no_reading", 5);
+        Robolectric.setupService(HuaweiPushService.class).onMessageReceived(message("{\"android\":{\"msgtype\":\"2\"}}"));
+        assertEquals(5, SharePreferencesUtil.getInt(context, "push_total_no_reading"));
+    }
+
     /** SHELL-3: the HMS token is kept and the main screen registers it for the user. */
     @Test
     public void huaweiTokenIsRegistered() {

@@ -79,9 +79,12 @@ public class HuaweiPushService extends HmsMessageService {
             // 设置此 JsonReader 是否宽松。如果接受非法JSON格式设置为true,默认是false
             reader.setLenient(true);
             HuaweipushModel data = gson.fromJson(reader, HuaweipushModel.class);
-            Log.e(TAG, "onMessageReceived: "+data.toString() );
+            Log.e(TAG, "onMessageReceived: "+data );
 
-            if (StringUtil.checkStringBlank(data.getAndroid().getMsgtype()).equals("103")){
+            if (data == null || data.getAndroid() == null) {
+                Log.e(TAG, "onMessageReceived: no android data");
+            }
+            else if (StringUtil.checkStringBlank(data.getAndroid().getMsgtype()).equals("103")){
                 // 离职消息：切换为新的用户并重置机构信息
                 String userid=StringUtil.checkStringBlank(data.getAndroid().getNewuser_id());
                 SharePreferencesUtil.putString(getApplicationContext(),"user_id",userid);
@@ -91,7 +94,7 @@ public class HuaweiPushService extends HmsMessageService {
                 Log.e(TAG, "HW——touchuan1: "+organ_id );
                 EventBus.getDefault().post("push_lizhi");
             }
-            else {
+            else if (data.getAndroid().getBadge() != null) {
                 // 消息总角标数量 = 当前 消息总角标数量 + 此消息 增加数量
                 SharePreferencesUtil.putInt(this,"push_total_no_reading",pustNumAll=SharePreferencesUtil.getInt(this,"push_total_no_reading")+
                         data.getAndroid().getBadge().getAdd_num());
@@ -109,6 +112,7 @@ public class HuaweiPushService extends HmsMessageService {
         // 设置消息内容
         intent.putExtra("method", "onMessageReceived");
         intent.putExtra("msg", message.getData());
+        intent.setPackage(getPackageName());
         // 发送Intent广播
         sendBroadcast(intent);
 
