@@ -55,11 +55,11 @@ public class BeautyBottomView extends BaseBottomView {
     public void init(Context context, OnItemClickListener onItemClickListener, float meiyan, float meibai, float hongrui) {
         mContext = context;
         mOnItemClickListener=onItemClickListener;
-        // Values from 0 to 1 become whole progress steps and are truncated. For example, 0.557
-        // becomes 55, which is read back as 0.55.
-        mCurMeiYanProgress = (int) (meiyan * 100);
-        mCurMeibaiProgress = (int) (meibai * 100);
-        mCurHongruiProgress = (int) (hongrui * 100);
+        // Values from 0 to 1 become whole progress steps, rounded to the nearest. For example, 0.557
+        // becomes 56, which is read back as 0.56.
+        mCurMeiYanProgress = Math.round(meiyan * 100);
+        mCurMeibaiProgress = Math.round(meibai * 100);
+        mCurHongruiProgress = Math.round(hongrui * 100);
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_beauty_bom, this);
         seekBarBeauty = (SeekBar) view.findViewById(R.id.seek_bar_beauty);
         rgCheckBeauty = (RadioGroup) view.findViewById(R.id.rg_check_beauty);
