@@ -127,6 +127,16 @@ public class VideoJobsTest extends FinTestBase {
         return shadowOf(record).getResultIntent().getStringExtra("mp4");
     }
 
+    /** Issue 37: with no music on the device, the panel's music switch picks nothing and the recorder stays open. */
+    @Test
+    public void musicSwitchWithNoTracksDoesNothing() {
+        HfwVideoRecordActivity record = record();
+        tappable(record.findViewById(R.id.rl_sel_music)).performClick();
+        tappable(record.findViewById(R.id.is_sel_music)).performClick();
+        pass(100);
+        assertEquals("选择音乐", ((TextView) record.findViewById(R.id.tv_sel_music)).getText().toString());
+    }
+
     /** HFW-22: a picked video longer than 15 s is cut to the part the user slides to, edited, uploaded and handed back to the post. */
     @Test
     public void longVideoIsTrimmedFirst() throws Exception {

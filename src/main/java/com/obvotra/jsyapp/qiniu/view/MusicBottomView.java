@@ -271,10 +271,13 @@ public class MusicBottomView extends BaseBottomView {
                     ivIsSelMusic.setImageResource(R.mipmap.ic_sel_music_off);
                     mAdapter.changeIsSelect(mCurPo);
                 } else {
+                    if (mAdapter.getMusicData().isEmpty()) {
+                        return;
+                    }
                     mSureMusic = true;
                     ivIsSelMusic.setImageResource(R.mipmap.ic_sel_music);
-                    // Turning music on always picks the first track, so the list must not be empty
-                    // here.
+                    // Turning music on always picks the first track, so an empty list does
+                    // nothing.
                     mCurPo = 0;
                     mAdapter.changeIsSelect(mCurPo);
                     mSelAudioFile = mAdapter.getMusicData().get(0);
