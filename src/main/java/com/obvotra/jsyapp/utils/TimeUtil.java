@@ -21,6 +21,7 @@ public class TimeUtil {
             dateObj = sdf.parse(date);
         } catch (ParseException e) {
             e.printStackTrace();
+            return result;
         }
         if ("back".equals(upOrDown)) {
             dateObj = new Date(dateObj.getTime() - 1 * 24L * 60L * 60L * 1000L);
