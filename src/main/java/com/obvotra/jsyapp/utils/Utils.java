@@ -384,6 +384,9 @@ public class Utils {
                     list.add(media);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    file.delete();
+                    result.onPicked(null);
+                    return;
                 }
                 result.onPicked(list);
             }
