@@ -72,7 +72,10 @@ public class FilterItemAdapter extends RecyclerView.Adapter<FilterItemAdapter.Fi
         holder.name.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                select(holder.getAdapterPosition());
+                int adapterPosition = holder.getAdapterPosition();
+                if (adapterPosition != RecyclerView.NO_POSITION) {
+                    select(adapterPosition);
+                }
             }
         });
     }
