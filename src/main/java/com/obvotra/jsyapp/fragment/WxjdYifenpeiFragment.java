@@ -250,7 +250,7 @@ public class WxjdYifenpeiFragment extends BaseFragment<WxjdContract.WxjdPresente
             showToast("网络链接失败，请检查网络!");
         } else {
             page = 1;
-            prsenter.getRepairListv3(mOrganId,mType, page + "", "10","");
+            prsenter.getRepairListv3(mOrganId,mType, page + "", "10",mSearchName);
         }
         // The spring animation is finished right away, without waiting for the response.
         mSpvOrderList.onFinishFreshAndLoad();
@@ -266,7 +266,7 @@ public class WxjdYifenpeiFragment extends BaseFragment<WxjdContract.WxjdPresente
         } else if (isLoadmore) {
             // Page is advanced before the call, so the request asks for the next page number.
             page++;
-            prsenter.getRepairListv3(mOrganId,mType, page + "", "10","");
+            prsenter.getRepairListv3(mOrganId,mType, page + "", "10",mSearchName);
         }
         mSpvOrderList.onFinishFreshAndLoad();
     }
@@ -274,7 +274,7 @@ public class WxjdYifenpeiFragment extends BaseFragment<WxjdContract.WxjdPresente
     @Override
     public void onResume() {
         super.onResume();
-        // Every resume reloads page 1 with the current filter and an empty search term. This
+        // Every resume reloads page 1 with the current filter and search term. This
         // includes returning from the screens opened by item clicks.
         if (!NetUtils.isConnected(getTargetActivity())) {
             showToast("网络链接失败，请检查网络!");
@@ -282,7 +282,7 @@ public class WxjdYifenpeiFragment extends BaseFragment<WxjdContract.WxjdPresente
         }
         showProgress();
         page = 1;
-        prsenter.getRepairListv3(mOrganId,mType, page + "", "10","");
+        prsenter.getRepairListv3(mOrganId,mType, page + "", "10",mSearchName);
     }
 
     public void initmPopupWindowView() {
@@ -326,7 +326,7 @@ public class WxjdYifenpeiFragment extends BaseFragment<WxjdContract.WxjdPresente
                     // mType is stored before the request, so later refresh, load-more and resume
                     // requests keep this filter.
                     mType = "100";
-                    prsenter.getRepairListv3(mOrganId,mType, page + "", "10","");
+                    prsenter.getRepairListv3(mOrganId,mType, page + "", "10",mSearchName);
                 }
 
                 popupwindow.dismiss();
@@ -346,7 +346,7 @@ public class WxjdYifenpeiFragment extends BaseFragment<WxjdContract.WxjdPresente
                     showProgress();
                     page = 1;
                     mType = "1";
-                    prsenter.getRepairListv3(mOrganId,mType, page + "", "10","");
+                    prsenter.getRepairListv3(mOrganId,mType, page + "", "10",mSearchName);
                 }
 
                 popupwindow.dismiss();
@@ -363,7 +363,7 @@ public class WxjdYifenpeiFragment extends BaseFragment<WxjdContract.WxjdPresente
                     showProgress();
                     page = 1;
                     mType = "2";
-                    prsenter.getRepairListv3(mOrganId,mType, page + "", "10","");
+                    prsenter.getRepairListv3(mOrganId,mType, page + "", "10",mSearchName);
                 }
 
                 popupwindow.dismiss();
@@ -380,7 +380,7 @@ public class WxjdYifenpeiFragment extends BaseFragment<WxjdContract.WxjdPresente
                     showProgress();
                     page = 1;
                     mType = "3";
-                    prsenter.getRepairListv3(mOrganId,mType, page + "", "10","");
+                    prsenter.getRepairListv3(mOrganId,mType, page + "", "10",mSearchName);
                 }
 
                 popupwindow.dismiss();
@@ -397,7 +397,7 @@ public class WxjdYifenpeiFragment extends BaseFragment<WxjdContract.WxjdPresente
                     showProgress();
                     page = 1;
                     mType = "4";
-                    prsenter.getRepairListv3(mOrganId,mType, page + "", "10","");
+                    prsenter.getRepairListv3(mOrganId,mType, page + "", "10",mSearchName);
                 }
 
                 popupwindow.dismiss();

@@ -1,6 +1,7 @@
 package com.obvotra.jsyapp.repair;
 
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -253,6 +254,29 @@ public class RepairDispatchTest extends RepairTestBase {
         sent("v3/getRepairInfo");
         click(detail, R.id.tv_cwxren_zbsm_info_wxjd);
         assertEquals(null, shadowOf(detail).getNextStartedActivityForResult());
+    }
+
+    /** REPAIR-1: a search in the assigned tab, then the list pulled down to refresh: the reload keeps the search. */
+    @Test
+    public void refreshOfAssignedKeepsTheSearch() {
+        server.give("v3/getRepairListv3", ORDERS).give("v3/getOutRepairList", ORDERS);
+        WxJdActivity screen = open(WxJdActivity.class, new Intent(context, WxJdActivity.class));
+        tab(screen, R.id.tab_yiwancheng);
+        View assigned = page(screen, WxjdYifenpeiFragment.class);
+        rows(assigned, R.id.rv_order_list, 2);
+        EditText search = assigned.findViewById(R.id.et_search_wxjd);
+        search.setText("空调");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        StandInServer.idleUntil(() -> "空调".equals(server.request("v3/getRepairListv3").form.get("search_keywords")));
+        int before = server.requests().size();
+        View spring = tappable(assigned.findViewById(R.id.spv_order_list));
+        long t = android.os.SystemClock.uptimeMillis();
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < actions.length; i++) {
+            spring.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, actions[i], 100, 10 + i * 150, 0));
+        }
+        StandInServer.idleUntil(() -> server.requests().size() > before);
+        assertEquals("空调", server.request("v3/getRepairListv3").form.get("search_keywords"));
     }
 
     /** REPAIR-2: a preset price tapped, then the typing box opened (the keyboard clears the preset), 确定 with nothing typed: no price is taken. */
