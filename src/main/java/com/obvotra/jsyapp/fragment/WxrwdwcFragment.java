@@ -228,7 +228,7 @@ public class WxrwdwcFragment extends BaseFragment<WxrwContract.WxrwPresenter> im
 
     /**
      * Second step of the re_add_fangan flow: the task info gives the baoxiu_id that isHavingReview
-     * needs. If data is null or the network is down, the flow stops here.
+     * needs. If data is null or the network is down, the flow stops here and the progress closes.
      */
     @Override
     public void getRepairInfoForRepairerSuccess(WxrwinfoBean wxrwinfoBean) {
@@ -236,12 +236,15 @@ public class WxrwdwcFragment extends BaseFragment<WxrwContract.WxrwPresenter> im
             //判断是否提交过报修方案
             if (!NetUtils.isConnected(getTargetActivity())) {
                 showToast("网络链接失败，请检查网络!");
+                hideProgress();
             } else {
                 // Kept in a field because isHavingReviewSuccess receives only the review bean and
                 // still needs this id.
                 mBaoxiuId = wxrwinfoBean.getData().getBaoxiu_id();
                 prsenter.isHavingReview(mBaoxiuId);
             }
+        } else {
+            hideProgress();
         }
     }
 

@@ -326,4 +326,15 @@ public class RepairTaskTest extends RepairTestBase {
         assertEquals("0", body.get("price").getAsString());
     }
 
+    /** REPAIR-4: 重新提交方案 on a task whose info comes back empty: the loading spinner closes. */
+    @Test
+    public void resubmitPlanOfATaskWithNoInfo() {
+        server.give("v3/getRepairListForRepairer", TASKS).give("v3/getRepairInfoForRepairer", "{\"code\":1,\"data\":null}");
+        WxrwActivity screen = open(WxrwActivity.class, new Intent(context, WxrwActivity.class));
+        RecyclerView todo = rows(page(screen, WxrwdwcFragment.class), R.id.rv_order_list, 2);
+        click(row(todo, 1), R.id.tv_fangan);
+        android.app.Dialog spinner = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals("b2", sent("v3/getRepairInfoForRepairer").get("baoxiu_id"));
+        StandInServer.idleUntil(() -> !spinner.isShowing());
+    }
 }
