@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** START-1: the first launch asks for the privacy agreement; later launches go straight on. */
+/** The first launch asks for the privacy agreement; later launches go straight on. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobTest {
 

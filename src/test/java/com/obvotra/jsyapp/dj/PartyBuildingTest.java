@@ -52,7 +52,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** DJ-1 … DJ-10 and NEWS-1 through their screens against the stand-in. */
+/** The party-building and tender-news jobs through their screens against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class PartyBuildingTest extends PartyTestBase {
 
@@ -60,7 +60,7 @@ public class PartyBuildingTest extends PartyTestBase {
             + "{\"course_id\":\"c1\",\"type\":\"1\",\"title\":\"党章视频课\",\"study_hour\":\"15\",\"status\":\"0\"},"
             + "{\"course_id\":\"c2\",\"type\":\"2\",\"title\":\"党规文章课\",\"study_hour\":\"10\",\"status\":\"0\"}]}}";
 
-    /** DJ-1: workbench → 智慧党建 → the home page with its course, branch and personal tiles. */
+    /** Workbench → 智慧党建 → the home page with its course, branch and personal tiles. */
     @Test
     public void openPartyBuildingHome() {
         server.give("getHomeInfo", HOME);
@@ -81,7 +81,7 @@ public class PartyBuildingTest extends PartyTestBase {
         assertTrue(texts(row(grid(R.id.rv_gr_info), 1)).contains("党员档案"));
     }
 
-    /** DJ-2: 党员档案 shows my party-member file. */
+    /** 党员档案 shows my party-member file. */
     @Test
     public void viewMyPartyFile() {
         server.give("getpersonmsg", "{\"code\":1,\"data\":{\"identify_name\":\"正式党员\",\"sex\":\"1\",\"nation_name\":\"汉族\","
@@ -109,7 +109,7 @@ public class PartyBuildingTest extends PartyTestBase {
         pass(10);
     }
 
-    /** DJ-3: the edit form: sex, education and profile are changed and the whole file is sent. */
+    /** The edit form: sex, education and profile are changed and the whole file is sent. */
     @Test
     public void editMyPartyFile() {
         server.give("getEducationList", "{\"code\":1,\"data\":[{\"education_id\":\"3\",\"education_name\":\"本科\"},{\"education_id\":\"4\",\"education_name\":\"硕士\"}]}");
@@ -144,7 +144,7 @@ public class PartyBuildingTest extends PartyTestBase {
         }
     }
 
-    /** DJ-4: a course class lists its lessons; a video lesson played to its end and an article read for its time report the study time. */
+    /** A course class lists its lessons; a video lesson played to its end and an article read for its time report the study time. */
     @Test
     public void studyCoursesAndEarnTime() {
         server.give("getStudyList", COURSES);
@@ -198,7 +198,7 @@ public class PartyBuildingTest extends PartyTestBase {
         assertEquals(83, shadowOf(article).getResultCode());
     }
 
-    /** DJ-5: 学习记录 shows planned and done hours and the lessons studied. */
+    /** 学习记录 shows planned and done hours and the lessons studied. */
     @Test
     public void viewStudyRecord() {
         server.give("getuserstudyrecord", "{\"code\":1,\"data\":{\"planhour\":\"100\",\"study_hour\":\"35\",\"list\":"
@@ -220,7 +220,7 @@ public class PartyBuildingTest extends PartyTestBase {
             + "{\"title\":\"七一主题党日\",\"mark\":\"重温入党誓词\",\"imgs\":\"{base}img/a.png,{base}img/b.png\",\"create_time\":1262347200},"
             + "{\"title\":\"支部书记讲党课\",\"mark\":\"学习党史\",\"imgs\":\"{base}img/c.png\",\"create_time\":1262347200}]}}";
 
-    /** DJ-6: 三会一课 shows a tab per kind, with 全部 first; a row opens its details. */
+    /** 三会一课 shows a tab per kind, with 全部 first; a row opens its details. */
     @Test
     public void browseThreeMeetingsOneLesson() {
         server.give("getAppClassify", "{\"code\":1,\"data\":[{\"part_id\":\"71\",\"part_name\":\"支部党员大会\"},{\"part_id\":\"72\",\"part_name\":\"党课\"}]}");
@@ -243,7 +243,7 @@ public class PartyBuildingTest extends PartyTestBase {
         assertEquals("重温入党誓词", text(info, R.id.tv_content_fc_info));
     }
 
-    /** DJ-7: 支部风采 lists the showcase; a post shows its photos, one opens full screen. */
+    /** 支部风采 lists the showcase; a post shows its photos, one opens full screen. */
     @Test
     public void browseBranchShowcase() {
         server.give("getContentList", CONTENTS);
@@ -265,7 +265,7 @@ public class PartyBuildingTest extends PartyTestBase {
         assertEquals("七一主题党日", text(look, R.id.tv_title_bottom));
     }
 
-    /** DJ-8: 支部信息 shows the branch, its structure and its members. */
+    /** 支部信息 shows the branch, its structure and its members. */
     @Test
     public void viewBranchInformation() {
         server.give("getBranchInfo", "{\"code\":1,\"data\":{\"branch_name\":\"第一党支部\",\"branch_introduction\":\"成立于2010年\","
@@ -283,7 +283,7 @@ public class PartyBuildingTest extends PartyTestBase {
         assertTrue(texts(row(structure, 1)).toString(), texts(row(structure, 1)).contains("赵六"));
     }
 
-    /** DJ-9: 支部成员 lists the branch's members. */
+    /** 支部成员 lists the branch's members. */
     @Test
     public void viewBranchMembers() {
         server.give("getAppDangYuan", "{\"code\":1,\"data\":[{\"username\":\"张三\",\"identify_name\":\"书记\",\"geren_intro\":\"老党员\"},"
@@ -297,7 +297,7 @@ public class PartyBuildingTest extends PartyTestBase {
         assertTrue(texts(row(rows, 0)).contains("张三"));
     }
 
-    /** DJ-10: 心得体会 lists the branch's experiences; a writer's own list opens from a row; 发布 opens the form. */
+    /** 心得体会 lists the branch's experiences; a writer's own list opens from a row; 发布 opens the form. */
     @Test
     public void readAndPublishExperiences() throws Exception {
         server.give("getXdthList", "{\"code\":1,\"data\":{\"list\":["
@@ -341,7 +341,7 @@ public class PartyBuildingTest extends PartyTestBase {
         StandInServer.idleUntil(() -> server.requests().stream().filter(r -> r.path.equals("getXdthList")).count() > before);
     }
 
-    /** NEWS-1: tender news lists articles; one opens its page. */
+    /** Tender news lists articles; one opens its page. */
     @Test
     public void readTenderNews() {
         server.give("v2/zbgetarticlelist", "{\"code\":1,\"data\":{\"list\":[{\"title\":\"办公楼改造招标\",\"content_url\":\"{base}news/1.html\"},"

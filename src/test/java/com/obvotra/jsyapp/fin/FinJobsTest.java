@@ -47,11 +47,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The finance jobs (FIN-1 … FIN-9), each from the intent that opens its first screen. */
+/** The finance jobs, each from the intent that opens its first screen. */
 @RunWith(RobolectricTestRunner.class)
 public class FinJobsTest extends FinTestBase {
 
-    /** FIN-1: the data center shows the amounts (fen) of the stored enterprise in yuan; the bank/reserve/cash total is summed. */
+    /** The data center shows the amounts (fen) of the stored enterprise in yuan; the bank/reserve/cash total is summed. */
     @Test
     public void dataCenterShowsAmounts() {
         server.give("getDataCenter", "{\"code\":\"1\",\"data\":{\"bank_money\":\"10050\",\"store_money\":\"2000\","
@@ -69,7 +69,7 @@ public class FinJobsTest extends FinTestBase {
         assertEquals("6660", next.getStringExtra("jyzk_ys_yu_money"));
     }
 
-    /** FIN-2: the ledgers list, a ledger's cash flow, and one flow entry. */
+    /** The ledgers list, a ledger's cash flow, and one flow entry. */
     @Test
     public void cashFlowOfALedger() {
         server.give("getFinanceStatus", "{\"code\":1,\"data\":{\"total_money\":\"500\",\"list\":["
@@ -101,7 +101,7 @@ public class FinJobsTest extends FinTestBase {
         assertTrue(text, text.contains("支出") && text.contains("房租") && text.contains("PZ-2"));
     }
 
-    /** FIN-3: business status, the stock sum it hands on, and the stock warnings list. */
+    /** Business status, the stock sum it hands on, and the stock warnings list. */
     @Test
     public void businessStatusStockAndWarnings() {
         server.give("getJYStatus", "{\"code\":1,\"data\":{\"month_money\":\"150000\",\"year_money\":\"900000\","
@@ -130,7 +130,7 @@ public class FinJobsTest extends FinTestBase {
         assertEquals("1", server.request("getYJList").query.get("page"));
     }
 
-    /** FIN-4: purchases this month, then for a period picked in the calendar. */
+    /** Purchases this month, then for a period picked in the calendar. */
     @Test
     public void purchaseTotalsByPeriod() {
         server.give("JYSearch", "{\"code\":1,\"data\":\"123400\"}");
@@ -173,7 +173,7 @@ public class FinJobsTest extends FinTestBase {
         assertEquals(2 * 86400 + 86399, Long.parseLong(sent.form.get("endTime")) - Long.parseLong(sent.form.get("beginTime")));
     }
 
-    /** FIN-5: the sales rankings, first tab the single-goods margin ranking. */
+    /** The sales rankings, first tab the single-goods margin ranking. */
     @Test
     public void salesRankings() {
         server.give("sellRank", "{\"code\":1,\"data\":[{\"goods_name\":\"面粉\",\"price\":\"900\",\"counts\":\"12\"},"
@@ -184,7 +184,7 @@ public class FinJobsTest extends FinTestBase {
         assertTrue(server.requests().stream().anyMatch(r -> r.path.equals("sellRank") && "1".equals(r.query.get("type"))));
     }
 
-    /** FIN-5: a next page of the sales-volume ranking that comes without a list ends the loading; the rows stay in view. */
+    /** A next page of the sales-volume ranking that comes without a list ends the loading; the rows stay in view. */
     @Test
     public void rankingPageWithoutListKeepsRows() {
         StringBuilder rows = new StringBuilder();
@@ -231,7 +231,7 @@ public class FinJobsTest extends FinTestBase {
         tappable(form.findViewById(R.id.tv_submit)).performClick();
     }
 
-    /** FIN-6: the payables list, a payment into the chosen account, and the list reloads. */
+    /** The payables list, a payment into the chosen account, and the list reloads. */
     @Test
     public void recordAPayment() {
         server.give("getYFList", PAYABLES).give("getAccountsList", ACCOUNTS).give("payMoneyInfo", "{\"code\":1,\"msg\":\"付款成功\"}");
@@ -261,7 +261,7 @@ public class FinJobsTest extends FinTestBase {
         StandInServer.idleUntil(() -> server.requests().stream().filter(r -> r.path.equals("getYFList")).count() > before);
     }
 
-    /** FIN-7: payable balances → a supplier's payment records → one record. */
+    /** Payable balances → a supplier's payment records → one record. */
     @Test
     public void payableBalances() {
         server.give("getYFList", PAYABLES).give("getPayTradeRecord", RECORDS).give("getPayRecordDetail", RECORD);
@@ -287,7 +287,7 @@ public class FinJobsTest extends FinTestBase {
         assertEquals("工行基本户", ((TextView) record.findViewById(R.id.tv_fkzh)).getText().toString());
     }
 
-    /** FIN-8: the receivables list, a receipt into the chosen account, and the list reloads. */
+    /** The receivables list, a receipt into the chosen account, and the list reloads. */
     @Test
     public void recordAReceipt() {
         server.give("getYSList", PAYABLES.replace("yf_id", "ys_id")).give("getAccountsList", ACCOUNTS)
@@ -316,7 +316,7 @@ public class FinJobsTest extends FinTestBase {
         StandInServer.idleUntil(() -> server.requests().stream().filter(r -> r.path.equals("getYSList")).count() > before);
     }
 
-    /** FIN-9: receivable balances → a customer's receipt records → one record. */
+    /** Receivable balances → a customer's receipt records → one record. */
     @Test
     public void receivableBalances() {
         server.give("getYSList", PAYABLES.replace("yf_id", "ys_id")).give("getTradeRecord", RECORDS).give("getRecordDetail", RECORD);
@@ -339,7 +339,7 @@ public class FinJobsTest extends FinTestBase {
         assertEquals("71", server.request("getRecordDetail").form.get("record_id"));
     }
 
-    /** FIN-2: the cash flow pulled again: a row now showing an entry of no listed kind keeps no amount of the entry it showed before. */
+    /** The cash flow pulled again: a row now showing an entry of no listed kind keeps no amount of the entry it showed before. */
     @Test
     public void cashFlowPulledAgainShowsNoOldAmount() {
         server.give("getZBRecord", "{\"code\":1,\"data\":[{\"type\":\"1\",\"jiaoyi_money\":\"60\",\"create_time\":\"1700000000\"}]}");
@@ -354,7 +354,7 @@ public class FinJobsTest extends FinTestBase {
         assertEquals("", ((TextView) row(entries, 0).findViewById(R.id.tv_souru)).getText().toString());
     }
 
-    /** FIN-8 rule: a receipt of 0.29 is sent as 29 hundredths, not as 28.999999999999996. */
+    /** A receipt of 0.29 is sent as 29 hundredths, not as 28.999999999999996. */
     @Test
     public void receiptAmountIsWholeHundredths() {
         server.give("getYSList", PAYABLES.replace("yf_id", "ys_id")).give("getAccountsList", ACCOUNTS)

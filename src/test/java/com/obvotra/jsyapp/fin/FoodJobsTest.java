@@ -35,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The canteen purchasing jobs (FOOD-1 … FOOD-4) on the second base ("qy/"). */
+/** The canteen purchasing jobs on the second base ("qy/"). */
 @RunWith(RobolectricTestRunner.class)
 public class FoodJobsTest extends FinTestBase {
     private static final String CATES = "{\"code\":1,\"data\":[{\"foods_cate_id\":\"61\",\"cate_name\":\"粮油\"},{\"foods_cate_id\":\"62\",\"cate_name\":\"蔬菜\"}]}";
@@ -45,7 +45,7 @@ public class FoodJobsTest extends FinTestBase {
     private static final String ORDER = "{\"code\":1,\"data\":{\"order_no\":\"DD302\",\"order_price\":\"150.00\",\"order_status\":\"1\",\"remark\":\"早上送\","
             + "\"create_time\":\"1700086400\",\"goods\":[{\"goods_name\":\"大米\",\"goods_price\":\"50.00\",\"goods_num\":\"3\"}]}}";
 
-    /** FOOD-1: the purchasing menu opens goods, statistics and orders. */
+    /** The purchasing menu opens goods, statistics and orders. */
     @Test
     public void menuOpensItsScreens() {
         CaiGouActivity menu = open(CaiGouActivity.class, null);
@@ -60,7 +60,7 @@ public class FoodJobsTest extends FinTestBase {
         assertEquals(FoodsOrderActivity.class.getName(), startedClass(menu));
     }
 
-    /** FOOD-2: categories and their goods, a goods item deleted, a new one added with its picture. */
+    /** Categories and their goods, a goods item deleted, a new one added with its picture. */
     @Test
     public void manageGoods() throws Exception {
         server.give("qy/v1/getFoodsCate", CATES).give("qy/v1/delFoodsGoods", "{\"code\":1,\"msg\":\"ok\"}")
@@ -119,7 +119,7 @@ public class FoodJobsTest extends FinTestBase {
         StandInServer.idleUntil(() -> server.requests().stream().filter(r -> r.path.equals("qy/v1/getCompanyFoodsInCate")).count() > before);
     }
 
-    /** FOOD-3: the pending orders, one order's details, shipped from there; the list reloads. */
+    /** The pending orders, one order's details, shipped from there; the list reloads. */
     @Test
     public void shipAnOrder() {
         server.give("qy/v1/qiyeOrderList", ORDERS).give("qy/v1/foodsOrderDetail", ORDER).give("qy/v1/foodsFahuo", "{\"code\":1,\"msg\":\"ok\"}");
@@ -146,7 +146,7 @@ public class FoodJobsTest extends FinTestBase {
         StandInServer.idleUntil(() -> server.requests().stream().filter(r -> r.path.equals("qy/v1/qiyeOrderList")).count() > before);
     }
 
-    /** FOOD-4: statistics for a picked period, a canteen's orders, one order. */
+    /** Statistics for a picked period, a canteen's orders, one order. */
     @Test
     public void statisticsForAPeriod() {
         server.give("qy/v1/qiyeTongjiList", "{\"code\":1,\"data\":{\"all_price\":\"470.00\",\"list\":[{\"dining_hall_id\":\"81\",\"dining_hall_name\":\"一食堂\","

@@ -35,13 +35,13 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The R&D jobs (RD-1 … RD-5), each from the intent that opens its first screen. */
+/** The R&D jobs, each from the intent that opens its first screen. */
 @RunWith(RobolectricTestRunner.class)
 public class RdJobsTest extends FinTestBase {
     /** An upload token as Qiniu makes them: access key, signature, policy {"scope":"jsy","deadline":…}. */
     public static final String TOKEN = "ak:sig:eyJzY29wZSI6ImpzeSIsImRlYWRsaW5lIjo0MTAyNDQ0ODAwfQ==";
 
-    /** RD-1: pick the product, describe the bug, attach a screenshot; it is uploaded and the report sent. */
+    /** Pick the product, describe the bug, attach a screenshot; it is uploaded and the report sent. */
     @Test
     public void reportABug() throws Exception {
         server.give("yanfabug_getchanpinlist", "{\"code\":1,\"data\":[{\"chanpin_id\":\"7\",\"chanpin_name\":\"办公App\"},{\"chanpin_id\":\"8\",\"chanpin_name\":\"后台\"}]}");
@@ -74,7 +74,7 @@ public class RdJobsTest extends FinTestBase {
         assertEquals("", ((TextView) bug.findViewById(R.id.et_wenti_miaosu)).getText().toString());
     }
 
-    /** RD-2: my bug reports, and one report's details. */
+    /** My bug reports, and one report's details. */
     @Test
     public void myBugReports() {
         server.give("newyfnewgetuserbuglist", "{\"code\":1,\"data\":{\"list\":[{\"bug_id\":\"41\",\"status\":\"1\",\"create_time\":1700000000,\"bug_detail\":\"保存后闪退\"},"
@@ -97,7 +97,7 @@ public class RdJobsTest extends FinTestBase {
         assertEquals("列表不刷新", ((TextView) detail.findViewById(R.id.et_wenti_miaosu)).getText().toString());
     }
 
-    /** RD-3: project progress → a product's modules → the not-started task sheets → one task sheet. */
+    /** Project progress → a product's modules → the not-started task sheets → one task sheet. */
     @Test
     public void projectProgressDownToATaskSheet() {
         server.give("newgetappreportlist", "{\"code\":1,\"data\":{\"list\":[{\"chanpin_id\":\"7\",\"chanpin_name\":\"办公App\",\"weikaishi\":\"2\",\"jinxing\":\"1\",\"wancheng\":\"5\"},"
@@ -132,7 +132,7 @@ public class RdJobsTest extends FinTestBase {
         assertEquals("92", server.request("newgetapprenwudandetail").form.get("sub_id"));
     }
 
-    /** RD-3: an in-progress task sheet in testing marks 测试 as its current stage, not 上线. */
+    /** An in-progress task sheet in testing marks 测试 as its current stage, not 上线. */
     @Test
     public void inProgressSheetMarksItsStage() {
         server.give("newgetappmokuailist", "{\"code\":\"1\",\"data\":{\"count\":\"1\",\"list\":[{\"sub_id\":\"95\",\"sub_ordernum\":\"YF-095\","
@@ -145,7 +145,7 @@ public class RdJobsTest extends FinTestBase {
         assertNotEquals(current, ((TextView) row(list, 0).findViewById(R.id.shangxian)).getCurrentTextColor());
     }
 
-    /** RD-4: staff work progress → one person's task sheets → one of them. */
+    /** Staff work progress → one person's task sheets → one of them. */
     @Test
     public void staffWorkProgress() {
         server.give("newgetyuangongprocess", "{\"code\":1,\"data\":{\"list\":[{\"username\":\"张三\",\"weikaishicount\":\"3\",\"user_id\":\"21\",\"end_time\":1700000000},"
@@ -173,7 +173,7 @@ public class RdJobsTest extends FinTestBase {
         assertEquals("22", server.request("newgetapprenwudandetail").form.get("user_id"));
     }
 
-    /** RD-5: bug-fix progress per product → its unfixed bugs → one bug report. */
+    /** Bug-fix progress per product → its unfixed bugs → one bug report. */
     @Test
     public void bugFixProgress() {
         server.give("newgetbugxiufuprocess", "{\"code\":1,\"data\":{\"list\":[{\"chanpin_id\":\"7\",\"chanpin_name\":\"办公App\",\"weikaishi\":\"2\",\"jinxingzhong\":\"0\",\"yiwancheng\":\"4\"},"

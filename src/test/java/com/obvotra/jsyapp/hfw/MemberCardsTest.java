@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** HFW-19: member cards: members, consumption, recharge, points, making cards, takings. */
+/** Member cards: members, consumption, recharge, points, making cards, takings. */
 @RunWith(RobolectricTestRunner.class)
 public class MemberCardsTest extends HfwTestBase {
     private static final String MEMBER = "{\"nick_name\":\"王五\",\"mobile\":\"13800000002\",\"avatar\":\"\",\"kalist\":["
@@ -59,7 +59,7 @@ public class MemberCardsTest extends HfwTestBase {
         return open(HfwHuiYuanManagerXfActivity.class, intent);
     }
 
-    /** HFW-19: from the card home to a member, whose stored-value card pays for a purchase. */
+    /** From the card home to a member, whose stored-value card pays for a purchase. */
     @Test
     public void memberPaysWithStoredValue() {
         server.give("v1/hfwgethuiyuankaInfo", "{\"code\":\"1\",\"data\":{\"todaymoney\":\"12000\",\"czuser\":\"3\",\"huiyuancount\":\"25\",\"czcishu\":\"4\","

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** HFW-1 the shop's dashboard, HFW-2 its goods, HFW-7 featured goods with a video. */
+/** The shop's dashboard, its goods, featured goods with a video. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopDashboardTest extends HfwTestBase {
     private static final String CATES = "{\"code\":1,\"data\":{\"list\":[{\"cate_id\":\"31\",\"cate_name\":\"面食\",\"cate_order\":\"1\",\"count\":\"2\"},"
@@ -47,7 +47,7 @@ public class ShopDashboardTest extends HfwTestBase {
     private static final String GOODS = "{\"code\":1,\"data\":{\"list\":[{\"goods_id\":\"91\",\"goodsname\":\"牛肉面\",\"xiaoliang\":\"120\",\"price\":\"1800\",\"plus_price\":\"1600\"},"
             + "{\"goods_id\":\"92\",\"goodsname\":\"炸酱面\",\"xiaoliang\":\"80\",\"price\":\"1500\",\"plus_price\":\"1300\"}]}}";
 
-    /** HFW-1: today's figures of the shop, and its tiles open the shop's screens. */
+    /** Today's figures of the shop, and its tiles open the shop's screens. */
     @Test
     public void dashboardShowsTheShop() {
         server.give("v1/hfwgetshopindex", "{\"code\":1,\"data\":{\"xiaoshou_price\":\"12345\",\"total_money\":\"500000\",\"shengyu_money\":\"20000\","
@@ -69,7 +69,7 @@ public class ShopDashboardTest extends HfwTestBase {
         assertEquals("shop", goods.getStringExtra("type"));
     }
 
-    /** HFW-2: the goods of the first category, then of another one picked. */
+    /** The goods of the first category, then of another one picked. */
     @Test
     public void goodsAreListedByCategory() {
         server.give("v1/hfwyxgetCatelist", CATES);
@@ -87,7 +87,7 @@ public class ShopDashboardTest extends HfwTestBase {
         assertEquals("1", server.request("v1/hfwyxgetGoodslist").form.get("count"));
     }
 
-    /** HFW-2: a new goods item, with category, unit and brand picked from their lists, pictures and a video. */
+    /** A new goods item, with category, unit and brand picked from their lists, pictures and a video. */
     @Test
     public void goodsItemIsAdded() throws Exception {
         server.give("v1/hfwyxgetCatelist", CATES);
@@ -164,7 +164,7 @@ public class ShopDashboardTest extends HfwTestBase {
         pass(600);
     }
 
-    /** HFW-7: the featured videos are listed and play; one is published for a goods item picked. */
+    /** The featured videos are listed and play; one is published for a goods item picked. */
     @Test
     public void featuredVideoIsPublished() {
         server.give("v1/hfwyxcontentgoodslist", "{\"code\":1,\"data\":{\"list\":[{\"video\":\"a.mp4\",\"pinglun_num\":\"4\",\"create_time\":\"1700049600\",\"title\":\"招牌牛肉面\"},"
@@ -216,7 +216,7 @@ public class ShopDashboardTest extends HfwTestBase {
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
     }
 
-    /** HFW-2: a price typed with its unit is taken as no price; the form stays and asks for what is missing. */
+    /** A price typed with its unit is taken as no price; the form stays and asks for what is missing. */
     @Test
     public void priceWithItsUnitLeavesTheFormOpen() {
         AddGoodsActivity form = open(AddGoodsActivity.class, null);

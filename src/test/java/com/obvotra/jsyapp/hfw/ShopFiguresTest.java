@@ -18,14 +18,14 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** HFW-6: the shop's income, sales totals, coupon statistics and reviews. */
+/** The shop's income, sales totals, coupon statistics and reviews. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopFiguresTest extends HfwTestBase {
     private static final String INCOME = "{\"code\":\"1\",\"data\":["
             + "{\"status\":\"0\",\"yingshou_money\":\"30000\",\"shengyu_money\":\"28000\",\"shangci_time\":\"1700000000\",\"jiesuan_time\":\"\"},"
             + "{\"status\":\"1\",\"yingshou_money\":\"50050\",\"shengyu_money\":\"48000\",\"shangci_time\":\"1690027200\",\"jiesuan_time\":\"1700049600\"}]}";
 
-    /** HFW-6: the takings are listed, settled or not, and one opens with its amounts. */
+    /** The takings are listed, settled or not, and one opens with its amounts. */
     @Test
     public void incomeIsListedAndOpened() {
         server.give("v1/hfwgetyingshoumoney", INCOME);

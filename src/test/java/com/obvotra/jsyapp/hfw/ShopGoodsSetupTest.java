@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
-/** HFW-2: the shop's goods categories, units and brands. */
+/** The shop's goods categories, units and brands. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopGoodsSetupTest extends HfwTestBase {
     private static final Intent SHOP = new Intent().putExtra("type", "shop");

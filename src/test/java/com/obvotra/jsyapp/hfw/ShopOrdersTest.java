@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** HFW-4 shop orders, HFW-5 after-sales requests. */
+/** Shop orders and after-sales requests. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopOrdersTest extends HfwTestBase {
     private static final String ORDERS = "{\"code\":1,\"data\":{\"list\":["
@@ -44,7 +44,7 @@ public class ShopOrdersTest extends HfwTestBase {
         return list;
     }
 
-    /** HFW-4: pending orders are listed; one is opened and stocked, and the detail closes. */
+    /** Pending orders are listed; one is opened and stocked, and the detail closes. */
     @Test
     public void orderIsOpenedAndStocked() {
         server.give("v1/hfwogdingdanlist", ORDERS);
@@ -117,7 +117,7 @@ public class ShopOrdersTest extends HfwTestBase {
         assertTrue(texts(row(list, 9)).startsWith("订单编号:D1011|"));
     }
 
-    /** HFW-5: a pending request is opened and refused with a reason; an empty reason is refused. */
+    /** A pending request is opened and refused with a reason; an empty reason is refused. */
     @Test
     public void afterSalesRequestIsRefused() {
         server.give("v1/hfwoggetshouhoulist", "{\"code\":1,\"data\":{\"list\":["
@@ -156,7 +156,7 @@ public class ShopOrdersTest extends HfwTestBase {
         assertEquals(24, shadowOf(refuse).getResultCode());
     }
 
-    /** HFW-5: a request is agreed with a voucher picture uploaded through Qiniu; without one nothing is sent. */
+    /** A request is agreed with a voucher picture uploaded through Qiniu; without one nothing is sent. */
     @Test
     public void afterSalesRequestIsAgreedWithVoucher() throws Exception {
         server.give("v1/hfwogdoshouhoudan", "{\"code\":1,\"msg\":\"已同意\"}");

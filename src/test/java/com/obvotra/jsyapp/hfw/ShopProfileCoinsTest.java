@@ -21,13 +21,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** HFW-3 shop type, HFW-20 enterprise coins, HFW-21 enterprise profile. */
+/** The shop type, the enterprise coins and the enterprise profile. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopProfileCoinsTest extends HfwTestBase {
     private static final String BILL = "{\"code\":1,\"data\":[{\"xiaofei_info\":\"发布招聘\",\"create_time\":1700000000,\"type\":\"1\",\"xiaofei_count\":\"5\"},"
             + "{\"xiaofei_info\":\"充值\",\"create_time\":1700003600,\"type\":\"2\",\"xiaofei_count\":\"100\"}]}";
 
-    /** HFW-3: the types the stand-in answers are listed; picking one binds it and closes. */
+    /** The types the stand-in answers are listed; picking one binds it and closes. */
     @Test
     public void shopTypeIsPicked() {
         SharePreferencesUtil.putString(context, "area_id", "310");
@@ -47,7 +47,7 @@ public class ShopProfileCoinsTest extends HfwTestBase {
         assertEquals("8", server.request("v1/hfwbindshopcate").form.get("shop_type"));
     }
 
-    /** HFW-20: the balance and the bill; the details open the full bill. */
+    /** The balance and the bill; the details open the full bill. */
     @Test
     public void coinsShowBalanceAndBill() {
         server.give("v1/getYu_e", "{\"code\":1,\"data\":\"120\"}");
@@ -67,7 +67,7 @@ public class ShopProfileCoinsTest extends HfwTestBase {
         assertTrue(texts(row(all, 1)).startsWith("充值|"));
     }
 
-    /** HFW-21: the stored profile is shown; the edit is sent and the screen says so and closes. */
+    /** The stored profile is shown; the edit is sent and the screen says so and closes. */
     @Test
     public void profileIsEdited() {
         server.give("v1/getCompanyProfile", "{\"code\":1,\"data\":{\"profile\":\"老字号\",\"business_address\":\"东街1号\"}}");

@@ -60,7 +60,7 @@ public class HrLibraryTest extends HrTestBase {
         return file;
     }
 
-    /** HR-1: my file shows what the server holds; a changed degree and address are sent back, and the screen closes. */
+    /** My file shows what the server holds; a changed degree and address are sent back, and the screen closes. */
     @Test
     public void updatePersonalFile() throws Exception {
         lookups();
@@ -91,7 +91,7 @@ public class HrLibraryTest extends HrTestBase {
         assertEquals("提交成功", toast());
     }
 
-    /** HR-1 rules: a party member must give the party dates and a profile; a blank name is refused; nothing is sent. */
+    /** A party member must give the party dates and a profile; a blank name is refused; nothing is sent. */
     @Test
     public void personalFileChecks() {
         RuzhiDanganPersonActivity file = openFile();
@@ -112,7 +112,7 @@ public class HrLibraryTest extends HrTestBase {
         assertNull(server.request("zlk_updangan"));
     }
 
-    /** HR-2: the password is checked, a code is sent to the new number, the change is sent and the user logs in again. */
+    /** The password is checked, a code is sent to the new number, the change is sent and the user logs in again. */
     @Test
     public void changePhone() {
         SharePreferencesUtil.putString(context, "mobile", "13800000005");
@@ -148,7 +148,7 @@ public class HrLibraryTest extends HrTestBase {
         assertEquals(LoginVerificationCodeActivity.class.getName(), relogin.getComponent().getClassName());
     }
 
-    /** HR-2 rules: no password, a short number or no code is refused with the app's message, and nothing is sent. */
+    /** No password, a short number or no code is refused with the app's message, and nothing is sent. */
     @Test
     public void changePhoneChecks() {
         server.give("newappLogin", "{\"code\":0,\"msg\":\"密码错误\"}");
@@ -176,7 +176,7 @@ public class HrLibraryTest extends HrTestBase {
     private static final String CONTRACT = "{\"code\":1,\"data\":{\"type_name\":\"劳动合同\",\"username\":\"陈五\",\"bumen_name\":\"工程部\",\"qianding_time\":1546300800,\"start_time\":1546300800,"
             + "\"end_time\":1640995200,\"status\":\"1\",\"qixian\":\"3年\",\"qianding_pdf\":\"\",\"hetong_h5\":\"{base}h5/ht?hid=h1\"}}";
 
-    /** HR-3: my contracts list; one opens its details; the contract page opens with my signature. */
+    /** My contracts list; one opens its details; the contract page opens with my signature. */
     @Test
     public void myContracts() {
         server.give("zlk_getuserhetonglist", CONTRACTS).give("zlk_gethetongdetial", CONTRACT)
@@ -200,7 +200,7 @@ public class HrLibraryTest extends HrTestBase {
         assertEquals(server.baseUrl() + "h5/ht?hid=h1&img=sign/10001.png&id=10001", loaded(page));
     }
 
-    /** HR-3 rule: a signed contract with a PDF opens in the PDF viewer. */
+    /** A signed contract with a PDF opens in the PDF viewer. */
     @Test
     public void signedContractOpensPdf() {
         server.give("zlk_gethetongdetial", CONTRACT.replace("\"qianding_pdf\":\"\"", "\"qianding_pdf\":\"ht/h1.pdf\""))
@@ -221,7 +221,7 @@ public class HrLibraryTest extends HrTestBase {
         StandInServer.idleUntil(() -> file.length() == 15);
     }
 
-    /** HR-4: my post and its responsibilities. */
+    /** My post and its responsibilities. */
     @Test
     public void jobResponsibilities() {
         server.give("zlk_appgetusergangwei", "{\"code\":1,\"data\":{\"gangwei_name\":\"施工员\",\"gangwei_content\":\"负责现场施工管理\"}}");
@@ -234,7 +234,7 @@ public class HrLibraryTest extends HrTestBase {
     private static final String DOCS = "{\"code\":1,\"data\":{\"list\":[{\"guizhang_title\":\"考勤制度\",\"guizhang_h5\":\"{base}h5/gz1\",\"create_time\":1714521600},"
             + "{\"guizhang_title\":\"报销制度\",\"guizhang_h5\":\"{base}h5/gz2\",\"create_time\":1714521600}]}}";
 
-    /** HR-5: the rules of the enterprise list; one opens as a page titled 详情. */
+    /** The rules of the enterprise list; one opens as a page titled 详情. */
     @Test
     public void rulesAndRegulations() {
         server.give("zlk_getguizhanglist", DOCS);
@@ -249,7 +249,7 @@ public class HrLibraryTest extends HrTestBase {
         assertEquals(server.baseUrl() + "h5/gz2", loaded(page));
     }
 
-    /** HR-6: the work procedures list (type 2); one opens as a page. */
+    /** The work procedures list (type 2); one opens as a page. */
     @Test
     public void workProcedures() {
         server.give("zlk_getguizhanglist", DOCS.replace("制度", "流程"));
@@ -261,7 +261,7 @@ public class HrLibraryTest extends HrTestBase {
         assertEquals(server.baseUrl() + "h5/gz1", loaded(page));
     }
 
-    /** HR-1 rule: after a refused submit as a party member, a submit as 群众 sends no party dates or profile. */
+    /** After a refused submit as a party member, a submit as 群众 sends no party dates or profile. */
     @Test
     public void refusedPartyDatesAreNotResent() {
         server.give("zlk_updangan", "{\"code\":0,\"msg\":\"提交失败\"}");

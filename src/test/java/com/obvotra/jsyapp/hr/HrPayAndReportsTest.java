@@ -37,7 +37,7 @@ public class HrPayAndReportsTest extends HrTestBase {
             + "{\"gz_type_id\":\"2\",\"name\":\"绩效\",\"type\":\"1\",\"oney\":\"100000\",\"intro\":\"\"}]},"
             + "{\"name\":\"扣款\",\"type\":\"2\",\"oney\":\"80000\",\"introtype\":\"2\",\"childmsg\":[]}]}}";
 
-    /** HR-7: my-apps 工资条 shows this month's payslip; an item's rule opens in a dialog; the previous month is asked for. */
+    /** My-apps 工资条 shows this month's payslip; an item's rule opens in a dialog; the previous month is asked for. */
     @Test
     public void myPayslip() throws Exception {
         server.give("zlkpc_getpersonshifagongzi", PAY);
@@ -65,7 +65,7 @@ public class HrPayAndReportsTest extends HrTestBase {
         StandInServer.idleUntil(() -> pay.findViewById(R.id.tv_next_yue).getVisibility() == View.VISIBLE);
     }
 
-    /** HR-8: staff on the job; one's personal file, another's contract. */
+    /** Staff on the job; one's personal file, another's contract. */
     @Test
     public void staffOnTheJob() {
         server.give("zlkapp_getzaizhilist", "{\"code\":1,\"data\":[{\"user_id\":\"41\",\"user_hetong_id\":\"h41\",\"username\":\"钱一\",\"dep_name\":\"工程部\"},"
@@ -91,7 +91,7 @@ public class HrPayAndReportsTest extends HrTestBase {
         assertEquals("已失效", text(contract, R.id.tv_statue_pcd));
     }
 
-    /** HR-9: staff still on probation, with their joining dates. */
+    /** Staff still on probation, with their joining dates. */
     @Test
     public void awaitingRegularisation() {
         server.give("zlkapp_getzhenglist", "{\"code\":1,\"data\":[{\"username\":\"李一\",\"dep_name\":\"工程部\",\"ruzhi_date\":\"1714521600\"},"
@@ -105,7 +105,7 @@ public class HrPayAndReportsTest extends HrTestBase {
         assertTrue(screenText(list).contains("李一|工程部|" + day + "|"));
     }
 
-    /** HR-10: contracts about to expire; one opens its details. */
+    /** Contracts about to expire; one opens its details. */
     @Test
     public void contractsAboutToExpire() {
         server.give("zlkapp_gethetongover", "{\"code\":1,\"data\":[{\"user_hetong_id\":\"h51\",\"username\":\"吴一\",\"type_name\":\"劳动合同\",\"qixian\":\"3年\",\"start_time\":1546300800,\"end_time\":1640995200},"
@@ -121,7 +121,7 @@ public class HrPayAndReportsTest extends HrTestBase {
         StandInServer.idleUntil(() -> "郑二".equals(text(contract, R.id.tv_yg_name)));
     }
 
-    /** HR-11: the month's salaries per department (month steps ask again) → a department's staff → one person's payslip. */
+    /** The month's salaries per department (month steps ask again) → a department's staff → one person's payslip. */
     @Test
     public void salaryReport() throws Exception {
         server.give("zlkapp_getbumenshifamsg", "{\"code\":1,\"data\":{\"totalmoney\":\"1500000\",\"totalcount\":\"3\",\"list\":[{\"depart_id\":\"3\",\"depart_name\":\"工程部\",\"count\":\"2\",\"shifa\":\"1000000\"},"

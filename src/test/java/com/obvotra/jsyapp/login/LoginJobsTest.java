@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** START-2 … START-9: each job through its real screens against the server stand-in. */
+/** Each job through its real screens against the server stand-in. */
 public class LoginJobsTest extends LoginTestBase {
 
     /** SplashActivity with the agreement stored and no user: the code login screen. */

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** HFW-8: second-hand cars browsed, one viewed and deleted, one published with its picture. */
+/** Second-hand cars browsed, one viewed and deleted, one published with its picture. */
 @RunWith(RobolectricTestRunner.class)
 public class CarJobsTest extends FinTestBase {
 
@@ -138,7 +138,7 @@ public class CarJobsTest extends FinTestBase {
         assertEquals(1, shadowOf(form).getResultCode());
     }
 
-    /** HFW-8: a car whose details have not come (the server has none) can still be deleted. */
+    /** A car whose details have not come (the server has none) can still be deleted. */
     @Test
     public void deleteBeforeTheDetailsCome() {
         server.give("v1/jsy_delcontentmsg", "{\"code\":1,\"msg\":\"ok\"}");

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** HFW-14: events browsed, one viewed with its sign-ups, one published with its sign-up fee. */
+/** Events browsed, one viewed with its sign-ups, one published with its sign-up fee. */
 @RunWith(RobolectricTestRunner.class)
 public class EventJobsTest extends FinTestBase {
 

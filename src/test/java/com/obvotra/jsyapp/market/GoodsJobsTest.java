@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** HFW-10: second-hand goods browsed, one viewed, one published under a category with its picture. */
+/** Second-hand goods browsed, one viewed, one published under a category with its picture. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsJobsTest extends FinTestBase {
 

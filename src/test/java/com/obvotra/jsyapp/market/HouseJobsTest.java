@@ -36,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** HFW-9, HFW-11, HFW-12: second-hand houses, rentals and new houses browsed, one viewed, one published. */
+/** Second-hand houses, rentals and new houses browsed, one viewed, one published. */
 @RunWith(RobolectricTestRunner.class)
 public class HouseJobsTest extends FinTestBase {
 

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** HFW-17: recruitments listed, closed, viewed and deleted, published; received résumés read. */
+/** Recruitments listed, closed, viewed and deleted, published; received résumés read. */
 @RunWith(RobolectricTestRunner.class)
 public class RecruitJobsTest extends FinTestBase {
 

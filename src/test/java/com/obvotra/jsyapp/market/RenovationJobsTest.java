@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** HFW-15: renovation items browsed, one viewed with its effect pictures, one published with a layout and a picture group. */
+/** Renovation items browsed, one viewed with its effect pictures, one published with a layout and a picture group. */
 @RunWith(RobolectricTestRunner.class)
 public class RenovationJobsTest extends FinTestBase {
 

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** HFW-18: service posts browsed, viewed, deleted and published; HFW-23: a post's photos, video and share. */
+/** Service posts browsed, viewed, deleted and published; a post's photos, video and share. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceJobsTest extends FinTestBase {
 
@@ -183,7 +183,7 @@ public class ServiceJobsTest extends FinTestBase {
         StandInServer.idleUntil(() -> server.requests().stream().filter(r -> r.path.equals("v1/getService")).count() == 2);
     }
 
-    /** HFW-23: the pictures open full screen and page through; the video plays; sharing reports the share service's answer. */
+    /** The pictures open full screen and page through; the video plays; sharing reports the share service's answer. */
     @Test
     public void photosVideoAndShare() {
         HfwfuwufabudetailActivity post = detail("{base}v/72.mp4", "{base}img/v.png");
@@ -211,7 +211,7 @@ public class ServiceJobsTest extends FinTestBase {
         assertFalse(post.isFinishing());
     }
 
-    /** HFW-23 from a second detail screen: a second-hand car's pictures open in the same viewer. */
+    /** From a second detail screen: a second-hand car's pictures open in the same viewer. */
     @Test
     public void carPhotos() {
         server.give("v1/getsecondcardetail", "{\"code\":1,\"data\":{\"content_id\":\"502\",\"title\":\"2020款卡罗拉\",\"price\":\"9.8\","

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** HFW-16: training courses browsed, one viewed with its sign-ups, one published in a category with its fee. */
+/** Training courses browsed, one viewed with its sign-ups, one published in a category with its fee. */
 @RunWith(RobolectricTestRunner.class)
 public class TrainingJobsTest extends FinTestBase {
 

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** HFW-22: record a short video in parts (or trim a long one), edit it, and hand the uploaded video back to the post. */
+/** Record a short video in parts (or trim a long one), edit it, and hand the uploaded video back to the post. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoJobsTest extends FinTestBase {
     /** The recorder the post opens, camera, microphone and storage allowed before. */
@@ -101,7 +101,7 @@ public class VideoJobsTest extends FinTestBase {
         assertTrue(shadowOf(record).getResultIntent().getStringExtra("mp4_old").endsWith("transcoded.mp4"));
     }
 
-    /** Issue 29: a second post's video is stored under a key of its own, so it doesn't replace the first post's. */
+    /** A second post's video is stored under a key of its own, so it doesn't replace the first post's. */
     @Test
     public void eachPostKeepsItsOwnVideo() throws Exception {
         String first = postOnePart(2000);
@@ -127,7 +127,7 @@ public class VideoJobsTest extends FinTestBase {
         return shadowOf(record).getResultIntent().getStringExtra("mp4");
     }
 
-    /** Issue 37: with no music on the device, the panel's music switch picks nothing and the recorder stays open. */
+    /** With no music on the device, the panel's music switch picks nothing and the recorder stays open. */
     @Test
     public void musicSwitchWithNoTracksDoesNothing() {
         HfwVideoRecordActivity record = record();
@@ -137,7 +137,7 @@ public class VideoJobsTest extends FinTestBase {
         assertEquals("选择音乐", ((TextView) record.findViewById(R.id.tv_sel_music)).getText().toString());
     }
 
-    /** HFW-22: a picked video longer than 15 s is cut to the part the user slides to, edited, uploaded and handed back to the post. */
+    /** A picked video longer than 15 s is cut to the part the user slides to, edited, uploaded and handed back to the post. */
     @Test
     public void longVideoIsTrimmedFirst() throws Exception {
         File video = new File(context.getCacheDir(), "long.mp4");

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** HFW-13: wedding services browsed, one viewed, one published in a category with its picture. */
+/** Wedding services browsed, one viewed, one published in a category with its picture. */
 @RunWith(RobolectricTestRunner.class)
 public class WeddingJobsTest extends FinTestBase {
 

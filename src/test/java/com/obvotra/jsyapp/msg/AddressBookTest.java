@@ -32,7 +32,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** TXL-1 … TXL-4: the address-book tab, its search, a call and a colleague's card. */
+/** The address-book tab, its search, a call and a colleague's card. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressBookTest extends MsgTestBase {
 
@@ -64,7 +64,7 @@ public class AddressBookTest extends MsgTestBase {
         return server.requests().stream().filter(r -> r.path.equals(path)).count();
     }
 
-    /** TXL-1: departments, then a department's groups and staff, a group's members, and back by the crumbs. */
+    /** Departments, then a department's groups and staff, a group's members, and back by the crumbs. */
     @Test
     public void browseByDepartmentAndGroup() {
         openBook();
@@ -87,7 +87,7 @@ public class AddressBookTest extends MsgTestBase {
         StandInServer.idleUntil(() -> count("allbmlist") > before && list(R.id.rv_bm1).getAdapter().getItemCount() == 2);
     }
 
-    /** TXL-2: the search field opens the search screen; a name reaches the server and the staff found show. */
+    /** The search field opens the search screen; a name reaches the server and the staff found show. */
     @Test
     public void searchColleague() {
         server.give("searchOrganStaff", "{\"code\":1,\"data\":[{\"user_id\":\"30\",\"username\":\"郑经理\",\"mobile\":\"13812345678\"},"
@@ -107,7 +107,7 @@ public class AddressBookTest extends MsgTestBase {
         assertEquals(View.VISIBLE, row(found, 1).findViewById(R.id.iv_txl_call).getVisibility());
     }
 
-    /** TXL-3: a staff row asks to call the number and hands it to the phone by an intent. */
+    /** A staff row asks to call the number and hands it to the phone by an intent. */
     @Test
     public void callColleague() {
         shadowOf((Application) context).grantPermissions(Manifest.permission.CALL_PHONE);
@@ -123,7 +123,7 @@ public class AddressBookTest extends MsgTestBase {
         assertTrue(!dialog.isShowing());
     }
 
-    /** TXL-3: a short number, such as an office extension, is offered as it is and called. */
+    /** A short number, such as an office extension, is offered as it is and called. */
     @Test
     public void callShortNumber() {
         shadowOf((Application) context).grantPermissions(Manifest.permission.CALL_PHONE);
@@ -137,7 +137,7 @@ public class AddressBookTest extends MsgTestBase {
         assertEquals("tel:8001", started(page).getDataString());
     }
 
-    /** TXL-1/TXL-3: a group's own page (started by its intent "second_bm") lists its members and calls one. */
+    /** A group's own page (started by its intent "second_bm") lists its members and calls one. */
     @Test
     public void groupPageListsAndCalls() {
         shadowOf((Application) context).grantPermissions(Manifest.permission.CALL_PHONE);
@@ -152,7 +152,7 @@ public class AddressBookTest extends MsgTestBase {
         assertEquals("tel:13800000042", started(page).getDataString());
     }
 
-    /** TXL-4: a colleague's card shows the person's name, number, sex and id. */
+    /** A colleague's card shows the person's name, number, sex and id. */
     @Test
     public void viewColleagueCard() {
         TxlInfoModel.DataDTO card = new Gson().fromJson("{\"uuid\":\"U1001\",\"xingming\":\"郑经理\",\"sex\":\"2\","

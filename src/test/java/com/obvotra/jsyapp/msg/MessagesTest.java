@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** MSG-1 … MSG-4 through their screens against the stand-in. */
+/** The message jobs through their screens against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest extends MsgTestBase {
 
@@ -55,7 +55,7 @@ public class MessagesTest extends MsgTestBase {
         return server.requests().stream().filter(r -> r.path.equals(path)).count();
     }
 
-    /** MSG-1: tab 1 lists unread messages; one opens, is marked read and the list reloads; the read tab lists the rest. */
+    /** Tab 1 lists unread messages; one opens, is marked read and the list reloads; the read tab lists the rest. */
     @Test
     public void readUnreadAndReadMessages() {
         server.give("weiduMsgList", UNREAD);
@@ -95,7 +95,7 @@ public class MessagesTest extends MsgTestBase {
         assertEquals("合同已签", text(open(MsgInfoActivity.class, readInfo), R.id.tv_content));
     }
 
-    /** MSG-2: pick two colleagues, write, send; the list screen reloads on the send screen's result. */
+    /** Pick two colleagues, write, send; the list screen reloads on the send screen's result. */
     @Test
     public void sendMessageToColleagues() {
         server.give("sendMsgList", "{\"code\":1,\"data\":[{\"id\":\"5\",\"content\":\"明天放假\",\"create_time\":1700000000},{\"id\":\"6\",\"content\":\"交周报\",\"create_time\":1700000300}]}");
@@ -141,7 +141,7 @@ public class MessagesTest extends MsgTestBase {
         StandInServer.idleUntil(() -> count("sendMsgList") > before);
     }
 
-    /** MSG-3: a sent message shows its recipients; who has and has not read it are listed apart. */
+    /** A sent message shows its recipients; who has and has not read it are listed apart. */
     @Test
     public void sentMessageShowsReadAndUnread() {
         server.give("sendMsgList", "{\"code\":1,\"data\":[{\"id\":\"5\",\"content\":\"明天放假\",\"create_time\":1700000000},{\"id\":\"6\",\"content\":\"交周报\",\"create_time\":1700000300}]}");
@@ -174,7 +174,7 @@ public class MessagesTest extends MsgTestBase {
         assertTrue(texts(row(read, 0)).contains("王五"));
     }
 
-    /** MSG-4: a company notice shows its sender, content and time. */
+    /** A company notice shows its sender, content and time. */
     @Test
     public void readCompanyNotice() {
         TongzhiModel.DataBean notice = new Gson().fromJson("{\"send_username\":\"行政部\",\"content\":\"国庆放假七天\",\"create_time\":1262347200}", TongzhiModel.DataBean.class);

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** OA-6: a company car from the OA grid, and the car records. */
+/** A company car from the OA grid, and the car records. */
 @RunWith(RobolectricTestRunner.class)
 public class CarTest extends OaTestBase {
 

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** OA-13 (clock in/out: the workbench's 打卡 page, and the native clock screen) and OA-16 (the payment application screen). */
+/** Clock in/out (the workbench's 打卡 page, and the native clock screen) and the payment application screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ClockAndPaymentTest extends OaTestBase {
 
@@ -59,7 +59,7 @@ public class ClockAndPaymentTest extends OaTestBase {
         return null;
     }
 
-    /** OA-13: 打卡 in my apps opens the check-in page with the user's enterprise, id and name. */
+    /** 打卡 in my apps opens the check-in page with the user's enterprise, id and name. */
     @Test
     public void clockInPageFromWorkbench() {
         click(workbenchApps(), 0);
@@ -92,7 +92,7 @@ public class ClockAndPaymentTest extends OaTestBase {
             + "\"work2\":{\"xbinfo_am\":0,\"xiabantime_am\":\"12:00:00\"},\"work3\":{\"wkinfo_pm\":0,\"worktime_pm_end\":\"13:30:00\"},\"work4\":{\"xbinfo_pm\":0,\"xiabantime_pm\":\"18:00:00\"},"
             + "\"wifi_info\":[{\"wifi_id\":\"w1\",\"mac\":\"aa:bb:cc:dd:ee:01\"},{\"wifi_id\":\"w2\",\"mac\":\"aa:bb:cc:dd:ee:02\"}]}}";
 
-    /** OA-13, the native clock screen (opened by its intent; nothing starts it): on the office Wi-Fi the morning clock-in reaches dakatj. */
+    /** The native clock screen (opened by its intent; nothing starts it): on the office Wi-Fi the morning clock-in reaches dakatj. */
     @Test
     public void clockInOnOfficeWifi() {
         server.give("dakahomebyorgan", DAY);
@@ -112,7 +112,7 @@ public class ClockAndPaymentTest extends OaTestBase {
         assertEquals("w2", sent.form.get("wifi_id"));
     }
 
-    /** OA-13: the clock screen's 统计 shows the month's counts; each count opens its days, rest days in their own list. */
+    /** The clock screen's 统计 shows the month's counts; each count opens its days, rest days in their own list. */
     @Test
     public void clockStatistics() {
         server.give("dakahomebyorgan", DAY);
@@ -141,7 +141,7 @@ public class ClockAndPaymentTest extends OaTestBase {
         assertTrue(text(row(present, 0), R.id.tvDakaTongjiInfo).startsWith(new SimpleDateFormat("yyyy-MM-dd").format(new Date(1796083200000L))));
     }
 
-    /** OA-13 rule: away from the office Wi-Fi the clock screen says so and can't clock in. */
+    /** Away from the office Wi-Fi the clock screen says so and can't clock in. */
     @Test
     public void noClockInAwayFromOffice() {
         server.give("dakahomebyorgan", DAY);
@@ -152,7 +152,7 @@ public class ClockAndPaymentTest extends OaTestBase {
         assertFalse(daka.findViewById(R.id.clock_submit_am_s).isEnabled());
     }
 
-    /** OA-16: the payment application screen opens from its intent (nothing in the code starts it; it only shows its layout). */
+    /** The payment application screen opens from its intent (nothing in the code starts it; it only shows its layout). */
     @Test
     public void paymentScreenOpens() {
         YongkuansqActivity payment = open(new Intent(context, YongkuansqActivity.class));

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** OA-7 and OA-8: a fuel claim from the OA grid, and the fuel records. */
+/** A fuel claim from the OA grid, and the fuel records. */
 @RunWith(RobolectricTestRunner.class)
 public class FuelTest extends OaTestBase {
 
@@ -37,7 +37,7 @@ public class FuelTest extends OaTestBase {
         return form;
     }
 
-    /** OA-7: places, distance (priced by the enterprise's rate), reason and a voucher reach oilApply. */
+    /** Places, distance (priced by the enterprise's rate), reason and a voucher reach oilApply. */
     @Test
     public void applyForFuel() {
         JiayousqActivity form = openForm();
@@ -67,7 +67,7 @@ public class FuelTest extends OaTestBase {
         assertEquals(JiayousqjiluNewActivity.class.getName(), startedClass(form));
     }
 
-    /** OA-7 rules: each empty field, then the missing voucher, shows its message; nothing is sent. */
+    /** Each empty field, then the missing voucher, shows its message; nothing is sent. */
     @Test
     public void emptyFieldsSendNothing() {
         JiayousqActivity form = openForm();
@@ -85,7 +85,7 @@ public class FuelTest extends OaTestBase {
         assertNull(server.request("oilApply"));
     }
 
-    /** OA-8: the records from the form's title bar; an addition row opens its details. */
+    /** The records from the form's title bar; an addition row opens its details. */
     @Test
     public void viewFuelRecords() {
         server.give("newoil_getpriceyue", "{\"code\":1,\"data\":{\"list\":[{\"oil_id\":\"o1\",\"oil_type\":\"1\",\"price\":\"80.00\",\"prcieyue\":\"580.00\",\"status\":\"0\",\"create_time\":1797000000},"
@@ -109,7 +109,7 @@ public class FuelTest extends OaTestBase {
         assertEquals("巡检", text(info, R.id.tv_jiayou_reason));
     }
 
-    /** OA-8, the older records screen (opened by its intent; nothing starts it): a new claim's details revoke it. */
+    /** The older records screen (opened by its intent; nothing starts it): a new claim's details revoke it. */
     @Test
     public void revokeFromOlderRecords() {
         server.give("oilRecord", "{\"code\":1,\"data\":[{\"oil_id\":\"o1\",\"create_time\":1797000000,\"chufa\":\"公司\",\"destination\":\"工地\",\"km\":\"100\","
@@ -133,7 +133,7 @@ public class FuelTest extends OaTestBase {
         assertEquals("已撤销", text(row(list, 0), R.id.tv_jiayou_record_statue));
     }
 
-    /** OA-7, a claim edited with one more voucher: when the update fails and is sent again, the claim's earlier voucher stays in it. */
+    /** A claim edited with one more voucher: when the update fails and is sent again, the claim's earlier voucher stays in it. */
     @Test
     public void editKeepsEarlierVoucherOnRetry() {
         JiayoudetailModel.DataBean claim = new Gson().fromJson("{\"oil_id\":\"o1\",\"create_time\":1797000000,\"chufa\":\"公司\",\"destination\":\"工地\","

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** OA-4 and OA-5: a leave request from the OA grid, and the leave records. */
+/** A leave request from the OA grid, and the leave records. */
 @RunWith(RobolectricTestRunner.class)
 public class LeaveTest extends OaTestBase {
     private static final String RECORDS = "{\"code\":1,\"data\":[{\"qingjia_id\":\"q1\",\"shenqingren_name\":\"张三\",\"qingjiatype\":\"病假\",\"starttime\":\"2026-12-21  上午\",\"endtime\":\"2026-12-21  下午\",\"status\":\"0\"},"
@@ -42,7 +42,7 @@ public class LeaveTest extends OaTestBase {
         return new SimpleDateFormat("yyyy-MM-dd").format(new Date()) + "  " + (halfDay == 0 ? "上午" : "下午");
     }
 
-    /** OA-4: type, half-days, length, approver and copy reach v2/NoteForLeave; the form closes. */
+    /** Type, half-days, length, approver and copy reach v2/NoteForLeave; the form closes. */
     @Test
     public void applyForLeave() {
         server.give("v2/qjCount", "{\"code\":1,\"data\":{\"qj_count\":2}}");
@@ -85,7 +85,7 @@ public class LeaveTest extends OaTestBase {
         assertEquals("提交成功", toast());
     }
 
-    /** OA-4 rules: each empty field shows its message in form order, oneself can't approve; nothing is sent. */
+    /** Each empty field shows its message in form order, oneself can't approve; nothing is sent. */
     @Test
     public void emptyFieldsSendNothing() {
         QingjiaActivity form = fromOaGrid(2);
@@ -128,7 +128,7 @@ public class LeaveTest extends OaTestBase {
         return details;
     }
 
-    /** OA-5: the records from the form's title bar, a record's details, and revoking it. */
+    /** The records from the form's title bar, a record's details, and revoking it. */
     @Test
     public void viewAndRevokeLeave() {
         server.give("v2/LeaveRecord", RECORDS);
@@ -149,7 +149,7 @@ public class LeaveTest extends OaTestBase {
         assertEquals("已撤销", text(row(records.findViewById(R.id.rv_list), 0), R.id.status_shenqing_leave));
     }
 
-    /** OA-5: modifying a record opens the form filled from it and sends v2/LeaveModification. */
+    /** Modifying a record opens the form filled from it and sends v2/LeaveModification. */
     @Test
     public void modifyLeave() {
         server.give("v2/LeaveRecord", RECORDS);

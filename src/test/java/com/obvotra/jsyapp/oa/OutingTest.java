@@ -21,7 +21,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** OA-1: an outing, from the OA grid's first tile, and the outing records by month. */
+/** An outing, from the OA grid's first tile, and the outing records by month. */
 @RunWith(RobolectricTestRunner.class)
 public class OutingTest extends OaTestBase {
 

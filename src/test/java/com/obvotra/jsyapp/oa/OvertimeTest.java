@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** OA-11 and OA-12: an overtime application (opened by its intent, as nothing in the code starts it) and its records. */
+/** An overtime application (opened by its intent, as nothing in the code starts it) and its records. */
 @RunWith(RobolectricTestRunner.class)
 public class OvertimeTest extends OaTestBase {
     private static final Calendar NINE = date(2026, 12, 19, 9, 0);
@@ -55,7 +55,7 @@ public class OvertimeTest extends OaTestBase {
         pickDate(form, "pvEndTime", date);
     }
 
-    /** OA-11: times from the pickers, the hours between them, the people chosen and the reason reach v2/applyForOvertime. */
+    /** Times from the pickers, the hours between them, the people chosen and the reason reach v2/applyForOvertime. */
     @Test
     public void applyForOvertime() {
         server.give("v2/applyForOvertime", "{\"code\":1,\"msg\":\"提交成功\"}");
@@ -88,7 +88,7 @@ public class OvertimeTest extends OaTestBase {
         assertEquals(JiabanrecordActivity.class.getName(), startedClass(form));
     }
 
-    /** OA-11: the people picker's search finds a colleague by name and ticks them in their department. */
+    /** The people picker's search finds a colleague by name and ticks them in their department. */
     @Test
     public void pickOvertimePersonBySearch() {
         server.give("v2/searchByName", "{\"code\":1,\"data\":[{\"user_id\":\"20003\",\"depart_id\":\"d1\",\"username\":\"王五\"},"
@@ -111,7 +111,7 @@ public class OvertimeTest extends OaTestBase {
         assertEquals("王五", text(form, R.id.tv_jiaban_sqr));
     }
 
-    /** OA-11 rules: the end needs a start and must follow it, the start must precede the end; empty fields send nothing. */
+    /** The end needs a start and must follow it, the start must precede the end; empty fields send nothing. */
     @Test
     public void timeOrderAndEmptyFields() {
         JiabanActivity form = openForm();
@@ -135,7 +135,7 @@ public class OvertimeTest extends OaTestBase {
         assertNull(server.request("v2/applyForOvertime"));
     }
 
-    /** OA-12: the records from the form's title bar; a row opens its details. */
+    /** The records from the form's title bar; a row opens its details. */
     @Test
     public void viewOvertimeRecords() {
         server.give("v2/getOvertimeList", "{\"code\":1,\"data\":[{\"overtime_id\":\"t1\",\"create_time\":1797000000,\"start_time\":1797040800,\"end_time\":1797051600,\"reason\":\"上线\",\"status\":\"0\"},"
@@ -157,7 +157,7 @@ public class OvertimeTest extends OaTestBase {
         assertEquals("2小时", text(details, R.id.tv_sc_jb_info));
     }
 
-    /** OA-12: the edit screen (opened by its intent with a record) sends the changed record to editjiaban. */
+    /** The edit screen (opened by its intent with a record) sends the changed record to editjiaban. */
     @Test
     public void editOvertime() {
         server.give("editjiaban", "{\"code\":1,\"msg\":\"修改成功\"}");

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** OA-14 and OA-15: a reimbursement (the form from 报销 in my apps), its records and details. */
+/** A reimbursement (the form from 报销 in my apps), its records and details. */
 @RunWith(RobolectricTestRunner.class)
 public class ReimburseTest extends OaTestBase {
     private static final String DETAIL = "{\"code\":1,\"data\":{\"status\":3,\"type\":\"1\",\"type_id\":\"bt2\",\"type_name\":\"差旅\",\"refuse_reason\":\"缺发票\",\"username\":\"张三\","
@@ -42,7 +42,7 @@ public class ReimburseTest extends OaTestBase {
         assertEquals(leibie, server.request("getBZType").query.get("type"));
     }
 
-    /** OA-14: type, amount, reason and a receipt uploaded through Qiniu reach BZApply; the form closes. */
+    /** Type, amount, reason and a receipt uploaded through Qiniu reach BZApply; the form closes. */
     @Test
     public void submitReimbursement() {
         server.give("BZApply", "{\"code\":1,\"msg\":\"提交成功\"}");
@@ -68,7 +68,7 @@ public class ReimburseTest extends OaTestBase {
         assertEquals("提交成功", toast());
     }
 
-    /** OA-14 rules: type, amount, reason and receipt are each asked for in turn; nothing is sent. */
+    /** Type, amount, reason and receipt are each asked for in turn; nothing is sent. */
     @Test
     public void emptyFieldsSendNothing() {
         BaozhangActivity form = openForm();
@@ -88,7 +88,7 @@ public class ReimburseTest extends OaTestBase {
         assertNull(server.request("BZApply"));
     }
 
-    /** OA-14 rule: one tap on the 收入/支出 switch makes the claim an expense (2), a second one income again. */
+    /** One tap on the 收入/支出 switch makes the claim an expense (2), a second one income again. */
     @Test
     public void eachTapSwitchesIncomeAndExpense() {
         BaozhangActivity form = openForm();
@@ -100,7 +100,7 @@ public class ReimburseTest extends OaTestBase {
         StandInServer.idleUntil(() -> "1".equals(server.request("getBZType").query.get("type")));
     }
 
-    /** OA-15: the records from the form's title bar; a row opens its details. */
+    /** The records from the form's title bar; a row opens its details. */
     @Test
     public void viewReimbursements() {
         server.give("getBZList", "{\"code\":1,\"data\":[{\"id\":\"b1\",\"status\":0,\"type\":1,\"type_name\":\"办公\",\"update_time\":\"1797000000\",\"username\":\"张三\",\"money\":\"3000\"},"
@@ -120,7 +120,7 @@ public class ReimburseTest extends OaTestBase {
         assertEquals("拒绝理由：缺发票", text(info, R.id.tv_bz_jjly));
     }
 
-    /** OA-14 edit: a rejected claim's details open the form filled from it; the change goes to updateBZ and the details reload. */
+    /** A rejected claim's details open the form filled from it; the change goes to updateBZ and the details reload. */
     @Test
     public void editRejectedReimbursement() {
         server.give("BZDetail", DETAIL);
@@ -145,7 +145,7 @@ public class ReimburseTest extends OaTestBase {
         StandInServer.idleUntil(() -> server.requests().stream().filter(r -> r.path.equals("BZDetail")).count() == 2);
     }
 
-    /** OA-14: 1.15 yuan is sent as 115 hundredths, a whole number. */
+    /** 1.15 yuan is sent as 115 hundredths, a whole number. */
     @Test
     public void amountIsSentInWholeHundredths() {
         server.give("BZApply", "{\"code\":1,\"msg\":\"提交成功\"}");

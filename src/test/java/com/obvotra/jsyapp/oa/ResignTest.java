@@ -27,7 +27,7 @@ import java.util.Calendar;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** OA-9 and OA-10: a resignation from the OA grid, with approvers and signature, and its records. */
+/** A resignation from the OA grid, with approvers and signature, and its records. */
 @RunWith(RobolectricTestRunner.class)
 public class ResignTest extends OaTestBase {
     private static final String DEPARTMENTS = "{\"code\":1,\"data\":[{\"dp_id\":\"d1\",\"name\":\"销售部\",\"count\":\"2\",\"renyuan\":["
@@ -60,7 +60,7 @@ public class ResignTest extends OaTestBase {
         return tree;
     }
 
-    /** OA-9: date, reason, signature, and two approvers (from the tree and from its search) reach addLeaveJob. */
+    /** Date, reason, signature, and two approvers (from the tree and from its search) reach addLeaveJob. */
     @Test
     public void applyForResignation() throws Exception {
         server.give("getJoinTime", "{\"code\":1,\"data\":{\"rz_time\":\"1735700000\",\"qianzi_img\":\"\"}}");
@@ -120,7 +120,7 @@ public class ResignTest extends OaTestBase {
         assertEquals("20009", sent.form.get("ceo_id"));
     }
 
-    /** OA-9 rules: missing date, reason, signature, approvers each show their message; nothing is sent. */
+    /** Missing date, reason, signature, approvers each show their message; nothing is sent. */
     @Test
     public void missingPartsSendNothing() {
         server.give("getJoinTime", "{\"code\":1,\"data\":{\"rz_time\":\"1735700000\",\"qianzi_img\":\"\"}}");
@@ -158,7 +158,7 @@ public class ResignTest extends OaTestBase {
         assertNull(server.request("addLeaveJob"));
     }
 
-    /** OA-10: the records from the form's title bar; a row opens its details. */
+    /** The records from the form's title bar; a row opens its details. */
     @Test
     public void viewResignations() {
         server.give("getJoinTime", "{\"code\":1,\"data\":{\"rz_time\":\"1735700000\",\"qianzi_img\":\"\"}}");

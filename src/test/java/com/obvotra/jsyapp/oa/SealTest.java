@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** OA-2 and OA-3: a seal application from the OA grid, and its records. */
+/** A seal application from the OA grid, and its records. */
 @RunWith(RobolectricTestRunner.class)
 public class SealTest extends OaTestBase {
 
@@ -56,7 +56,7 @@ public class SealTest extends OaTestBase {
         assertEquals("李四", text(gz, R.id.tv_spr));
     }
 
-    /** OA-2: title, a picture uploaded through Qiniu, seal type, counts and approver reach v2/gzApply. */
+    /** Title, a picture uploaded through Qiniu, seal type, counts and approver reach v2/gzApply. */
     @Test
     public void applyForSeal() {
         GzsqActivity gz = fromOaGrid(1);
@@ -87,7 +87,7 @@ public class SealTest extends OaTestBase {
         assertEquals("", text(gz, R.id.ed_zhuti));
     }
 
-    /** OA-2 rules: each empty field shows its message in form order; nothing is sent. */
+    /** Each empty field shows its message in form order; nothing is sent. */
     @Test
     public void emptyFieldsSendNothing() {
         GzsqActivity gz = fromOaGrid(1);
@@ -111,7 +111,7 @@ public class SealTest extends OaTestBase {
         assertNull(server.request("v2/gzApply"));
     }
 
-    /** OA-3: the records' two tabs list pending and approved applications; a row opens its details. */
+    /** The records' two tabs list pending and approved applications; a row opens its details. */
     @Test
     public void trackSealApplications() {
         server.give("v2/gzApplyList", "{\"code\":1,\"data\":[{\"gaizhang_id\":\"g1\",\"gaizhang_title\":\"销售合同盖章\",\"gaizhang_status\":\"0\",\"update_time\":1797000000},"
@@ -143,7 +143,7 @@ public class SealTest extends OaTestBase {
         assertEquals("g2", server.request("v2/gzDetail").query.get("gaizhang_id"));
     }
 
-    /** OA-3: a new user id from the unread counts is the one the pending records are asked for next. */
+    /** A new user id from the unread counts is the one the pending records are asked for next. */
     @Test
     public void pendingRecordsFollowANewUserId() {
         server.give("v2/gzApplyList", "{\"code\":1,\"data\":[]}");
@@ -159,7 +159,7 @@ public class SealTest extends OaTestBase {
                 && "1".equals(r.query.get("type")) && "20002".equals(r.query.get("user_id"))));
     }
 
-    /** OA-3: a pending application's details offer 撤销; revoking sends v2/updateTaskStatus and the records reload. */
+    /** A pending application's details offer 撤销; revoking sends v2/updateTaskStatus and the records reload. */
     @Test
     public void revokePendingSealApplication() {
         server.give("v2/gzApplyList", "{\"code\":1,\"data\":[{\"gaizhang_id\":\"g1\",\"gaizhang_title\":\"销售合同盖章\",\"gaizhang_status\":\"0\",\"update_time\":1797000000},"
@@ -186,7 +186,7 @@ public class SealTest extends OaTestBase {
         StandInServer.idleUntil(() -> server.requests().stream().filter(r -> r.path.equals("v2/gzApplyList")).count() >= loads + 2);
     }
 
-    /** OA-3: an application edited with no new picture sends its stored picture back by its key. */
+    /** An application edited with no new picture sends its stored picture back by its key. */
     @Test
     public void editedApplicationKeepsItsStoredPicture() {
         GzsqinfoModel.DataBean bean = new Gson().fromJson("{\"gaizhang_id\":\"g2\",\"gaizhang_title\":\"采购合同盖章\",\"gz_names\":\"合同章\",\"gz_ids\":\"s2\","

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** PROFILE-3 … PROFILE-5: the archive lists (我的 → 我的档案), each with add, view, edit and delete. */
+/** The archive lists (我的 → 我的档案), each with add, view, edit and delete. */
 public class ArchiveJobsTest extends ProfileTestBase {
     static final String OK = "{\"code\":1,\"msg\":\"成功\"}";
 

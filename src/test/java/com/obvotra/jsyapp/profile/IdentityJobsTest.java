@@ -47,7 +47,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** SHELL-9 and PROFILE-1, 2, 6, 7: the 我的 tab, my info and avatar, my basic data, real-name check, my signature. */
+/** The 我的 tab, my info and avatar, my basic data, real-name check, my signature. */
 public class IdentityJobsTest extends ProfileTestBase {
     static final String OK = "{\"code\":1,\"msg\":\"修改成功\"}";
 
@@ -217,7 +217,7 @@ public class IdentityJobsTest extends ProfileTestBase {
         assertEquals(server.baseUrl() + "img/logo.png", shown.getIntent().getStringExtra("QIAN_ZI_URL"));
     }
 
-    /** PROFILE-2: 学历 confirmed before its list has come leaves the field as it was. */
+    /** 学历 confirmed before its list has come leaves the field as it was. */
     @Test
     public void profile2_educationConfirmedBeforeItsList() {
         GeRenXinXiBianJiActivity edit = fromArchive(R.id.rl_jiben, GeRenXinXiBianJiActivity.class);

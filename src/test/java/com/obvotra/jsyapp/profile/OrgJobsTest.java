@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** ORG-1 … ORG-6: join an enterprise, the entry profile, create one, disband one. */
+/** Join an enterprise, the entry profile, create one, disband one. */
 public class OrgJobsTest extends ProfileTestBase {
     static final String FOUND = "{\"code\":1,\"data\":{\"organ_id\":\"36\",\"organ_name\":\"青禾物业\"}}";
 
@@ -251,7 +251,7 @@ public class OrgJobsTest extends ProfileTestBase {
         assertEquals("jsyogadminlist", server.requests().get(before).path);
     }
 
-    /** ORG-1 rule: a code that finds nothing, typed after one that found an enterprise, joins nothing. */
+    /** A code that finds nothing, typed after one that found an enterprise, joins nothing. */
     @Test
     public void codeFindingNothingJoinsNothing() {
         server.give("qymasousuo", FOUND);
@@ -266,7 +266,7 @@ public class OrgJobsTest extends ProfileTestBase {
         assertNull(started(code));
     }
 
-    /** ORG-4: a province without cities in the area list; a district after it is picked as shown. */
+    /** A province without cities in the area list; a district after it is picked as shown. */
     @Test
     public void org4_areaAfterAProvinceWithoutCities() {
         server.give("jsygetallarealist", AREAS.replace("[{\"area_name\":\"河北省\"", "[{\"area_name\":\"北京市\",\"children\":[]},{\"area_name\":\"河北省\""));

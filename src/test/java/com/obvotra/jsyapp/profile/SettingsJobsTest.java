@@ -31,7 +31,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** PROFILE-8 … PROFILE-12: the settings screen (我的 → 设置) and the screens it opens. */
+/** The settings screen (我的 → 设置) and the screens it opens. */
 public class SettingsJobsTest extends ProfileTestBase {
 
     /** 我的 → 设置. */

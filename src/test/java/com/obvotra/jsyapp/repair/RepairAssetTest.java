@@ -27,7 +27,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** REPAIR-11, 12: assets per school, and adding one with its QR label. */
+/** Assets per school, and adding one with its QR label. */
 @RunWith(RobolectricTestRunner.class)
 public class RepairAssetTest extends RepairTestBase {
     static final String ASSETS = "{\"code\":1,\"data\":["
@@ -49,7 +49,7 @@ public class RepairAssetTest extends RepairTestBase {
         return assets;
     }
 
-    /** REPAIR-11: a school's assets: view one, change its place, delete another. */
+    /** A school's assets: view one, change its place, delete another. */
     @Test
     public void manageAssetsOfASchool() {
         server.give("qy/v1/xxbxZiChanDetail", DETAIL).give("qy/v1/xxbxZiChanUpdate", "{\"code\":1,\"msg\":\"ok\"}")
@@ -88,7 +88,7 @@ public class RepairAssetTest extends RepairTestBase {
         assertEquals("设备名称：电脑", text(row(list, 0), R.id.tv_name));
     }
 
-    /** REPAIR-11 rule: a change the server refuses shows its word and keeps the editor open. */
+    /** A change the server refuses shows its word and keeps the editor open. */
     @Test
     public void refusedChangeKeepsTheEditor() {
         server.give("qy/v1/xxbxZiChanDetail", DETAIL).give("qy/v1/xxbxZiChanUpdate", "{\"code\":0,\"msg\":\"无权修改\"}");
@@ -102,7 +102,7 @@ public class RepairAssetTest extends RepairTestBase {
         assertEquals(false, update.isFinishing());
     }
 
-    /** REPAIR-12: a new asset needs its fields; a device picked, dates and place given, it is added and its QR label shown. */
+    /** A new asset needs its fields; a device picked, dates and place given, it is added and its QR label shown. */
     @Test
     public void addAssetAndShowItsLabel() throws Exception {
         server.give("qy/v1/xxbxSheBeiQuery", "{\"code\":1,\"data\":[{\"shebei_id\":\"d1\",\"device_name\":\"投影仪\",\"device_serial\":\"EP-100\",\"price\":\"2999\"},"

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** REPAIR-1…3: dispatching repair orders (v3), assigning them and following their progress. */
+/** Dispatching repair orders (v3), assigning them and following their progress. */
 @RunWith(RobolectricTestRunner.class)
 public class RepairDispatchTest extends RepairTestBase {
     static final String ORDERS = "{\"code\":1,\"msg\":\"ok\",\"data\":["
@@ -50,7 +50,7 @@ public class RepairDispatchTest extends RepairTestBase {
             + "\"mobile\":\"13900000001\",\"describe\":\"空调不制冷\",\"organ_name\":\"教育局\",\"address\":\"教学楼3层\"}}";
 
 
-    /** REPAIR-1: the three tabs list the company's orders; 分配 opens the order's detail by its type. */
+    /** The three tabs list the company's orders; 分配 opens the order's detail by its type. */
     @Test
     public void dispatchListsUnassignedAssignedAndOutsourced() {
         server.give("v3/getRepairListv3", ORDERS).give("v3/getOutRepairList", ORDERS);
@@ -91,7 +91,7 @@ public class RepairDispatchTest extends RepairTestBase {
         assertEquals("1", sent("v3/getOutRepairList").get("company_id"));
     }
 
-    /** REPAIR-2: the order's detail, a repairer and a price chosen, setRepairer sent, both screens close. */
+    /** The order's detail, a repairer and a price chosen, setRepairer sent, both screens close. */
     @Test
     public void assignRepairerWithPrice() {
         server.give("v3/getRepairInfo", INFO)
@@ -130,7 +130,7 @@ public class RepairDispatchTest extends RepairTestBase {
         assertEquals(2, shadowOf(chooser).getResultCode());
     }
 
-    /** REPAIR-2 rules: 完成 with nobody chosen toasts and sends nothing, for a repairer and a company; no prices, the server's word. */
+    /** 完成 with nobody chosen toasts and sends nothing, for a repairer and a company; no prices, the server's word. */
     @Test
     public void finishingWithoutAChoiceSendsNothing() {
         server.give("v3/getRepairer", "{\"code\":1,\"data\":[{\"username\":\"王五\",\"user_id\":\"u5\"}]}")
@@ -150,7 +150,7 @@ public class RepairDispatchTest extends RepairTestBase {
         assertEquals(null, server.request("v3/setOutCompany"));
     }
 
-    /** REPAIR-3: the progress of an order: the template of its service type, with the server's steps done. */
+    /** The progress of an order: the template of its service type, with the server's steps done. */
     @Test
     public void progressShowsTheStepsDone() {
         server.give("qy/v3/getRepairStep", "{\"code\":1,\"data\":{\"service_type\":\"1\",\"step_list\":["
@@ -169,7 +169,7 @@ public class RepairDispatchTest extends RepairTestBase {
         assertEquals("已分配", text(row(rows(assigned.getWindow().getDecorView(), R.id.rv_list, 2), 1), R.id.tv_context));
     }
 
-    /** REPAIR-2: an outsourced order reassigned to another company at a preset price; the detail closes with it. */
+    /** An outsourced order reassigned to another company at a preset price; the detail closes with it. */
     @Test
     public void reassignToOutsourcingCompany() {
         server.give("v3/getRepairInfo", INFO.replace("\"address\"", "\"status\":\"1\",\"out_company_name\":\"快修公司\",\"out_company_tel\":\"800\",\"address\""))
@@ -204,7 +204,7 @@ public class RepairDispatchTest extends RepairTestBase {
         assertTrue(detail.isFinishing());
     }
 
-    /** REPAIR-1 rule: tapping the assigned tab again opens its filter; a choice reloads the list with that status. */
+    /** Tapping the assigned tab again opens its filter; a choice reloads the list with that status. */
     @Test
     public void assignedTabFilter() {
         server.give("v3/getRepairListv3", ORDERS).give("v3/getOutRepairList", ORDERS);
@@ -224,7 +224,7 @@ public class RepairDispatchTest extends RepairTestBase {
         assertTrue(!filter.isShowing());
     }
 
-    /** REPAIR-2: a second repairer tapped, its price cancelled: 完成 assigns the first at the price confirmed for him. */
+    /** A second repairer tapped, its price cancelled: 完成 assigns the first at the price confirmed for him. */
     @Test
     public void cancelledSecondRepairerKeepsTheFirst() {
         server.give("v3/getRepairer", "{\"code\":1,\"data\":[{\"username\":\"王五\",\"user_id\":\"u5\"},{\"username\":\"赵六\",\"user_id\":\"u6\"}]}")
@@ -247,7 +247,7 @@ public class RepairDispatchTest extends RepairTestBase {
         assertEquals("5000", form.get("service_price"));
     }
 
-    /** REPAIR-2: 承维修人 tapped on an order whose detail has not loaded: the screen stays and opens nothing. */
+    /** 承维修人 tapped on an order whose detail has not loaded: the screen stays and opens nothing. */
     @Test
     public void chooseRepairerBeforeTheDetailLoads() {
         WxjddingdianinfoActivity detail = open(WxjddingdianinfoActivity.class, WxjddingdianinfoActivity.newIntents(context, "b2"));
@@ -256,7 +256,7 @@ public class RepairDispatchTest extends RepairTestBase {
         assertEquals(null, shadowOf(detail).getNextStartedActivityForResult());
     }
 
-    /** REPAIR-1: a search in the assigned tab, then the list pulled down to refresh: the reload keeps the search. */
+    /** A search in the assigned tab, then the list pulled down to refresh: the reload keeps the search. */
     @Test
     public void refreshOfAssignedKeepsTheSearch() {
         server.give("v3/getRepairListv3", ORDERS).give("v3/getOutRepairList", ORDERS);
@@ -279,7 +279,7 @@ public class RepairDispatchTest extends RepairTestBase {
         assertEquals("空调", server.request("v3/getRepairListv3").form.get("search_keywords"));
     }
 
-    /** REPAIR-2: a preset price tapped, then the typing box opened (the keyboard clears the preset), 确定 with nothing typed: no price is taken. */
+    /** A preset price tapped, then the typing box opened (the keyboard clears the preset), 确定 with nothing typed: no price is taken. */
     @Test
     public void presetClearedByTheKeyboardIsNotTaken() {
         server.give("v3/getRepairer", "{\"code\":1,\"data\":[{\"username\":\"王五\",\"user_id\":\"u5\"}]}")

@@ -29,13 +29,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** REPAIR-10: the same flows on the non-'Xx' paths, from the intents that start their screens. */
+/** The same flows on the non-'Xx' paths, from the intents that start their screens. */
 @RunWith(RobolectricTestRunner.class)
 public class RepairPlainVariantTest extends RepairTestBase {
     static final String DETAIL = "{\"code\":1,\"data\":{\"basicData\":{\"content\":\"门锁坏了\",\"school\":\"一中\",\"name\":\"张老师\","
             + "\"mobile\":\"13900000001\",\"device_id\":0,\"zaibao\":0}}}";
 
-    /** REPAIR-10: a request assigned to an engineer; its detail screen closes with the chooser. */
+    /** A request assigned to an engineer; its detail screen closes with the chooser. */
     @Test
     public void assignFromRequestDetail() {
         server.give("qy/v1/baoxiuDetails", DETAIL).give("qy/v1/binding", "{\"code\":1,\"msg\":\"ok\"}")
@@ -59,7 +59,7 @@ public class RepairPlainVariantTest extends RepairTestBase {
         assertTrue(detail.isFinishing());
     }
 
-    /** REPAIR-10: a device found by its serial number completes the request; its QR label leads to the delivery, sent with a service and a fault photo. */
+    /** A device found by its serial number completes the request; its QR label leads to the delivery, sent with a service and a fault photo. */
     @Test
     public void deviceBySerialThenLabel() throws Exception {
         server.give("qy/v1/getToken", "{\"code\":1,\"data\":{\"token\":\"" + TOKEN + "\"}}")

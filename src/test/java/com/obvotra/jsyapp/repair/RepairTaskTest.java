@@ -42,7 +42,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** REPAIR-4…6: the repairer's tasks (v3): lists, details, binding a device, the plan and the proof. */
+/** The repairer's tasks (v3): lists, details, binding a device, the plan and the proof. */
 @RunWith(RobolectricTestRunner.class)
 public class RepairTaskTest extends RepairTestBase {
     static final String TASKS = "{\"code\":1,\"data\":["
@@ -54,7 +54,7 @@ public class RepairTaskTest extends RepairTestBase {
     static final String REVIEW = "{\"code\":1,\"data\":{\"review_organ_id\":\"o9\",\"status\":\"1\",\"push_user_id\":\"p1\",\"school_id\":\"s1\"}}";
 
 
-    /** REPAIR-4: to-do and done lists of the repairer; a row's 详情 opens the detail of its type. */
+    /** To-do and done lists of the repairer; a row's 详情 opens the detail of its type. */
     @Test
     public void myTasksToDoAndDone() {
         server.give("v3/getRepairListForRepairer", TASKS);
@@ -91,7 +91,7 @@ public class RepairTaskTest extends RepairTestBase {
         assertTrue(todoSent && doneSent);
     }
 
-    /** REPAIR-4: a rejected plan's detail shows the reason; 重新填写 opens the plan form with the review data. */
+    /** A rejected plan's detail shows the reason; 重新填写 opens the plan form with the review data. */
     @Test
     public void rejectedTaskDetailReopensThePlan() {
         server.give("v3/getRepairInfoForRepairer", TASK).give("v3/isHavingReview", REVIEW);
@@ -112,7 +112,7 @@ public class RepairTaskTest extends RepairTestBase {
         assertEquals("tel:13900000001", dial.getDataString());
     }
 
-    /** REPAIR-5: scan the device's QR code, its data fills the form, bind it, then the plan form opens. */
+    /** Scan the device's QR code, its data fills the form, bind it, then the plan form opens. */
     @Test
     public void scanAndBindDevice() {
         server.give("v3/getRepairInfoForRepairer", TASK).give("v3/isHavingReview", REVIEW)
@@ -145,7 +145,7 @@ public class RepairTaskTest extends RepairTestBase {
         assertEquals(WxrwaddfanganActivity.class.getName(), shadowOf(form).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
 
-    /** REPAIR-5: the plan: nothing added refuses; a part picked from the list is sent with the review data. */
+    /** The plan: nothing added refuses; a part picked from the list is sent with the review data. */
     @Test
     public void writeRepairPlanWithAPart() throws Exception {
         server.give("v3/getPartsList", "{\"code\":1,\"data\":[{\"parts_id\":\"p1\",\"parts_name\":\"灯泡\",\"parts_price\":\"15000\"},"
@@ -188,7 +188,7 @@ public class RepairTaskTest extends RepairTestBase {
         assertEquals(2, shadowOf(plan).getResultCode());
     }
 
-    /** REPAIR-5: a plan of debugging alone: its text and photo come from the debug screen, the photo goes up to Qiniu, its key is sent with the plan. */
+    /** A plan of debugging alone: its text and photo come from the debug screen, the photo goes up to Qiniu, its key is sent with the plan. */
     @Test
     public void planOfDebuggingWithAPhoto() throws Exception {
         server.give("getToken", "{\"code\":1,\"data\":\"" + TOKEN + "\"}")
@@ -221,7 +221,7 @@ public class RepairTaskTest extends RepairTestBase {
         click(dialog(R.id.tv_dialog_content), R.id.tv_sure);
     }
 
-    /** REPAIR-6: the plan and the proofs of a task; uploading a proof needs a text and a picture. */
+    /** The plan and the proofs of a task; uploading a proof needs a text and a picture. */
     @Test
     public void viewPlanAndProofUploadRules() {
         server.give("v3/getServicePlan", "{\"code\":1,\"data\":{\"price\":\"18000\",\"parts_list\":[{\"parts_name\":\"灯泡\",\"parts_price\":\"15000\"}],"
@@ -248,7 +248,7 @@ public class RepairTaskTest extends RepairTestBase {
         assertNull(server.request("getToken"));
     }
 
-    /** REPAIR-6: a proof with a picture: the picture goes up to Qiniu, its key and the text reach addProof, the screen closes. */
+    /** A proof with a picture: the picture goes up to Qiniu, its key and the text reach addProof, the screen closes. */
     @Test
     public void uploadProof() throws Exception {
         server.give("getToken", "{\"code\":1,\"data\":\"" + TOKEN + "\"}").give("v3/addProof", "{\"code\":1,\"msg\":\"ok\"}");
@@ -267,7 +267,7 @@ public class RepairTaskTest extends RepairTestBase {
         assertEquals(2, shadowOf(upload).getResultCode());
     }
 
-    /** REPAIR-5: a device whose data has no position: the position typed, refused for want of a serial, corrected: the corrected one is bound. */
+    /** A device whose data has no position: the position typed, refused for want of a serial, corrected: the corrected one is bound. */
     @Test
     public void bindDeviceWithCorrectedPosition() {
         server.give("v3/getRepairInfoForRepairer", TASK).give("v3/isHavingReview", REVIEW)
@@ -289,7 +289,7 @@ public class RepairTaskTest extends RepairTestBase {
         assertEquals("3楼301", sent("v3/bindQrcode").get("position"));
     }
 
-    /** REPAIR-6: the first upload of a proof refused (a token naming no scope); the second try uploads the picture and sends its key. */
+    /** The first upload of a proof refused (a token naming no scope); the second try uploads the picture and sends its key. */
     @Test
     public void uploadProofAgainAfterAFailedUpload() throws Exception {
         server.give("getToken", "{\"code\":1,\"data\":\"ak:sig:eyJkZWFkbGluZSI6NDEwMjQ0NDgwMH0=\"}").give("v3/addProof", "{\"code\":1,\"msg\":\"ok\"}");
@@ -306,7 +306,7 @@ public class RepairTaskTest extends RepairTestBase {
         assertEquals(server.request("").form.get("key"), proof.get("img_url"));
     }
 
-    /** REPAIR-5: a service the list gives no price: the plan is sent with it, at 0. */
+    /** A service the list gives no price: the plan is sent with it, at 0. */
     @Test
     public void planWithAServiceOfNoPrice() {
         server.give("v3/getServiceList", "{\"code\":1,\"data\":[{\"services_id\":\"s2\",\"services_name\":\"咨询\"}]}")
@@ -326,7 +326,7 @@ public class RepairTaskTest extends RepairTestBase {
         assertEquals("0", body.get("price").getAsString());
     }
 
-    /** REPAIR-4: 重新提交方案 on a task whose info comes back empty: the loading spinner closes. */
+    /** 重新提交方案 on a task whose info comes back empty: the loading spinner closes. */
     @Test
     public void resubmitPlanOfATaskWithNoInfo() {
         server.give("v3/getRepairListForRepairer", TASKS).give("v3/getRepairInfoForRepairer", "{\"code\":1,\"data\":null}");

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** REPAIR-9: the device's QR label printed over Bluetooth, the repair delivery, its voucher and data ('Xx'). */
+/** The device's QR label printed over Bluetooth, the repair delivery, its voucher and data ('Xx'). */
 @RunWith(RobolectricTestRunner.class)
 public class RepairXxDeliveryTest extends RepairTestBase {
 
@@ -57,7 +57,7 @@ public class RepairXxDeliveryTest extends RepairTestBase {
                 .putExtra("device_id", "9").putExtra("baoxiu_id", "21").putExtra("zaibao", "0");
     }
 
-    /** REPAIR-9: the label shows the device's QR code; printing lists the paired printers, and a failed connection says so. */
+    /** The label shows the device's QR code; printing lists the paired printers, and a failed connection says so. */
     @Test
     public void printDeviceLabel() throws Exception {
         ErWeiMaXxActivity screen = open(ErWeiMaXxActivity.class, label(ErWeiMaXxActivity.class));
@@ -85,7 +85,7 @@ public class RepairXxDeliveryTest extends RepairTestBase {
         assertEquals("9", delivery.getStringExtra("device_id"));
     }
 
-    /** REPAIR-9: a part of the device added to the delivery; without a fault text or a fault picture nothing is sent. */
+    /** A part of the device added to the delivery; without a fault text or a fault picture nothing is sent. */
     @Test
     public void deliveryWithAPartAndItsChecks() {
         server.give("qy/v1/xxgetDeviceParts", "{\"code\":1,\"data\":{\"list\":[{\"parts_id\":41,\"parts_name\":\"硒鼓\",\"parts_price\":85.5},"
@@ -118,7 +118,7 @@ public class RepairXxDeliveryTest extends RepairTestBase {
         assertNull(server.request("qy/v1/getToken"));
     }
 
-    /** REPAIR-9: the delivery submitted: fault text and picture, a part; the picture's Qiniu key and the part reach xxfixPayInfo. */
+    /** The delivery submitted: fault text and picture, a part; the picture's Qiniu key and the part reach xxfixPayInfo. */
     @Test
     public void submitDelivery() throws Exception {
         server.give("qy/v1/xxgetDeviceParts", "{\"code\":1,\"data\":{\"list\":[{\"parts_id\":41,\"parts_name\":\"硒鼓\",\"parts_price\":85.5}]}}")
@@ -156,7 +156,7 @@ public class RepairXxDeliveryTest extends RepairTestBase {
         assertEquals(666, shadowOf(delivery).getResultCode());
     }
 
-    /** REPAIR-9: the vouchers of a repair and its delivery data. */
+    /** The vouchers of a repair and its delivery data. */
     @Test
     public void voucherAndRepairData() {
         server.give("qy/v1/xxgetWXPingzheng", "{\"code\":1,\"data\":[{\"voucher\":\"发票一张\",\"voucher_imgurls\":\"\"},"
@@ -178,7 +178,7 @@ public class RepairXxDeliveryTest extends RepairTestBase {
         assertEquals("30.0", text(data, R.id.tv_heji_xiangmu));
     }
 
-    /** REPAIR-9: a part's price typed from its decimal point: the lone "." is no number yet, ".5" then counts. */
+    /** A part's price typed from its decimal point: the lone "." is no number yet, ".5" then counts. */
     @Test
     public void partPriceTypedFromItsPoint() {
         server.give("qy/v1/xxgetDeviceParts", "{\"code\":1,\"data\":{\"list\":[{\"parts_id\":41,\"parts_name\":\"硒鼓\",\"parts_price\":85.5}]}}");

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** REPAIR-7: the 'Xx' dispatch (MainServiceQy): requests to assign, engineers picked, progress. */
+/** The 'Xx' dispatch (MainServiceQy): requests to assign, engineers picked, progress. */
 @RunWith(RobolectricTestRunner.class)
 public class RepairXxDispatchTest extends RepairTestBase {
     static final String RECORDS = "{\"code\":1,\"data\":["
@@ -38,7 +38,7 @@ public class RepairXxDispatchTest extends RepairTestBase {
             + "\"wx\":[{\"user_id\":5,\"user_name\":\"王五\"},{\"user_id\":6,\"user_name\":\"赵六\"}]}]}";
     static final String ENGINEERS = "{\"code\":1,\"data\":[{\"user_id\":5,\"user_name\":\"王五\"},{\"user_id\":6,\"user_name\":\"赵六\"}]}";
 
-    /** REPAIR-7: both tabs list the records; 分配 picks two engineers and binds them to the request. */
+    /** Both tabs list the records; 分配 picks two engineers and binds them to the request. */
     @Test
     public void dispatchAndPickEngineers() {
         server.give("qy/v1/xxqueryRecordCompany", RECORDS).give("qy/v1/xxfindwxUser", ENGINEERS)
@@ -89,7 +89,7 @@ public class RepairXxDispatchTest extends RepairTestBase {
         assertEquals("qy/v1/xxqueryRecordCompany", server.requests().get(loads).path);
     }
 
-    /** REPAIR-7 rule: reassigning starts from the engineers already on the request; the list shows who is on it after. */
+    /** Reassigning starts from the engineers already on the request; the list shows who is on it after. */
     @Test
     public void reassignStartsFromTheEngineersOnIt() {
         server.give("qy/v1/xxqueryRecordCompany", RECORDS).give("qy/v1/xxfindwxUser", ENGINEERS)
@@ -118,7 +118,7 @@ public class RepairXxDispatchTest extends RepairTestBase {
         assertEquals("维修员：赵六", text(row(rows(page(screen, YiFenPeiXxFragment.class), R.id.rv_order_list, 2), 1), R.id.tv_weixiu));
     }
 
-    /** REPAIR-7: a request's details, and the engineers on it. */
+    /** A request's details, and the engineers on it. */
     @Test
     public void requestDetailAndEngineers() {
         server.give("qy/v1/xxbaoxiuDetails", "{\"code\":1,\"data\":{\"basicData\":{\"content\":\"门锁坏了\",\"school\":\"一中\",\"name\":\"张老师\",\"mobile\":\"13900000001\"}}}")

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** REPAIR-8: the 'Xx' repair tasks and completing a request's device data. */
+/** The 'Xx' repair tasks and completing a request's device data. */
 @RunWith(RobolectricTestRunner.class)
 public class RepairXxTaskTest extends RepairTestBase {
     static final String TASKS = "{\"code\":1,\"data\":["
@@ -43,7 +43,7 @@ public class RepairXxTaskTest extends RepairTestBase {
     static final String DETAIL = "{\"code\":1,\"data\":{\"basicData\":{\"content\":\"电脑蓝屏\",\"school\":\"一中\",\"name\":\"张老师\","
             + "\"mobile\":\"13900000001\",\"device_id\":0,\"zaibao\":0}}}";
 
-    /** REPAIR-8: to-do and done lists; a request with no device opens the device-data form. */
+    /** To-do and done lists; a request with no device opens the device-data form. */
     @Test
     public void myXxTasks() {
         server.give("qy/v1/xxqueryRecordWeixiuren", TASKS);
@@ -85,7 +85,7 @@ public class RepairXxTaskTest extends RepairTestBase {
         assertEquals("22", voucher.getStringExtra("baoxiu_id"));
     }
 
-    /** REPAIR-8: the device's code scanned fills the form; submitted, the QR label screen opens. */
+    /** The device's code scanned fills the form; submitted, the QR label screen opens. */
     @Test
     public void scanCompletesDeviceData() {
         server.give("qy/v1/xxbaoxiuDetails", DETAIL)
@@ -126,7 +126,7 @@ public class RepairXxTaskTest extends RepairTestBase {
         assertEquals("21", label.getStringExtra("baoxiu_id"));
     }
 
-    /** REPAIR-8 rules: a model needs a device name first; the name comes from the device list, the model from its models. */
+    /** A model needs a device name first; the name comes from the device list, the model from its models. */
     @Test
     public void deviceNameThenModel() {
         server.give("qy/v1/xxbaoxiuDetails", DETAIL)

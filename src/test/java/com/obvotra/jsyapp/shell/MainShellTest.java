@@ -40,7 +40,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MainShellTest extends ShellTestBase {
 
-    /** SHELL-1: start → main screen on the workbench tab; the unread counts show as badges. */
+    /** Start → main screen on the workbench tab; the unread counts show as badges. */
     @Test
     public void mainScreenShowsTabsAndUnreadBadges() {
         server.give("v2/getAllUnreadCounts", "{\"code\":1,\"data\":{\"count1\":4,\"count2\":7,\"newuser_id\":\"10001\",\"organ_id\":\"1\"}}");
@@ -61,7 +61,7 @@ public class MainShellTest extends ShellTestBase {
         assertTrue(shown(main) instanceof TongxunluFragment);
     }
 
-    /** SHELL-2: another edition on the server → the update prompt; "立即更新" opens the download. */
+    /** Another edition on the server → the update prompt; "立即更新" opens the download. */
     @Test
     public void newEditionIsOfferedForDownload() {
         server.give("getEdition", "{\"code\":1,\"data\":{\"edition\":\"2.0\",\"url\":\"http://dl.example/app.apk\",\"content\":\"新功能\"}}");
@@ -76,7 +76,7 @@ public class MainShellTest extends ShellTestBase {
         assertEquals("http://dl.example/app.apk", view.getDataString());
     }
 
-    /** SHELL-2 rule: the installed edition (the manifest's 1.0) gives no prompt. */
+    /** The installed edition (the manifest's 1.0) gives no prompt. */
     @Test
     public void sameEditionGivesNoPrompt() {
         server.give("getEdition", "{\"code\":1,\"data\":{\"edition\":\"1.0\",\"url\":\"http://dl.example/app.apk\"}}");
@@ -86,7 +86,7 @@ public class MainShellTest extends ShellTestBase {
         assertNull(ShadowDialog.getLatestDialog());
     }
 
-    /** SHELL-3: an HMS notification about a task → Splash → main screen on the pending tab. */
+    /** An HMS notification about a task → Splash → main screen on the pending tab. */
     @Test
     public void huaweiTaskPushOpensPendingTab() {
         Intent push = new Intent().putExtra("msgtype", 2).putExtra("taskid", 55);
@@ -111,7 +111,7 @@ public class MainShellTest extends ShellTestBase {
         return server.requests().stream().filter(r -> r.path.equals("v2/gzNewTaskList")).count();
     }
 
-    /** SHELL-3: a push about the user's own application (gzt_type) opens its records from the workbench. */
+    /** A push about the user's own application (gzt_type) opens its records from the workbench. */
     @Test
     public void applicationPushOpensRecordsFromWorkbench() {
         Intent push = new Intent().putExtra("msgtype", 20);
@@ -127,7 +127,7 @@ public class MainShellTest extends ShellTestBase {
         assertEquals(JiabanrecordActivity.class.getName(), startedClass(controller.get()));
     }
 
-    /** SHELL-3 rule: HuaweinotActivity's msgtype → po / gzt_type table. */
+    /** HuaweinotActivity's msgtype → po / gzt_type table. */
     @Test
     public void huaweiMsgtypesRouteToTabs() {
         Object[][] table = {{1, "1", null}, {9, "0", null},
@@ -140,7 +140,7 @@ public class MainShellTest extends ShellTestBase {
         }
     }
 
-    /** SHELL-3: a resignation data message switches the user and brings the main screen to tab 0. */
+    /** A resignation data message switches the user and brings the main screen to tab 0. */
     @Test
     public void resignationMessageSwitchesUserAndGoesToWorkbench() {
         server.give("v2/getAllUnreadCounts", "{\"code\":1,\"data\":{\"newuser_id\":\"0\",\"organ_id\":\"1\"}}");
@@ -157,7 +157,7 @@ public class MainShellTest extends ShellTestBase {
         assertEquals(0, started(main).getIntExtra("po", -1));
     }
 
-    /** SHELL-3: another data message adds to the launcher count and the main screen reloads the counts. */
+    /** Another data message adds to the launcher count and the main screen reloads the counts. */
     @Test
     public void dataMessageAddsToBadgeAndReloadsCounts() {
         MainActivity main = startFromSplash(null);
@@ -172,7 +172,7 @@ public class MainShellTest extends ShellTestBase {
                 .anyMatch(r -> r.path.equals("v2/getAllUnreadCounts")));
     }
 
-    /** Issue 37: a data message without a badge part leaves the launcher count as it is. */
+    /** A data message without a badge part leaves the launcher count as it is. */
     @Test
     public void dataMessageWithoutBadgeKeepsCount() {
         SharePreferencesUtil.putInt(context, "push_total_no_reading", 5);
@@ -180,7 +180,7 @@ public class MainShellTest extends ShellTestBase {
         assertEquals(5, SharePreferencesUtil.getInt(context, "push_total_no_reading"));
     }
 
-    /** SHELL-3: the HMS token is kept and the main screen registers it for the user. */
+    /** The HMS token is kept and the main screen registers it for the user. */
     @Test
     public void huaweiTokenIsRegistered() {
         ShadowBuild.setBrand("HUAWEI");
@@ -193,7 +193,7 @@ public class MainShellTest extends ShellTestBase {
         assertEquals("huawei", r.form.get("token_type"));
     }
 
-    /** SHELL-3: a tap on a Umeng notification opens the app at SplashActivity. */
+    /** A tap on a Umeng notification opens the app at SplashActivity. */
     @Test
     public void umengNotificationClickOpensSplash() throws Exception {
         ReflectionHelpers.setStaticField(PushAgent.class, "instance", null);

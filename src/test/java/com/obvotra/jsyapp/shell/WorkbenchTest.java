@@ -67,7 +67,7 @@ public class WorkbenchTest extends ShellTestBase {
         pass(600);
     }
 
-    /** SHELL-4: banner, marquee, my apps, statistics and categories from the stand-in. */
+    /** Banner, marquee, my apps, statistics and categories from the stand-in. */
     @Test
     public void workbenchShowsItsParts() {
         openWorkbench();
@@ -86,7 +86,7 @@ public class WorkbenchTest extends ShellTestBase {
         assertEquals(today, stats.getStringExtra("xztj_sel_date"));
     }
 
-    /** SHELL-5: a category entry opens its sub-functions; fxx opens the car settings. */
+    /** A category entry opens its sub-functions; fxx opens the car settings. */
     @Test
     public void categoryOpensItsSubFunctions() {
         openWorkbench();
@@ -103,7 +103,7 @@ public class WorkbenchTest extends ShellTestBase {
         assertEquals("com.obvotra.jsyapp.activity.YcmanagerActivity", startedClass(child));
     }
 
-    /** SHELL-5 rule: an H5 entry (is_chao 1) opens its page with the user's ids; unknown aliases toast. */
+    /** An H5 entry (is_chao 1) opens its page with the user's ids; unknown aliases toast. */
     @Test
     public void h5EntryOpensPageAndUnknownAliasToasts() {
         server.give("homeList", "{\"code\":1,\"data\":{\"lunbo\":[],\"user_role\":[{\"fenlei_name\":\"研发\",\"children\":[{\"app_name\":\"研发\",\"fenlei_name\":\"研发\",\"children\":["
@@ -120,7 +120,7 @@ public class WorkbenchTest extends ShellTestBase {
         assertEquals("待开发", ShadowToast.getTextOfLatestToast());
     }
 
-    /** SHELL-6: the title lists the enterprises; picking another makes it current and reloads. */
+    /** The title lists the enterprises; picking another makes it current and reloads. */
     @Test
     public void switchEnterprise() {
         server.give("jsygeucoglist", "{\"code\":1,\"data\":{\"list\":[{\"organ_id\":\"1\",\"user_id\":\"10001\",\"organ_name\":\"示例企业\",\"ogstatus\":\"1\"},"
@@ -137,7 +137,7 @@ public class WorkbenchTest extends ShellTestBase {
                 && "2".equals(server.request("xztj").form.get("organ_id")));
     }
 
-    /** SHELL-6 rule: no enterprise at all → organ "0", titled 未加入企业. */
+    /** No enterprise at all → organ "0", titled 未加入企业. */
     @Test
     public void noEnterpriseMeansNotJoined() {
         server.give("jsygeucoglist", "{\"code\":1,\"data\":{\"list\":[]}}");
@@ -147,7 +147,7 @@ public class WorkbenchTest extends ShellTestBase {
         assertEquals("0", SharePreferencesUtil.getString(context, "organ_id"));
     }
 
-    /** SHELL-7: scan → a PC-login code opens the confirmation, which confirms the login. */
+    /** Scan → a PC-login code opens the confirmation, which confirms the login. */
     @Test
     public void scanConfirmsPcLogin() {
         openWorkbench();
@@ -168,7 +168,7 @@ public class WorkbenchTest extends ShellTestBase {
         assertEquals("2", r.form.get("status"));
     }
 
-    /** SHELL-7: a numeric code is checked as a write-off code; the server's answer is shown. */
+    /** A numeric code is checked as a write-off code; the server's answer is shown. */
     @Test
     public void scanChecksWriteOffCode() {
         server.give("v1/hfwcheckhexiaoma", "{\"code\":1,\"msg\":\"核销成功\"}");
@@ -182,7 +182,7 @@ public class WorkbenchTest extends ShellTestBase {
         assertNull(started(main));
     }
 
-    /** SHELL-8: "OA" in my apps opens the OA grid; an entry opens its application. */
+    /** "OA" in my apps opens the OA grid; an entry opens its application. */
     @Test
     public void oaGridOpensApplications() {
         openWorkbench();
@@ -199,7 +199,7 @@ public class WorkbenchTest extends ShellTestBase {
         assertEquals("ziliaoku", started(main).getStringExtra("to_fixed_type"));
     }
 
-    /** SHELL-8 rules: the administration grid; without an enterprise an entry only asks to join one. */
+    /** The administration grid; without an enterprise an entry only asks to join one. */
     @Test
     public void adminGridAndJoinPrompt() {
         FixedActivity xz = Robolectric.buildActivity(FixedActivity.class, FixedActivity.startFixed(context, "xz_manage")).setup().get();

@@ -33,11 +33,11 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** TASK-13 … TASK-21: from the pending tab, a request's screen shows it and the decision is sent. */
+/** From the pending tab, a request's screen shows it and the decision is sent. */
 @RunWith(RobolectricTestRunner.class)
 public class ApprovalJobsTest extends ApprovalTestBase {
 
-    /** TASK-13: a purchase with two payments; its order opens; agreeing sends status 2. */
+    /** A purchase with two payments; its order opens; agreeing sends status 2. */
     @Test
     public void purchaseIsApproved() {
         server.give("v4/newxtjcgetcwrukudetail", "{\"code\":1,\"data\":{\"jingshouren_name\":\"王五\",\"bianhao\":\"JH-7\","
@@ -62,7 +62,7 @@ public class ApprovalJobsTest extends ApprovalTestBase {
         assertSent("v4/newxtjcerjicheckjinhuo", "relation_id", "501", "type", "35", "user_id", "10001", "status", "2", "task_id", "901");
     }
 
-    /** TASK-14: a payable request; agreeing sends type 36 with the enterprise. */
+    /** A payable request; agreeing sends type 36 with the enterprise. */
     @Test
     public void payableIsApproved() {
         server.give("v4/newxtjcgetyingfusqdetail", "{\"code\":1,\"data\":{\"jingshouren_name\":\"王五\",\"danwei_name\":\"甲供货商\","
@@ -77,7 +77,7 @@ public class ApprovalJobsTest extends ApprovalTestBase {
         assertSent("v4/newxtjcbosscheckyfsq", "relation_id", "501", "type", "36", "user_id", "10001", "status", "2", "organ_id", "1", "task_id", "901");
     }
 
-    /** TASK-15: a project's items and costs; the cost details open; agreeing sends type 37. */
+    /** A project's items and costs; the cost details open; agreeing sends type 37. */
     @Test
     public void projectAccountingIsApproved() {
         server.give("v4/newxtjcgetsubcbdetail", "{\"code\":1,\"data\":{\"status\":2,"
@@ -104,7 +104,7 @@ public class ApprovalJobsTest extends ApprovalTestBase {
         assertSent("v4/newxtjclingdaochecksub", "relation_id", "501", "type", "37", "user_id", "10001", "status", "2", "task_id", "901");
     }
 
-    /** TASK-16: a shipment, under its own title; its sales order opens; agreeing sends type 38. */
+    /** A shipment, under its own title; its sales order opens; agreeing sends type 38. */
     @Test
     public void shipmentIsApproved() {
         server.give("v4/newxtjcgetcwchukudetail", "{\"code\":1,\"data\":{\"jingshouren_name\":\"王五\",\"subject_name\":\"东区改造\","
@@ -128,7 +128,7 @@ public class ApprovalJobsTest extends ApprovalTestBase {
         assertSent("v4/newxtjcerjicheckchuhuo", "relation_id", "501", "type", "38", "user_id", "10001", "status", "2", "task_id", "901");
     }
 
-    /** TASK-17: a collection request; agreeing sends type 39 with the enterprise. */
+    /** A collection request; agreeing sends type 39 with the enterprise. */
     @Test
     public void collectionIsApproved() {
         server.give("v4/newxtjcgethuikuansqdetail", "{\"code\":1,\"data\":{\"jingshouren_name\":\"王五\",\"subject_name\":\"东区改造\","
@@ -144,7 +144,7 @@ public class ApprovalJobsTest extends ApprovalTestBase {
         assertSent("v4/newxtjcbosscheckhksq", "relation_id", "501", "type", "39", "user_id", "10001", "status", "2", "organ_id", "1", "task_id", "901");
     }
 
-    /** TASK-18: a purchase return (churuku_type 5); its goods open; agreeing sends type 40. */
+    /** A purchase return (churuku_type 5); its goods open; agreeing sends type 40. */
     @Test
     public void purchaseReturnIsApproved() {
         server.give("v4/newxtjcgettuihuodetail", "{\"code\":1,\"data\":{\"jingshouren_name\":\"王五\",\"bianhao\":\"TH-4\","
@@ -167,7 +167,7 @@ public class ApprovalJobsTest extends ApprovalTestBase {
         assertSent("v4/newxtjcerjicheckjinhuoth", "relation_id", "501", "type", "40", "user_id", "10001", "status", "2", "task_id", "901");
     }
 
-    /** TASK-19: a sales return (churuku_type 6); its goods open; agreeing sends type 41. */
+    /** A sales return (churuku_type 6); its goods open; agreeing sends type 41. */
     @Test
     public void salesReturnIsApproved() {
         server.give("v4/newxtjcgettuihuodetail", "{\"code\":1,\"data\":{\"jingshouren_name\":\"王五\",\"subject_name\":\"东区改造\","
@@ -190,7 +190,7 @@ public class ApprovalJobsTest extends ApprovalTestBase {
         assertSent("v4/newxtjcerjicheckjinhuoth", "relation_id", "501", "type", "41", "user_id", "10001", "status", "1", "task_id", "901");
     }
 
-    /** TASK-20: a project expense; its purchase order opens; agreeing sends the task's type with the enterprise. */
+    /** A project expense; its purchase order opens; agreeing sends the task's type with the enterprise. */
     @Test
     public void projectExpenseIsApproved() {
         server.give("v4/newxtjcgetzhichusqdetail", "{\"code\":1,\"data\":{\"jingshouren_name\":\"王五\",\"subject_name\":\"东区改造\","
@@ -212,7 +212,7 @@ public class ApprovalJobsTest extends ApprovalTestBase {
         assertSent("v4/newxtjcbosscheckzcsq", "relation_id", "501", "type", "42", "user_id", "10001", "status", "2", "organ_id", "1", "task_id", "901");
     }
 
-    /** TASK-21: a loss report with two goods; agreeing sends its baosun_id. */
+    /** A loss report with two goods; agreeing sends its baosun_id. */
     @Test
     public void lossReportIsApproved() {
         server.give("v4/newxtjcgetmainbaosunmsg", "{\"code\":1,\"data\":{\"baosun_id\":\"66\",\"jingshouren_name\":\"王五\","

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** TASK-12: a bug report is accepted by assigning R&amp;D and test owners. */
+/** A bug report is accepted by assigning R&amp;D and test owners. */
 @RunWith(RobolectricTestRunner.class)
 public class BugReviewJobTest extends ApprovalTestBase {
 

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** TASK-12 rules: rejecting a bug report, and the owner assignment's checks. */
+/** Rejecting a bug report, and the owner assignment's checks. */
 @RunWith(RobolectricTestRunner.class)
 public class BugReviewRulesTest extends ApprovalTestBase {
 

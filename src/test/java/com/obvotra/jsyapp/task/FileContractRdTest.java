@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** TASK-8 … TASK-11: personal-file updates, personnel contracts, R&D task sheets, extensions. */
+/** Personal-file updates, personnel contracts, R&D task sheets, extensions. */
 @RunWith(RobolectricTestRunner.class)
 public class FileContractRdTest extends TaskTestBase {
 
@@ -30,7 +30,7 @@ public class FileContractRdTest extends TaskTestBase {
             + "\"banben\":\"1.2\",\"sub_detail\":\"支持外勤\",\"status\":\"%s\",\"is_chao\":\"0\",\"relation_cplist\":[{\"chanpin_name\":\"人事\",\"chanpin_name2\":\"档案\"}],"
             + "\"userlist\":{\"count\":\"1\",\"list\":[{\"user_id\":\"10007\",\"username\":\"钱一\",\"daytime\":\"5\",\"jiangjin\":\"1250\",\"yanqi_time\":\"3\",\"yanqi_reason\":\"需求变更\"}]}}}";
 
-    /** TASK-8: the changed fields show old and new; agreeing sends status 1 and leaves the list. */
+    /** The changed fields show old and new; agreeing sends status 1 and leaves the list. */
     @Test
     public void personalFileUpdateIsAgreed() {
         server.give("zlk_newgetupdangandetail", "{\"code\":1,\"data\":{\"status\":\"0\",\"newcontent\":{\"dangan\":{\"xingming\":\"王五\",\"minzu\":\"汉\"},"
@@ -72,7 +72,7 @@ public class FileContractRdTest extends TaskTestBase {
         return contract;
     }
 
-    /** TASK-9: an unsigned contract opens its page with the user's signature; its close reloads the detail. */
+    /** An unsigned contract opens its page with the user's signature; its close reloads the detail. */
     @Test
     public void contractIsSignedOnItsPage() {
         Activity contract = contract("");
@@ -87,7 +87,7 @@ public class FileContractRdTest extends TaskTestBase {
         StandInServer.idleUntil(() -> server.requests().stream().filter(r -> r.path.equals("zlk_gethetongdetial")).count() == 2);
     }
 
-    /** TASK-9 rule: a signed contract opens its PDF instead. */
+    /** A signed contract opens its PDF instead. */
     @Test
     public void signedContractOpensItsPdf() {
         Activity contract = contract("ht/12.pdf");
@@ -97,7 +97,7 @@ public class FileContractRdTest extends TaskTestBase {
         assertTrue(pdf.getExtras().toString().contains("ht/12.pdf"));
     }
 
-    /** TASK-10: a design task sheet (type 31) shows its sheet; agreeing goes to the design check. */
+    /** A design task sheet (type 31) shows its sheet; agreeing goes to the design check. */
     @Test
     public void rdTaskSheetIsApproved() {
         server.give("appyanfarenwudandetail", String.format(DETAIL, "0").replace("\"is_chao\"", "\"sjrw_status\":\"1\",\"is_chao\""));
@@ -124,7 +124,7 @@ public class FileContractRdTest extends TaskTestBase {
         assertEquals(1, ((BaseQuickAdapter<?, ?>) rows(main).getAdapter()).getData().size());
     }
 
-    /** TASK-10 rule: each sheet type has its own check; a boss check (303) rejects at lixiangleadercheck. */
+    /** Each sheet type has its own check; a boss check (303) rejects at lixiangleadercheck. */
     @Test
     public void bossCheckRejectsAtItsOwnEndpoint() {
         server.give("appyanfarenwudandetail", String.format(DETAIL, "1"));
@@ -137,7 +137,7 @@ public class FileContractRdTest extends TaskTestBase {
         assertEquals("79", server.request("lixiangleadercheck").form.get("task_id"));
     }
 
-    /** TASK-11: an extension request shows the days and reason; agreeing sends status 1. */
+    /** An extension request shows the days and reason; agreeing sends status 1. */
     @Test
     public void extensionIsApproved() {
         server.give("appyanfarenwudandetail", String.format(DETAIL, "0"));
@@ -160,7 +160,7 @@ public class FileContractRdTest extends TaskTestBase {
         assertEquals(Activity.RESULT_OK, shadowOf(extension).getResultCode());
     }
 
-    /** TASK-10 rule: a project sheet (type 30) its department head has approved offers no second decision. */
+    /** A project sheet (type 30) its department head has approved offers no second decision. */
     @Test
     public void approvedProjectSheetOffersNoDecision() {
         server.give("appyanfarenwudandetail", String.format(DETAIL, "1"));
@@ -169,7 +169,7 @@ public class FileContractRdTest extends TaskTestBase {
         assertEquals(android.view.View.GONE, sheet.findViewById(R.id.ll_bom).getVisibility());
     }
 
-    /** TASK-11 rule: an extension request without a participant list still shows and can be decided. */
+    /** An extension request without a participant list still shows and can be decided. */
     @Test
     public void extensionWithoutParticipantsShows() {
         server.give("appyanfarenwudandetail", String.format(DETAIL, "0").replaceAll(",\"userlist\".*", "}}"));

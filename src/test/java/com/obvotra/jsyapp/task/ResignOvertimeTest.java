@@ -21,7 +21,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** TASK-6 and TASK-7: resignation (with the signature check) and overtime requests. */
+/** Resignation (with the signature check) and overtime requests. */
 @RunWith(RobolectricTestRunner.class)
 public class ResignOvertimeTest extends TaskTestBase {
 
@@ -54,13 +54,13 @@ public class ResignOvertimeTest extends TaskTestBase {
         assertEquals(63, shadowOf(resign).getResultCode());
     }
 
-    /** TASK-6: the leader approves; the stored signature lets it go straight to the server. */
+    /** The leader approves; the stored signature lets it go straight to the server. */
     @Test
     public void resignationIsApproved() {
         assertApprovedAsLeader(openResignation("{base}img/logo.png"));
     }
 
-    /** TASK-6 rule: with no signature stored the user signs first (uploaded, then saved), then the approval is sent. */
+    /** With no signature stored the user signs first (uploaded, then saved), then the approval is sent. */
     @Test
     public void resignationWithoutSignatureAsksToSignFirst() {
         Activity resign = openResignation("");
@@ -84,7 +84,7 @@ public class ResignOvertimeTest extends TaskTestBase {
         assertApprovedAsLeader(resign);
     }
 
-    /** TASK-6: rejecting sends status -1 with the reason. */
+    /** Rejecting sends status -1 with the reason. */
     @Test
     public void resignationIsRejected() {
         server.give("getljdetail", "{\"code\":1,\"data\":{\"id\":\"6\",\"status\":\"0\",\"leader_id\":\"10001\",\"ceo_id\":\"10002\"}}");
@@ -105,7 +105,7 @@ public class ResignOvertimeTest extends TaskTestBase {
         assertTrue(resign.isFinishing());
     }
 
-    /** TASK-7: a pending overtime request is approved with its task and applicant. */
+    /** A pending overtime request is approved with its task and applicant. */
     @Test
     public void overtimeRequestIsApproved() {
         server.give("v2/getOvertimeInfo", "{\"code\":1,\"data\":{\"apply_user_id\":\"10005\",\"username\":\"周八\",\"start_time\":1700000000,"

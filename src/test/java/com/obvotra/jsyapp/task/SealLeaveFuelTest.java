@@ -17,11 +17,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** TASK-3 … TASK-5: seal, leave and fuel requests approved or rejected from the pending list. */
+/** Seal, leave and fuel requests approved or rejected from the pending list. */
 @RunWith(RobolectricTestRunner.class)
 public class SealLeaveFuelTest extends TaskTestBase {
 
-    /** TASK-3: a seal request rejected with a reason; the row leaves the pending list. */
+    /** A seal request rejected with a reason; the row leaves the pending list. */
     @Test
     public void sealRequestIsRejected() {
         server.give("v2/gzDetail", "{\"code\":1,\"data\":{\"gaizhang_id\":\"9\",\"gaizhang_title\":\"合同盖章\",\"gaizhang_status\":\"0\",\"username\":\"张三\",\"gz_names\":\"公章\"}}");
@@ -49,7 +49,7 @@ public class SealLeaveFuelTest extends TaskTestBase {
         assertTrue(texts(rows(main).getChildAt(0)).contains("张三的请假申请"));
     }
 
-    /** TASK-4: a pending leave request is approved: type 2 goes to the server, the screen closes. */
+    /** A pending leave request is approved: type 2 goes to the server, the screen closes. */
     @Test
     public void leaveRequestIsApproved() {
         server.give("v2/LeaveDetails", "{\"code\":1,\"data\":{\"qingjia_id\":\"5\",\"shenqing_name\":\"王小明\",\"bumen_name\":\"研发部\","
@@ -73,7 +73,7 @@ public class SealLeaveFuelTest extends TaskTestBase {
         assertEquals(23, shadowOf(leave).getResultCode());
     }
 
-    /** TASK-5: a pending fuel request is rejected with a reason; the row leaves the list. */
+    /** A pending fuel request is rejected with a reason; the row leaves the list. */
     @Test
     public void fuelRequestIsRejected() {
         server.give("oilDetail", "{\"code\":1,\"data\":{\"oil_id\":\"3\",\"username\":\"赵六\",\"chufa\":\"北京\",\"destination\":\"天津\","

@@ -18,14 +18,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** TASK-1 and TASK-2: the pending and the handled task lists. */
+/** The pending and the handled task lists. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskListTest extends TaskTestBase {
 
     static final String SEAL = task(1, "70", "9", ",\"gz_id\":\"9\",\"gaizhang_title\":\"合同盖章\"");
     static final String LEAVE = task(2, "71", "5", ",\"qj_id\":\"5\",\"gaizhang_title\":\"事假\",\"starttime\":\"2024-01-02\",\"endtime\":\"2024-01-03\"");
 
-    /** TASK-1: the pending tab lists the user's tasks; a row opens its detail screen. */
+    /** The pending tab lists the user's tasks; a row opens its detail screen. */
     @Test
     public void pendingTasksAreListedAndOpened() {
         MainActivity main = pendingTab(SEAL, LEAVE);
@@ -53,7 +53,7 @@ public class TaskListTest extends TaskTestBase {
         assertEquals("5", server.request("v2/LeaveDetails").form.get("qingjia_id"));
     }
 
-    /** TASK-2: "已办" opens the handled list (type 2); its rows open their detail screens. */
+    /** "已办" opens the handled list (type 2); its rows open their detail screens. */
     @Test
     public void handledTasksAreListedAndOpened() {
         MainActivity main = pendingTab(SEAL);

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class XzReportsTest extends HrTestBase {
 
-    /** XZ-5: this month's overtime pay per person; a person's overtime list; one overtime's details. */
+    /** This month's overtime pay per person; a person's overtime list; one overtime's details. */
     @Test
     public void overtimeStatistics() throws Exception {
         server.give("v2/getOvertimePayCount", "{\"code\":1,\"data\":{\"pay_count\":\"35050\",\"list\":[{\"user_id\":\"21\",\"username\":\"周一\",\"depart_name\":\"工程部\",\"pay\":\"20050\"},"
@@ -57,7 +57,7 @@ public class XzReportsTest extends HrTestBase {
         assertEquals("3小时", text(details, R.id.tv_sc_jb_info));
     }
 
-    /** XZ-5 rule: the previous month is asked for, and the next-month step shows only for past months. */
+    /** The previous month is asked for, and the next-month step shows only for past months. */
     @Test
     public void overtimeMonthSteps() throws Exception {
         server.give("v2/getOvertimePayCount", "{\"code\":1,\"data\":{\"pay_count\":\"0\",\"list\":[]}}");
@@ -74,7 +74,7 @@ public class XzReportsTest extends HrTestBase {
         StandInServer.idleUntil(() -> stats.findViewById(R.id.tv_next_page_jbtj).getVisibility() == android.view.View.VISIBLE);
     }
 
-    /** XZ-6: fuel balances per person; a person's fuel records; one record's details. */
+    /** Fuel balances per person; a person's fuel records; one record's details. */
     @Test
     public void fuelStatistics() {
         server.give("newoil_getallusermsg", "{\"code\":1,\"data\":{\"priceyue\":\"860.00\",\"list\":[{\"user_id\":\"31\",\"username\":\"郑三\",\"depart_name\":\"工程部\",\"priceyue\":\"500.00\"},"

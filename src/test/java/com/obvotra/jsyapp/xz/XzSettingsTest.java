@@ -53,7 +53,7 @@ public class XzSettingsTest extends HrTestBase {
         return server.requests().stream().filter(r -> r.path.equals(path)).count();
     }
 
-    /** XZ-1: the cars of the enterprise show; a car added in the dialog is sent and the list reloads. */
+    /** The cars of the enterprise show; a car added in the dialog is sent and the list reloads. */
     @Test
     public void addCar() {
         server.give("getAllCar", CARS).give("addCar", OK);
@@ -73,7 +73,7 @@ public class XzSettingsTest extends HrTestBase {
         StandInServer.idleUntil(() -> count("getAllCar") == 2);
     }
 
-    /** XZ-1 rules: a blank plate only asks for one; the swipe menu renames and deletes the car of its row, and the list reloads. */
+    /** A blank plate only asks for one; the swipe menu renames and deletes the car of its row, and the list reloads. */
     @Test
     public void carRulesAndSwipeMenu() {
         YcmanagerActivity cars = openCars();
@@ -124,7 +124,7 @@ public class XzSettingsTest extends HrTestBase {
             + "{\"depart_id\":\"4\",\"depart_name\":\"工程部\"}]}";
     private static final String PEOPLE = "{\"code\":1,\"data\":[{\"user_id\":\"41\",\"username\":\"钱工\"},{\"user_id\":\"42\",\"username\":\"孙工\"}]}";
 
-    /** XZ-2: each department gets its reviewers picked from its staff and the board; the lists are sent. */
+    /** Each department gets its reviewers picked from its staff and the board; the lists are sent. */
     @Test
     public void setFuelReviewers() {
         server.give("getNewOilStaff", STAFF).give("searchDepartStaff", PEOPLE).give("getBossList", PEOPLE).give("addNewOilStaff", OK);
@@ -165,7 +165,7 @@ public class XzSettingsTest extends HrTestBase {
         pass(100);
     }
 
-    /** XZ-2 rule: a department with a staff reviewer but no board reviewer is named, and nothing is sent. */
+    /** A department with a staff reviewer but no board reviewer is named, and nothing is sent. */
     @Test
     public void reviewerPairIsRequired() {
         server.give("getNewOilStaff", STAFF.replace("{\"depart_id\":\"4\",\"depart_name\":\"工程部\"}", "{\"depart_id\":\"4\",\"depart_name\":\"工程部\",\"zhuguan_id\":\"41\",\"zgname\":\"钱工\"}"));

@@ -56,7 +56,7 @@ public class XzStatisticsTest extends HrTestBase {
         return out.append("]}}").toString();
     }
 
-    /** XZ-3: the leave cell opens today's leaves; month and year pages ask for their period; a leave opens its details. */
+    /** The leave cell opens today's leaves; month and year pages ask for their period; a leave opens its details. */
     @Test
     public void leaveStatistics() throws Exception {
         server.give("qjSearch", list(2, "{\"qingjia_id\":\"6#\",\"status\":\"2\",\"shenqingren_name\":\"员工#\",\"qingjiatype\":\"事假\",\"starttime\":\"2024-05-0# 09:00\",\"endtime\":\"2024-05-0# 18:00\",\"update_time\":1714521600}"));
@@ -90,7 +90,7 @@ public class XzStatisticsTest extends HrTestBase {
         StandInServer.idleUntil(() -> screenText(details).contains("员工1"));
     }
 
-    /** XZ-3: outings, car use and fuel requests list for the day; a fuel request opens its details; the previous day is asked for. */
+    /** Outings, car use and fuel requests list for the day; a fuel request opens its details; the previous day is asked for. */
     @Test
     public void outingCarAndFuelStatistics() throws Exception {
         server.give("wcSearch", list(2, "{\"username\":\"外出#\",\"area\":\"城东#\",\"reason\":\"拜访\",\"starttime\":1714521600}"));
@@ -119,7 +119,7 @@ public class XzStatisticsTest extends HrTestBase {
         assertEquals("35", text(fuel, R.id.tv_jiayou_km_num));
     }
 
-    /** XZ-4: the seal cell opens today's seal requests; month and year ask for their period; a request opens its details. */
+    /** The seal cell opens today's seal requests; month and year ask for their period; a request opens its details. */
     @Test
     public void sealStatistics() throws Exception {
         server.give("xztj", "{\"code\":1,\"data\":[{\"title\":\"盖章\",\"counts\":\"2\"},{\"title\":\"请假\",\"counts\":\"0\"}]}");
@@ -154,7 +154,7 @@ public class XzStatisticsTest extends HrTestBase {
         assertEquals(View.GONE, info.findViewById(R.id.ll_gz_sq_cz).getVisibility());
     }
 
-    /** XZ-4 rules: the day stepped back to stays shown when the user comes back from a request's details. */
+    /** The day stepped back to stays shown when the user comes back from a request's details. */
     @Test
     public void steppedDayStaysAfterDetails() throws Exception {
         server.give("gzSearch", "{\"code\":1,\"data\":{\"counts\":\"1\",\"list\":[{\"gaizhang_id\":\"51\",\"apply_name\":\"申请一\",\"gaizhang_title\":\"合同盖章\",\"gz_list\":[\"公章\"]}]}}");
@@ -170,7 +170,7 @@ public class XzStatisticsTest extends HrTestBase {
         assertEquals(yesterday, ((android.widget.TextView) dayPage.findViewById(R.id.tv_sel_date)).getText().toString());
     }
 
-    /** XZ-3 rules: a searched name is sent for the shown day and kept for the next page, which is appended. */
+    /** A searched name is sent for the shown day and kept for the next page, which is appended. */
     @Test
     public void searchAndNextPage() throws Exception {
         StringBuilder rows = new StringBuilder();
