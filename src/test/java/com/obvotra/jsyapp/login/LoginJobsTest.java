@@ -44,7 +44,7 @@ public class LoginJobsTest extends LoginTestBase {
     }
 
     @Test
-    public void start2_codeLoginFromTheStart() {
+    public void codeLoginFromTheStart() {
         server.give("jsygetnewloginCode", SENT).give("jsyyanzhengcodelogin", USER);
         LoginVerificationCodeActivity login = startApp();
         // one-key login is not available here: its entry hides and the SMS form stays
@@ -64,7 +64,7 @@ public class LoginJobsTest extends LoginTestBase {
     }
 
     @Test
-    public void start3_passwordLogin() {
+    public void passwordLogin() {
         server.give("newappLogin", USER);
         LoginVerificationCodeActivity start = startApp();
         click(start, R.id.tv_pwd_login);
@@ -80,7 +80,7 @@ public class LoginJobsTest extends LoginTestBase {
     }
 
     @Test
-    public void start4_weChatBindByPhoneAndCode() {
+    public void weChatBindByPhoneAndCode() {
         server.give("getCode", SENT).give("jsymobilebindwx", USER);
         LoginVerificationCodeActivity login = startApp();
         click(login, R.id.ib_ys_xy_check);
@@ -104,7 +104,7 @@ public class LoginJobsTest extends LoginTestBase {
     }
 
     @Test
-    public void start5_jointLoginBindsOpenidToPassword() {
+    public void jointLoginBindsOpenidToPassword() {
         server.give("newbindWeixin", USER);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LianHeDengLuActivity.class).putExtra("openid", "wx-openid-5");
         LianHeDengLuActivity bind = open(LianHeDengLuActivity.class, intent);
@@ -119,7 +119,7 @@ public class LoginJobsTest extends LoginTestBase {
     }
 
     @Test
-    public void start6_registerWithSmsCode() {
+    public void registerWithSmsCode() {
         server.give("jsygetnewloginCode", SENT).give("jsyyanzhengcodelogin", USER);
         LoginVerificationCodeActivity start = startApp();
         click(start, R.id.tv_zhuce);
@@ -135,7 +135,7 @@ public class LoginJobsTest extends LoginTestBase {
     }
 
     @Test
-    public void start7_oldRegistrationFormThenHome() {
+    public void oldRegistrationFormThenHome() {
         server.give("getCode", SENT).give("newuserzhuce", "{\"code\":1,\"msg\":\"注册成功\",\"data\":\"30001\"}");
         ZhuceActivity register = open(ZhuceActivity.class, new Intent(RuntimeEnvironment.getApplication(), ZhuceActivity.class));
         click(register, R.id.tv_yhxy);
@@ -161,7 +161,7 @@ public class LoginJobsTest extends LoginTestBase {
     }
 
     @Test
-    public void start8_resetForgottenPassword() {
+    public void resetForgottenPassword() {
         server.give("jsygetuppassCode", SENT).give("jsyapprepass", "{\"code\":1,\"msg\":\"密码已重置\"}");
         LoginVerificationCodeActivity start = startApp();
         click(start, R.id.tv_pwd_login);
@@ -183,7 +183,7 @@ public class LoginJobsTest extends LoginTestBase {
     }
 
     @Test
-    public void start9_codeOnItsOwnPage() {
+    public void codeOnItsOwnPage() {
         server.give("jsygetnewloginCode", SENT).give("jsyyanzhengcodelogin", USER);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginVerificationCodeLoginActivity.class).putExtra("MOBILE_LOGIN", PHONE);
         LoginVerificationCodeLoginActivity page = open(LoginVerificationCodeLoginActivity.class, intent);

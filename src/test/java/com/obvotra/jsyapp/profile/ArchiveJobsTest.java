@@ -48,7 +48,7 @@ public class ArchiveJobsTest extends ProfileTestBase {
     }
 
     @Test
-    public void profile3_familyMembers() {
+    public void familyMembers() {
         server.give("findJiaRen", "{\"code\":1,\"data\":[{\"id\":\"71\",\"name\":\"王芳\",\"guanxi\":\"母亲\",\"sex\":\"2\","
                 + "\"mobile\":\"13800000001\",\"gongzuodanwei\":\"市医院\"},{\"id\":\"72\",\"name\":\"王强\",\"guanxi\":\"父亲\","
                 + "\"sex\":\"1\",\"mobile\":\"13800000002\",\"gongzuodanwei\":\"\"}]}")
@@ -116,7 +116,7 @@ public class ArchiveJobsTest extends ProfileTestBase {
     static final int NOW_ROW = Calendar.getInstance().get(Calendar.YEAR) - 2000 + 1;
 
     @Test
-    public void profile4_workExperience() {
+    public void workExperience() {
         server.give("findGongZuoJingLi", "{\"code\":1,\"data\":[{\"id\":\"81\",\"gongsi_name\":\"蓝海科技\",\"zhiyezhuangtai\":\"全职\","
                 + "\"start_time\":\"" + MARCH_2020 + "\",\"end_time\":\"0\",\"bumen\":\"研发部\",\"zhiwei\":\"工程师\",\"gongzuoneirong\":\"写代码\"},"
                 + "{\"id\":\"82\",\"gongsi_name\":\"青山贸易\",\"zhiyezhuangtai\":\"实习\",\"start_time\":\"" + MARCH_2020 + "\","
@@ -179,7 +179,7 @@ public class ArchiveJobsTest extends ProfileTestBase {
     }
 
     @Test
-    public void profile5_educationExperience() throws Exception {
+    public void educationExperience() throws Exception {
         server.give("findJiaoyujingli", "{\"code\":1,\"data\":[{\"id\":\"91\",\"xuexiao_name\":\"第一中学\",\"xueli\":\"高中\",\"zhuanye\":\"\","
                 + "\"start_time\":\"" + MARCH_2020 + "\",\"end_time\":\"" + MARCH_2020 + "\",\"zaixiaojingli\":\"班长\",\"biyezheng\":\"\"},"
                 + "{\"id\":\"92\",\"xuexiao_name\":\"理工大学\",\"xueli\":\"大学\",\"zhuanye\":\"机械\",\"start_time\":\"" + MARCH_2020 + "\","

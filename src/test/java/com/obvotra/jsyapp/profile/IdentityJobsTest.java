@@ -57,7 +57,7 @@ public class IdentityJobsTest extends ProfileTestBase {
     }
 
     @Test
-    public void shell9_myTabShowsMyCardAndOpensEachEntry() {
+    public void myTabShowsMyCardAndOpensEachEntry() {
         View my = myTab();
         assertEquals("c1", sent("newchakangrxxByid").get("user_cenid"));
         assertEquals("张三丰", ((TextView) my.findViewById(R.id.tv_name)).getText().toString());
@@ -73,7 +73,7 @@ public class IdentityJobsTest extends ProfileTestBase {
     }
 
     @Test
-    public void profile1_myInfoAndAvatar() throws Exception {
+    public void myInfoAndAvatar() throws Exception {
         server.give("getToken", TOKEN).give("updateImg", OK);
         click(myTab().findViewById(R.id.rl_card));
         MyInfoActivity info = follow(main, MyInfoActivity.class);
@@ -94,7 +94,7 @@ public class IdentityJobsTest extends ProfileTestBase {
     }
 
     @Test
-    public void profile2_editBasicData() {
+    public void editBasicData() {
         server.give("getEducationList", "{\"code\":1,\"data\":[{\"education_id\":\"1\",\"education_name\":\"本科\"},"
                 + "{\"education_id\":\"2\",\"education_name\":\"硕士\"}]}")
                 .give("zlk_newgetmianmaolist", "{\"code\":1,\"data\":[{\"name\":\"群众\"},{\"name\":\"中共党员\"}]}")
@@ -137,7 +137,7 @@ public class IdentityJobsTest extends ProfileTestBase {
     }
 
     @Test
-    public void profile6_realNameByIdCard() throws Exception {
+    public void realNameByIdCard() throws Exception {
         server.give("shimingrenzheng", "{\"code\":1,\"msg\":\"认证成功\"}");
         SharePreferencesUtil.putString(context, "mobile", "13912345678");
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
@@ -191,7 +191,7 @@ public class IdentityJobsTest extends ProfileTestBase {
     }
 
     @Test
-    public void profile7_signature() {
+    public void signature() {
         server.give("getToken", TOKEN).give("jsyappupqianziimg", OK)
                 .give("jsyappgetqianziimg", "{\"code\":1,\"data\":\"{base}img/logo.png\"}");
         MyQianziActivity sign = fromMy(2, MyQianziActivity.class);
@@ -219,7 +219,7 @@ public class IdentityJobsTest extends ProfileTestBase {
 
     /** 学历 confirmed before its list has come leaves the field as it was. */
     @Test
-    public void profile2_educationConfirmedBeforeItsList() {
+    public void educationConfirmedBeforeItsList() {
         GeRenXinXiBianJiActivity edit = fromArchive(R.id.rl_jiben, GeRenXinXiBianJiActivity.class);
         String shown = text(edit, R.id.tv_xueli);
         click(edit, R.id.rl_xueli);

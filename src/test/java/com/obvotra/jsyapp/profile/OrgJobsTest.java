@@ -62,7 +62,7 @@ public class OrgJobsTest extends ProfileTestBase {
     }
 
     @Test
-    public void org1_joinWithNumericCode() {
+    public void joinWithNumericCode() {
         server.give("qymasousuo", FOUND);
         ZcQiYeActivity join = joinScreen();
         click(join, R.id.tv_shuzi_qiye);
@@ -78,7 +78,7 @@ public class OrgJobsTest extends ProfileTestBase {
     }
 
     @Test
-    public void org2_joinByQrCode() {
+    public void joinByQrCode() {
         server.give("qymasousuo", FOUND);
         ZcQiYeActivity join = joinScreen();
         click(join, R.id.tv_erweima_qiye);
@@ -96,7 +96,7 @@ public class OrgJobsTest extends ProfileTestBase {
     }
 
     @Test
-    public void org3_entryProfile() {
+    public void entryProfile() {
         server.give("zlk_newgetuserdangan", "{\"code\":1,\"data\":{\"xingming\":\"李四\",\"sex\":\"1\",\"shengri\":\""
                 + StringUtil.getTime("1992-05-06", "yyyy-MM-dd") + "\",\"minzu\":\"汉族\",\"xueli\":\"本科\",\"mobile1\":\"13912345678\","
                 + "\"ruzhi_date\":\"" + StringUtil.getTime("2024-03-01", "yyyy-MM-dd") + "\",\"zhengzhi\":\"群众\",\"address\":\"长安街1号\"}}")
@@ -156,7 +156,7 @@ public class OrgJobsTest extends ProfileTestBase {
     }
 
     @Test
-    public void org4_createEnterprise() {
+    public void createEnterprise() {
         server.give("jsygetallarealist", AREAS).give("appaddQiye", "{\"code\":1,\"msg\":\"提交成功\"}");
         NewCreateQiYeActivity create = open(NewCreateQiYeActivity.class, new Bundle());
         assertEquals("0", sent("jsygetallarealist").get("area_id"));
@@ -187,7 +187,7 @@ public class OrgJobsTest extends ProfileTestBase {
     }
 
     @Test
-    public void org5_findServiceProvider() {
+    public void findServiceProvider() {
         server.give("jsygetallarealist", AREAS).give("appgetfwslist", "{\"code\":1,\"data\":[{\"organ_name\":\"齐鲁企业服务\","
                 + "\"kefu_tel\":\"13800001111\"},{\"organ_name\":\"泉城代办\",\"kefu_tel\":\"13800002222\"}]}");
         CreateQiYeActivity find = open(CreateQiYeActivity.class, new Bundle());
@@ -214,7 +214,7 @@ public class OrgJobsTest extends ProfileTestBase {
     }
 
     @Test
-    public void org6_disbandEnterprise() {
+    public void disbandEnterprise() {
         server.give("jsyogadminlist", "{\"code\":1,\"data\":{\"list\":[{\"organ_id\":\"36\",\"organ_name\":\"青禾物业\",\"biaozhun_type\":\"1\"},"
                 + "{\"organ_id\":\"37\",\"organ_name\":\"远山物流\",\"biaozhun_type\":\"2\"}]}}")
                 .give("jsycheckoglizhi", "{\"code\":1,\"msg\":\"ok\"}")
@@ -268,7 +268,7 @@ public class OrgJobsTest extends ProfileTestBase {
 
     /** A province without cities in the area list; a district after it is picked as shown. */
     @Test
-    public void org4_areaAfterAProvinceWithoutCities() {
+    public void areaAfterAProvinceWithoutCities() {
         server.give("jsygetallarealist", AREAS.replace("[{\"area_name\":\"河北省\"", "[{\"area_name\":\"北京市\",\"children\":[]},{\"area_name\":\"河北省\""));
         NewCreateQiYeActivity create = open(NewCreateQiYeActivity.class, new Bundle());
         loaded(create, "mShengItems", 3);

@@ -52,7 +52,7 @@ public class SettingsJobsTest extends ProfileTestBase {
     }
 
     @Test
-    public void profile8_cachePushAndLogOut() throws Exception {
+    public void cachePushAndLogOut() throws Exception {
         try (FileOutputStream out = new FileOutputStream(new File(context.getCacheDir(), "old.bin"))) {
             out.write(new byte[4096]);
         }
@@ -79,7 +79,7 @@ public class SettingsJobsTest extends ProfileTestBase {
     }
 
     @Test
-    public void profile9_changePassword() {
+    public void changePassword() {
         server.give("updatePasswd", "{\"code\":1,\"msg\":\"修改成功\"}");
         SetActivity set = settings();
         click(set, R.id.rl_setting_passwork_xiugai);
@@ -96,7 +96,7 @@ public class SettingsJobsTest extends ProfileTestBase {
     }
 
     @Test
-    public void profile10_cancelAccount() {
+    public void cancelAccount() {
         server.give("jsycheckuserlizhi", "{\"code\":1,\"msg\":\"可以注销\"}").give("zhuxiao", "{\"code\":1,\"msg\":\"ok\"}");
         SetActivity set = settings();
         click(set, R.id.tv_zx_user);
@@ -111,7 +111,7 @@ public class SettingsJobsTest extends ProfileTestBase {
     }
 
     @Test
-    public void profile11_feedback() {
+    public void feedback() {
         server.give("addyonghufankui", "{\"code\":1,\"msg\":\"ok\"}");
         SetActivity set = settings();
         click(set, R.id.rl_yhfk);
@@ -126,7 +126,7 @@ public class SettingsJobsTest extends ProfileTestBase {
     }
 
     @Test
-    public void profile12_helpAboutAndCall() {
+    public void helpAboutAndCall() {
         assertEquals(View.GONE, settings().findViewById(R.id.rl_help).getVisibility());
         ShadowBuild.setBrand("HUAWEI");
         SetActivity set = settings();
