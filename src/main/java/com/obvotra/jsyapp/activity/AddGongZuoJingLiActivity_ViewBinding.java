@@ -17,13 +17,13 @@ import com.obvotra.jsyapp.view.ClearEditText;
 public class AddGongZuoJingLiActivity_ViewBinding implements Unbinder {
   private AddGongZuoJingLiActivity target;
 
-  private View view7f090827;
+  private View viewTvTimeStar;
 
-  private View view7f09081c;
+  private View viewTvTimeEnd;
 
-  private View view7f090478;
+  private View viewRlZhiyezhuangtai;
 
-  private View view7f090460;
+  private View viewRlSure;
 
   public AddGongZuoJingLiActivity_ViewBinding(AddGongZuoJingLiActivity target) {
     // Lookups start from the window's decor view, so the ids are searched across the whole window.
@@ -42,7 +42,7 @@ public class AddGongZuoJingLiActivity_ViewBinding implements Unbinder {
     target.tv_zhiyezhuangtai = Utils.findRequiredViewAsType(source, R.id.tv_zhiyezhuangtai, "field 'tv_zhiyezhuangtai'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_time_star, "field 'tv_time_star' and method 'onClick'");
     target.tv_time_star = Utils.castView(view, R.id.tv_time_star, "field 'tv_time_star'", TextView.class);
-    view7f090827 = view;
+    viewTvTimeStar = view;
     // Quick repeated clicks are dropped. All four clickable views go to target.onClick, which
     // switches on the view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -53,7 +53,7 @@ public class AddGongZuoJingLiActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_time_end, "field 'tv_time_end' and method 'onClick'");
     target.tv_time_end = Utils.castView(view, R.id.tv_time_end, "field 'tv_time_end'", TextView.class);
-    view7f09081c = view;
+    viewTvTimeEnd = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -62,7 +62,7 @@ public class AddGongZuoJingLiActivity_ViewBinding implements Unbinder {
     });
     target.tv_jingli_num = Utils.findRequiredViewAsType(source, R.id.tv_jingli_num, "field 'tv_jingli_num'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_zhiyezhuangtai, "method 'onClick'");
-    view7f090478 = view;
+    viewRlZhiyezhuangtai = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -70,7 +70,7 @@ public class AddGongZuoJingLiActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_sure, "method 'onClick'");
-    view7f090460 = view;
+    viewRlSure = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -96,13 +96,13 @@ public class AddGongZuoJingLiActivity_ViewBinding implements Unbinder {
     target.tv_jingli_num = null;
 
     // Clearing the listeners removes the views' references back to the activity.
-    view7f090827.setOnClickListener(null);
-    view7f090827 = null;
-    view7f09081c.setOnClickListener(null);
-    view7f09081c = null;
-    view7f090478.setOnClickListener(null);
-    view7f090478 = null;
-    view7f090460.setOnClickListener(null);
-    view7f090460 = null;
+    viewTvTimeStar.setOnClickListener(null);
+    viewTvTimeStar = null;
+    viewTvTimeEnd.setOnClickListener(null);
+    viewTvTimeEnd = null;
+    viewRlZhiyezhuangtai.setOnClickListener(null);
+    viewRlZhiyezhuangtai = null;
+    viewRlSure.setOnClickListener(null);
+    viewRlSure = null;
   }
 }

@@ -18,11 +18,11 @@ import com.obvotra.jsyapp.view.ClearEditText;
 public class AddJiaRenActivity_ViewBinding implements Unbinder {
   private AddJiaRenActivity target;
 
-  private View view2131297323;
+  private View viewRlGuanxi;
 
-  private View view2131297364;
+  private View viewRlSex;
 
-  private View view2131297376;
+  private View viewRlSure;
 
   public AddJiaRenActivity_ViewBinding(AddJiaRenActivity target) {
     // Looks views up from the window's decor view, so the activity's content view must be set
@@ -40,7 +40,7 @@ public class AddJiaRenActivity_ViewBinding implements Unbinder {
     target.tv_guanxi = Utils.findRequiredViewAsType(source, R.id.tv_guanxi, "field 'tv_guanxi'", TextView.class);
     target.tv_sex = Utils.findRequiredViewAsType(source, R.id.tv_sex, "field 'tv_sex'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_guanxi, "method 'onClick'");
-    view2131297323 = view;
+    viewRlGuanxi = view;
     // The debouncing listener drops repeat taps that come in quickly after one is handled, so one
     // tap reaches onClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -50,7 +50,7 @@ public class AddJiaRenActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_sex, "method 'onClick'");
-    view2131297364 = view;
+    viewRlSex = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -58,7 +58,7 @@ public class AddJiaRenActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_sure, "method 'onClick'");
-    view2131297376 = view;
+    viewRlSure = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -82,11 +82,11 @@ public class AddJiaRenActivity_ViewBinding implements Unbinder {
 
     // The listeners are cleared so the rows no longer hold the activity through the anonymous
     // listeners.
-    view2131297323.setOnClickListener(null);
-    view2131297323 = null;
-    view2131297364.setOnClickListener(null);
-    view2131297364 = null;
-    view2131297376.setOnClickListener(null);
-    view2131297376 = null;
+    viewRlGuanxi.setOnClickListener(null);
+    viewRlGuanxi = null;
+    viewRlSex.setOnClickListener(null);
+    viewRlSex = null;
+    viewRlSure.setOnClickListener(null);
+    viewRlSure = null;
   }
 }

@@ -18,17 +18,17 @@ import com.obvotra.jsyapp.view.ClearEditText;
 public class AddJiaoYuJingLiActivity_ViewBinding implements Unbinder {
   private AddJiaoYuJingLiActivity target;
 
-  private View view2131298343;
+  private View viewTvTimeStar;
 
-  private View view2131298332;
+  private View viewTvTimeEnd;
 
-  private View view2131296862;
+  private View viewIvImage;
 
-  private View view2131296840;
+  private View viewIvDel;
 
-  private View view2131297394;
+  private View viewRlXueli;
 
-  private View view2131297376;
+  private View viewRlSure;
 
   public AddJiaoYuJingLiActivity_ViewBinding(AddJiaoYuJingLiActivity target) {
     // Looks views up from the decor view, so the content view must already be set.
@@ -47,7 +47,7 @@ public class AddJiaoYuJingLiActivity_ViewBinding implements Unbinder {
     // and then given a listener.
     view = Utils.findRequiredView(source, R.id.tv_time_star, "field 'tv_time_star' and method 'onClick'");
     target.tv_time_star = Utils.castView(view, R.id.tv_time_star, "field 'tv_time_star'", TextView.class);
-    view2131298343 = view;
+    viewTvTimeStar = view;
     // The debouncing listener drops quick repeat taps, so one tap starts one picker or one submit.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,7 +57,7 @@ public class AddJiaoYuJingLiActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_time_end, "field 'tv_time_end' and method 'onClick'");
     target.tv_time_end = Utils.castView(view, R.id.tv_time_end, "field 'tv_time_end'", TextView.class);
-    view2131298332 = view;
+    viewTvTimeEnd = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,7 +67,7 @@ public class AddJiaoYuJingLiActivity_ViewBinding implements Unbinder {
     target.tv_jingli_num = Utils.findRequiredViewAsType(source, R.id.tv_jingli_num, "field 'tv_jingli_num'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_image, "field 'iv_image' and method 'onClick'");
     target.iv_image = Utils.castView(view, R.id.iv_image, "field 'iv_image'", ImageView.class);
-    view2131296862 = view;
+    viewIvImage = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,7 +76,7 @@ public class AddJiaoYuJingLiActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_del, "field 'iv_del' and method 'onClick'");
     target.iv_del = Utils.castView(view, R.id.iv_del, "field 'iv_del'", ImageView.class);
-    view2131296840 = view;
+    viewIvDel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -85,7 +85,7 @@ public class AddJiaoYuJingLiActivity_ViewBinding implements Unbinder {
     });
     // rl_xueli and rl_sure only handle clicks. They have no field.
     view = Utils.findRequiredView(source, R.id.rl_xueli, "method 'onClick'");
-    view2131297394 = view;
+    viewRlXueli = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -93,7 +93,7 @@ public class AddJiaoYuJingLiActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_sure, "method 'onClick'");
-    view2131297376 = view;
+    viewRlSure = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -121,17 +121,17 @@ public class AddJiaoYuJingLiActivity_ViewBinding implements Unbinder {
 
     // Each stored view has its listener cleared and its reference dropped, so the views no longer
     // keep the activity reachable.
-    view2131298343.setOnClickListener(null);
-    view2131298343 = null;
-    view2131298332.setOnClickListener(null);
-    view2131298332 = null;
-    view2131296862.setOnClickListener(null);
-    view2131296862 = null;
-    view2131296840.setOnClickListener(null);
-    view2131296840 = null;
-    view2131297394.setOnClickListener(null);
-    view2131297394 = null;
-    view2131297376.setOnClickListener(null);
-    view2131297376 = null;
+    viewTvTimeStar.setOnClickListener(null);
+    viewTvTimeStar = null;
+    viewTvTimeEnd.setOnClickListener(null);
+    viewTvTimeEnd = null;
+    viewIvImage.setOnClickListener(null);
+    viewIvImage = null;
+    viewIvDel.setOnClickListener(null);
+    viewIvDel = null;
+    viewRlXueli.setOnClickListener(null);
+    viewRlXueli = null;
+    viewRlSure.setOnClickListener(null);
+    viewRlSure = null;
   }
 }

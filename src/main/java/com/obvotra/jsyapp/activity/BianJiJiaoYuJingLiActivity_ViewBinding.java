@@ -18,17 +18,17 @@ import com.obvotra.jsyapp.view.ClearEditText;
 public class BianJiJiaoYuJingLiActivity_ViewBinding implements Unbinder {
   private BianJiJiaoYuJingLiActivity target;
 
-  private View view959;
+  private View viewTvTimeStar;
 
-  private View view2e7a;
+  private View viewTvTimeEnd;
 
-  private View view2f8b;
+  private View viewIvImage;
 
-  private View view1957;
+  private View viewIvDel;
 
-  private View view1ffd;
+  private View viewRlXueli;
 
-  private View view2b19;
+  private View viewRlSure;
 
   public BianJiJiaoYuJingLiActivity_ViewBinding(BianJiJiaoYuJingLiActivity target) {
     // Searches from the window's decor view, so every id below must exist somewhere in the
@@ -51,7 +51,7 @@ public class BianJiJiaoYuJingLiActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_time_star, "field 'tv_time_star' and method 'onClick'");
     target.tv_time_star = Utils.castView(view, R.id.tv_time_star, "field 'tv_time_star'", TextView.class);
     // Kept so unbind() can remove the listener, which holds a reference to target.
-    view959 = view;
+    viewTvTimeStar = view;
     // DebouncingOnClickListener drops clicks that arrive before the current one has been
     // dispatched, so a double tap reaches onClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -62,7 +62,7 @@ public class BianJiJiaoYuJingLiActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_time_end, "field 'tv_time_end' and method 'onClick'");
     target.tv_time_end = Utils.castView(view, R.id.tv_time_end, "field 'tv_time_end'", TextView.class);
-    view2e7a = view;
+    viewTvTimeEnd = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,7 +72,7 @@ public class BianJiJiaoYuJingLiActivity_ViewBinding implements Unbinder {
     target.tv_jingli_num = Utils.findRequiredViewAsType(source, R.id.tv_jingli_num, "field 'tv_jingli_num'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_image, "field 'iv_image' and method 'onClick'");
     target.iv_image = Utils.castView(view, R.id.iv_image, "field 'iv_image'", ImageView.class);
-    view2f8b = view;
+    viewIvImage = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -81,7 +81,7 @@ public class BianJiJiaoYuJingLiActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_del, "field 'iv_del' and method 'onClick'");
     target.iv_del = Utils.castView(view, R.id.iv_del, "field 'iv_del'", ImageView.class);
-    view1957 = view;
+    viewIvDel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -90,7 +90,7 @@ public class BianJiJiaoYuJingLiActivity_ViewBinding implements Unbinder {
     });
     // rl_xueli and rl_sure are bound only for clicks; the activity gets no field for them.
     view = Utils.findRequiredView(source, R.id.rl_xueli, "method 'onClick'");
-    view1ffd = view;
+    viewRlXueli = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -98,7 +98,7 @@ public class BianJiJiaoYuJingLiActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_sure, "method 'onClick'");
-    view2b19 = view;
+    viewRlSure = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -127,17 +127,17 @@ public class BianJiJiaoYuJingLiActivity_ViewBinding implements Unbinder {
     target.iv_del = null;
 
     // Removing the listeners drops the anonymous classes' hold on the activity.
-    view959.setOnClickListener(null);
-    view959 = null;
-    view2e7a.setOnClickListener(null);
-    view2e7a = null;
-    view2f8b.setOnClickListener(null);
-    view2f8b = null;
-    view1957.setOnClickListener(null);
-    view1957 = null;
-    view1ffd.setOnClickListener(null);
-    view1ffd = null;
-    view2b19.setOnClickListener(null);
-    view2b19 = null;
+    viewTvTimeStar.setOnClickListener(null);
+    viewTvTimeStar = null;
+    viewTvTimeEnd.setOnClickListener(null);
+    viewTvTimeEnd = null;
+    viewIvImage.setOnClickListener(null);
+    viewIvImage = null;
+    viewIvDel.setOnClickListener(null);
+    viewIvDel = null;
+    viewRlXueli.setOnClickListener(null);
+    viewRlXueli = null;
+    viewRlSure.setOnClickListener(null);
+    viewRlSure = null;
   }
 }

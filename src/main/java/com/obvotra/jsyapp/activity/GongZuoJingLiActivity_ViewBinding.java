@@ -15,7 +15,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 public class GongZuoJingLiActivity_ViewBinding implements Unbinder {
     private GongZuoJingLiActivity target;
-    private View view7f0905d2;
+    private View viewTvAdd;
 
     public GongZuoJingLiActivity_ViewBinding(GongZuoJingLiActivity target) {
         this(target, target.getWindow().getDecorView());
@@ -31,7 +31,7 @@ public class GongZuoJingLiActivity_ViewBinding implements Unbinder {
         target.tv_title_top = Utils.findRequiredViewAsType(source, R.id.tv_title_top, "field 'tv_title_top'", TextView.class);
         view = Utils.findRequiredView(source, R.id.tv_add, "field 'tv_add' and method 'onClick'");
         target.tv_add = Utils.castView(view, R.id.tv_add, "field 'tv_add'", TextView.class);
-        view7f0905d2 = view;
+        viewTvAdd = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -52,7 +52,7 @@ public class GongZuoJingLiActivity_ViewBinding implements Unbinder {
         target.tv_title_top = null;
         target.tv_add = null;
 
-        view7f0905d2.setOnClickListener(null);
-        view7f0905d2 = null;
+        viewTvAdd.setOnClickListener(null);
+        viewTvAdd = null;
     }
 }
