@@ -103,7 +103,7 @@ public class AddShopActivity extends BaseTitleActivity<AddShopContract.AddShopPr
 
     @Override
     public void initView() {
-        mVLb = (View) findViewById(R.id.v_lb);
+        mVLb = findViewById(R.id.v_lb);
         mEtName = (ClearEditText) findViewById(R.id.et_name);
         mRlType = (RelativeLayout) findViewById(R.id.rl_type);
         mTvLxTitle = (TextView) findViewById(R.id.tv_lx_title);

@@ -92,9 +92,9 @@ public class CkXmhscbmxActivity extends BaseTitleActivity<CkXmhscbmxContract.CkX
 
     private void initItemWidthList() {
         //设置每一项的宽度
-        mItemWidthList.add(Integer.valueOf(177));
-        mItemWidthList.add(Integer.valueOf(68));
-        mItemWidthList.add(Integer.valueOf(82));
+        mItemWidthList.add(177);
+        mItemWidthList.add(68);
+        mItemWidthList.add(82);
     }
 
     private void title() {

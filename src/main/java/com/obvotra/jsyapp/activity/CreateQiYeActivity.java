@@ -70,7 +70,7 @@ public class CreateQiYeActivity extends BaseTitleActivity<CreateQiYeContract.Cre
         mTvAddress = (TextView) findViewById(R.id.tv_address);
         mTvTig = (TextView) findViewById(R.id.tv_tig);
         mRvList = (RecyclerView) findViewById(R.id.rv_list);
-        mV1 = (View) findViewById(R.id.v1);
+        mV1 = findViewById(R.id.v1);
         presenter = new CreateQiYePresenter(this);
     }
 

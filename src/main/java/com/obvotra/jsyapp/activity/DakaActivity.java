@@ -149,7 +149,7 @@ public class DakaActivity extends BaseTitleActivity<DakaContract.DakaPresenter> 
 
     @Override
     public void initView() {
-        mV = (View) findViewById(R.id.v);
+        mV = findViewById(R.id.v);
         mClHead = (ConstraintLayout) findViewById(R.id.cl_head);
         mRlHeadDaka = (RelativeLayout) findViewById(R.id.rlHeadDaka);
         mCirHead =  findViewById(R.id.cir_head);
@@ -157,14 +157,14 @@ public class DakaActivity extends BaseTitleActivity<DakaContract.DakaPresenter> 
         mTvNiNameDaka = (TextView) findViewById(R.id.tvNiNameDaka);
         mIv1 = (ImageView) findViewById(R.id.iv1);
         mTvTimeDaka = (TextView) findViewById(R.id.tvTimeDaka);
-        mV2 = (View) findViewById(R.id.v2);
+        mV2 = findViewById(R.id.v2);
         mNsvDaka = (NestedScrollView) findViewById(R.id.nsv_daka);
         mIvAmS = (ImageView) findViewById(R.id.iv_am_s);
         mWorkTimeAmS = (TextView) findViewById(R.id.work_time_am_s);
         mLlClockStatueAmS = (LinearLayout) findViewById(R.id.ll_clock_statue_am_s);
         mClockStatueAmS = (TextView) findViewById(R.id.clock_statue_am_s);
         mClockStatueTagAmS = (TextView) findViewById(R.id.clock_statue_tag_am_s);
-        mIvLAmS = (View) findViewById(R.id.iv_l_am_s);
+        mIvLAmS = findViewById(R.id.iv_l_am_s);
         mClockSubmitAmS = (ImageView) findViewById(R.id.clock_submit_am_s);
         mClockSubmitTxtAmS = (TextView) findViewById(R.id.clock_submit_txt_am_s);
         mClockSubmitTimeAmS = (TextClock) findViewById(R.id.clock_submit_time_am_s);
@@ -173,7 +173,7 @@ public class DakaActivity extends BaseTitleActivity<DakaContract.DakaPresenter> 
         mLlClockStatueAmX = (LinearLayout) findViewById(R.id.ll_clock_statue_am_x);
         mClockStatueAmX = (TextView) findViewById(R.id.clock_statue_am_x);
         mClockStatueTagAmX = (TextView) findViewById(R.id.clock_statue_tag_am_x);
-        mIvLAmX = (View) findViewById(R.id.iv_l_am_x);
+        mIvLAmX = findViewById(R.id.iv_l_am_x);
         mClockSubmitAmX = (ImageView) findViewById(R.id.clock_submit_am_x);
         mClockSubmitTxtAmX = (TextView) findViewById(R.id.clock_submit_txt_am_x);
         mClockSubmitTimeAmX = (TextClock) findViewById(R.id.clock_submit_time_am_x);
@@ -182,7 +182,7 @@ public class DakaActivity extends BaseTitleActivity<DakaContract.DakaPresenter> 
         mLlClockStatuePmS = (LinearLayout) findViewById(R.id.ll_clock_statue_pm_s);
         mClockStatuePmS = (TextView) findViewById(R.id.clock_statue_pm_s);
         mClockStatueTagPmS = (TextView) findViewById(R.id.clock_statue_tag_pm_s);
-        mIvLPmS = (View) findViewById(R.id.iv_l_pm_s);
+        mIvLPmS = findViewById(R.id.iv_l_pm_s);
         mClockSubmitPmS = (ImageView) findViewById(R.id.clock_submit_pm_s);
         mClockSubmitTxtPmS = (TextView) findViewById(R.id.clock_submit_txt_pm_s);
         mClockSubmitTimePmS = (TextClock) findViewById(R.id.clock_submit_time_pm_s);

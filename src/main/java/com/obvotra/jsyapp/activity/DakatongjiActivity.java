@@ -110,9 +110,9 @@ public class DakatongjiActivity
         mTvHeadName = (TextView) findViewById(R.id.tv_head_name);
         mTvNiNameDaka = (TextView) findViewById(R.id.tvNiNameDaka);
         mTvTimeDaka = (TextView) findViewById(R.id.tvTimeDaka);
-        mV2 = (View) findViewById(R.id.v2);
-        mV3 = (View) findViewById(R.id.v3);
-        mV4 = (View) findViewById(R.id.v4);
+        mV2 = findViewById(R.id.v2);
+        mV3 = findViewById(R.id.v3);
+        mV4 = findViewById(R.id.v4);
         mTvChuqintianshu = (TextView) findViewById(R.id.tv_chuqintianshu);
         mRvChuqintianshu = (RecyclerView) findViewById(R.id.rv_chuqintianshu);
         mTvXiuxitianshu = (TextView) findViewById(R.id.tv_xiuxitianshu);

@@ -75,7 +75,7 @@ public class HfwHuiYuanManagerDetailMingXiActivity extends BaseTitleActivity<Hfw
         rlQueShengYe = (RelativeLayout) findViewById(R.id.rl_que_sheng_ye);
         tvZanwu = (TextView) findViewById(R.id.tv_zanwu);
         imgZanwu = (ImageView) findViewById(R.id.img_zanwu);
-        v1 = (View) findViewById(R.id.v1);
+        v1 = findViewById(R.id.v1);
         refreshLayout.setBackgroundColor(ContextCompat.getColor(getTargetActivity(), R.color.cl_FFFFFF));
         presenter = new HfwHuiYuanManagerDetailMingXiPresenter(this);
     }

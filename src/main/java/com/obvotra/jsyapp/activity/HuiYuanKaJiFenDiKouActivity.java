@@ -56,11 +56,11 @@ public class HuiYuanKaJiFenDiKouActivity extends BaseTitleActivity<HfwHuiYuanMan
     public void initView() {
         mT1 = (TextView) findViewById(R.id.t1);
         mTvJifenZong = (TextView) findViewById(R.id.tv_jifen_zong);
-        mV1 = (View) findViewById(R.id.v1);
+        mV1 = findViewById(R.id.v1);
         mT2 = (TextView) findViewById(R.id.t2);
 
         mEtDikou = (ClearEditText) findViewById(R.id.et_dikou);
-        mV2 = (View) findViewById(R.id.v2);
+        mV2 = findViewById(R.id.v2);
         mT3 = (TextView) findViewById(R.id.t3);
         mEtBz = (EditText) findViewById(R.id.et_bz);
         mTvSubmit = (TextView) findViewById(R.id.tv_submit);
