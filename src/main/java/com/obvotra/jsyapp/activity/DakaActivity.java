@@ -953,10 +953,10 @@ public class DakaActivity extends BaseTitleActivity<DakaContract.DakaPresenter> 
      * 上午上班
      */
     private void workAms(DakaModel.DataBean.Work1Bean bean) {
-        String aa22 = StringUtil.checkStringBlank(bean.getWorktime_am_end());
+        String worktimeAmEnd = StringUtil.checkStringBlank(bean.getWorktime_am_end());
         // lastIndexOf(":") drops the seconds, e.g. "08:30:00" becomes "08:30". A value with no ':'
         // gives -1, and substring then throws StringIndexOutOfBoundsException.
-        mWorkTimeAmS.setText("上班时间  " + aa22.substring(0, aa22.lastIndexOf(":")));
+        mWorkTimeAmS.setText("上班时间  " + worktimeAmEnd.substring(0, worktimeAmEnd.lastIndexOf(":")));
 
         String.valueOf(StringUtil.getStringToDates(currentDate + " " + bean.getWorktime_am_end(), "yyyy-MM-dd HH:mm:ss"));
     }
@@ -965,24 +965,24 @@ public class DakaActivity extends BaseTitleActivity<DakaContract.DakaPresenter> 
      * 上午下班
      */
     private void workAmx(DakaModel.DataBean.Work2Bean bean) {
-        String aa222 = StringUtil.checkStringBlank(bean.getXiabantime_am());
-        mWorkTimeAmX.setText("下班时间  " + aa222.substring(0, aa222.lastIndexOf(":")));
+        String xiabantimeAm = StringUtil.checkStringBlank(bean.getXiabantime_am());
+        mWorkTimeAmX.setText("下班时间  " + xiabantimeAm.substring(0, xiabantimeAm.lastIndexOf(":")));
     }
 
     /*
      * 下午上班
      */
     private void workPms(DakaModel.DataBean.Work3Bean bean) {
-        String aa222 = StringUtil.checkStringBlank(bean.getWorktime_pm_end());
-        mWorkTimePmS.setText("上班时间  " + aa222.substring(0, aa222.lastIndexOf(":")));
+        String worktimePmEnd = StringUtil.checkStringBlank(bean.getWorktime_pm_end());
+        mWorkTimePmS.setText("上班时间  " + worktimePmEnd.substring(0, worktimePmEnd.lastIndexOf(":")));
     }
 
     /*
      * 下午下班
      */
     private void workPmx(DakaModel.DataBean.Work4Bean bean) {
-        String aa222 = StringUtil.checkStringBlank(bean.getXiabantime_pm());
-        mWorkTimePmX.setText("下班时间  " + aa222.substring(0, aa222.lastIndexOf(":")));
+        String xiabantimePm = StringUtil.checkStringBlank(bean.getXiabantime_pm());
+        mWorkTimePmX.setText("下班时间  " + xiabantimePm.substring(0, xiabantimePm.lastIndexOf(":")));
     }
 
     /**
