@@ -499,10 +499,10 @@ public class DakaActivity extends BaseTitleActivity<DakaContract.DakaPresenter> 
             mClockSubmitTxtAmS.setVisibility(View.GONE);
             mClockSubmitTimeAmS.setVisibility(View.GONE);
             if (workAmsBean.getWkinfo_am() == 1 || workAmsBean.getWkinfo_am() == 2 || workAmsBean.getWkinfo_am() == 3) {
-                String aa1 = StringUtil.getIntegerTime(workAmsBean.getWork_am(), "yyyy-MM-dd HH:mm");
+                String workAmTime = StringUtil.getIntegerTime(workAmsBean.getWork_am(), "yyyy-MM-dd HH:mm");
                 // "yyyy-MM-dd HH:mm" has 10 date characters and a space, so index 11 starts the
                 // time. The result is only "HH:mm", e.g. "08:57 已打卡".
-                mClockStatueAmS.setText(aa1.substring(11, aa1.length()) + " 已打卡");
+                mClockStatueAmS.setText(workAmTime.substring(11, workAmTime.length()) + " 已打卡");
                 Drawable drawable = getResources().getDrawable(R.mipmap.ic_ydk_tag, null);
                 // setCompoundDrawables draws using the drawable's own bounds, unlike the
                 // WithIntrinsicBounds variant. Without these bounds the icon would not appear.
@@ -651,8 +651,8 @@ public class DakaActivity extends BaseTitleActivity<DakaContract.DakaPresenter> 
                 mClockSubmitTxtAmX.setVisibility(View.GONE);
                 mClockSubmitTimeAmX.setVisibility(View.GONE);
                 if (workAmxBean.getXbinfo_am() == 1 || workAmxBean.getXbinfo_am() == 2 || workAmxBean.getXbinfo_am() == 3) {
-                    String aa2 = StringUtil.getIntegerTime(workAmxBean.getXiaban_am(), "yyyy-MM-dd HH:mm");
-                    mClockStatueAmX.setText(aa2.substring(11, aa2.length()) + " 已打卡");
+                    String xiabanAmTime = StringUtil.getIntegerTime(workAmxBean.getXiaban_am(), "yyyy-MM-dd HH:mm");
+                    mClockStatueAmX.setText(xiabanAmTime.substring(11, xiabanAmTime.length()) + " 已打卡");
                     Drawable drawable = getResources().getDrawable(R.mipmap.ic_ydk_tag, null);
                     drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                     mClockStatueAmX.setCompoundDrawables(drawable, null, null, null);
@@ -768,8 +768,8 @@ public class DakaActivity extends BaseTitleActivity<DakaContract.DakaPresenter> 
             mClockSubmitTxtPmS.setVisibility(View.GONE);
             mClockSubmitTimePmS.setVisibility(View.GONE);
             if (workPmsBean.getWkinfo_pm() == 1 || workPmsBean.getWkinfo_pm() == 2 || workPmsBean.getWkinfo_pm() == 3) {
-                String aa3 = StringUtil.getIntegerTime(workPmsBean.getWork_pm(), "yyyy-MM-dd HH:mm");
-                mClockStatuePmS.setText(aa3.substring(11, aa3.length()) + " 已打卡");
+                String workPmTime = StringUtil.getIntegerTime(workPmsBean.getWork_pm(), "yyyy-MM-dd HH:mm");
+                mClockStatuePmS.setText(workPmTime.substring(11, workPmTime.length()) + " 已打卡");
                 Drawable drawable = getResources().getDrawable(R.mipmap.ic_ydk_tag, null);
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                 mClockStatuePmS.setCompoundDrawables(drawable, null, null, null);
@@ -884,8 +884,8 @@ public class DakaActivity extends BaseTitleActivity<DakaContract.DakaPresenter> 
                 mClockSubmitTxtPmX.setVisibility(View.GONE);
                 mClockSubmitTimePmX.setVisibility(View.GONE);
                 if (workPmxBean.getXbinfo_pm() == 1 || workPmxBean.getXbinfo_pm() == 2 || workPmxBean.getXbinfo_pm() == 3) {
-                    String aa4 = StringUtil.getIntegerTime(workPmxBean.getXiaban_pm(), "yyyy-MM-dd HH:mm");
-                    mClockStatuePmX.setText(aa4.substring(11, aa4.length()) + " 已打卡");
+                    String xiabanPmTime = StringUtil.getIntegerTime(workPmxBean.getXiaban_pm(), "yyyy-MM-dd HH:mm");
+                    mClockStatuePmX.setText(xiabanPmTime.substring(11, xiabanPmTime.length()) + " 已打卡");
                     Drawable drawable = getResources().getDrawable(R.mipmap.ic_ydk_tag, null);
                     drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                     mClockStatuePmX.setCompoundDrawables(drawable, null, null, null);
@@ -1032,8 +1032,8 @@ public class DakaActivity extends BaseTitleActivity<DakaContract.DakaPresenter> 
                     mClockSubmitPmX.setVisibility(View.GONE);
                     mClockSubmitTxtPmX.setVisibility(View.GONE);
                     mClockSubmitTimePmX.setVisibility(View.GONE);
-                    String aa4 = StringUtil.getIntegerTime(workPmxBean.getXiaban_pm(), "yyyy-MM-dd HH:mm");
-                    mClockStatuePmX.setText(aa4.substring(11, aa4.length()) + " 已打卡");
+                    String xiabanPmTime = StringUtil.getIntegerTime(workPmxBean.getXiaban_pm(), "yyyy-MM-dd HH:mm");
+                    mClockStatuePmX.setText(xiabanPmTime.substring(11, xiabanPmTime.length()) + " 已打卡");
                     Drawable drawable = getResources().getDrawable(R.mipmap.ic_ydk_tag, null);
                     drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                     mClockStatuePmX.setCompoundDrawables(drawable, null, null, null);
