@@ -184,34 +184,34 @@ public class ErShouFangfabuActivity extends BaseTitleActivity<ErShouFangfabuCont
                 }
                 break;
             case R.id.rl_chaoxiang:
-                int time = 0;
+                int chaoxiangIndex = 0;
                 // Find the index of the current value so the picker opens on it. If nothing
                 // matches it opens at 0, and a value that appears twice resolves to its last
                 // index.
                 for (int i = 0; i < chaoxiangModel.size(); i++) {
                     if (chaoxiang.equals(chaoxiangModel.get(i))) {
-                        time = i;
+                        chaoxiangIndex = i;
                     }
                 }
-                showOneChoose(chaoxiangModel, "chaoxiang", time);
+                showOneChoose(chaoxiangModel, "chaoxiang", chaoxiangIndex);
                 break;
             case R.id.rl_fangwu_leixing:
-                int time1 = 0;
+                int fangwuleixingIndex = 0;
                 for (int i = 0; i < fangwuleixingModel.size(); i++) {
                     if (fangwuleixing.equals(fangwuleixingModel.get(i))) {
-                        time1 = i;
+                        fangwuleixingIndex = i;
                     }
                 }
-                showOneChoose(fangwuleixingModel, "fangwuleixing", time1);
+                showOneChoose(fangwuleixingModel, "fangwuleixing", fangwuleixingIndex);
                 break;
             case R.id.rl_zhyuangxiu:
-                int time2 = 0;
+                int zhuangxiuIndex = 0;
                 for (int i = 0; i < zhuangxiuModel.size(); i++) {
                     if (zhuangxiu.equals(zhuangxiuModel.get(i))) {
-                        time2 = i;
+                        zhuangxiuIndex = i;
                     }
                 }
-                showOneChoose(zhuangxiuModel, "zhuangxiu", time2);
+                showOneChoose(zhuangxiuModel, "zhuangxiu", zhuangxiuIndex);
                 break;
             case R.id.rl_niandai:
                 KeyboardUtils.hideSoftInput(getTargetActivity());
