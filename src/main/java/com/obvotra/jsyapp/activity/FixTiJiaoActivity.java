@@ -266,18 +266,18 @@ public class FixTiJiaoActivity extends BaseTitleActivity<FixTiJiaoContract.FixTi
         // the dialog open.
         switch (position) {
             case "0":
-                Intent intent0 = new Intent();
-                intent0.putExtra("device_id", device_id);
-                intent0.setClass(FixTiJiaoActivity.this, PeiJianLieBiaoActivity.class);
-                startActivityForResult(intent0, 66);
+                Intent peiJianIntent = new Intent();
+                peiJianIntent.putExtra("device_id", device_id);
+                peiJianIntent.setClass(FixTiJiaoActivity.this, PeiJianLieBiaoActivity.class);
+                startActivityForResult(peiJianIntent, 66);
                 chooseXiangmuDialog.dismiss();
 
                 break;
             case "1":
-                Intent intent1 = new Intent();
-                intent1.putExtra("device_id", device_id);
-                intent1.setClass(FixTiJiaoActivity.this, XiangMuLieBiaoActivity.class);
-                startActivityForResult(intent1, 66);
+                Intent xiangMuIntent = new Intent();
+                xiangMuIntent.putExtra("device_id", device_id);
+                xiangMuIntent.setClass(FixTiJiaoActivity.this, XiangMuLieBiaoActivity.class);
+                startActivityForResult(xiangMuIntent, 66);
                 chooseXiangmuDialog.dismiss();
                 break;
             case "2":

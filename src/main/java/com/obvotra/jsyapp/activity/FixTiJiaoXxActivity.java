@@ -228,10 +228,10 @@ public class FixTiJiaoXxActivity extends BaseTitleActivity<FixTiJiaoXxContract.F
                 break;
             case "1":
                 //项目
-                Intent intent2 = new Intent();
-                intent2.putExtra("device_id", device_id);
-                intent2.setClass(FixTiJiaoXxActivity.this, XiangMuLieBiaoXxActivity.class);
-                startActivityForResult(intent2, 66);
+                Intent xiangMuIntent = new Intent();
+                xiangMuIntent.putExtra("device_id", device_id);
+                xiangMuIntent.setClass(FixTiJiaoXxActivity.this, XiangMuLieBiaoXxActivity.class);
+                startActivityForResult(xiangMuIntent, 66);
                 chooseXiangmuDialog.dismiss();
                 break;
             case "2":
