@@ -1053,8 +1053,8 @@ public class DakaActivity extends BaseTitleActivity<DakaContract.DakaPresenter> 
                     mClockSubmitAmX.setVisibility(View.GONE);
                     mClockSubmitTxtAmX.setVisibility(View.GONE);
                     mClockSubmitTimeAmX.setVisibility(View.GONE);
-                    String aaAm = StringUtil.getIntegerTime(workAmxBean.getXiaban_am(), "yyyy-MM-dd HH:mm");
-                    mClockStatueAmX.setText(aaAm.substring(11, aaAm.length()) + " 已打卡");
+                    String xiabanAmTime = StringUtil.getIntegerTime(workAmxBean.getXiaban_am(), "yyyy-MM-dd HH:mm");
+                    mClockStatueAmX.setText(xiabanAmTime.substring(11, xiabanAmTime.length()) + " 已打卡");
                     Drawable drawable = getResources().getDrawable(R.mipmap.ic_ydk_tag, null);
                     drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                     mClockStatueAmX.setCompoundDrawables(drawable, null, null, null);
