@@ -271,9 +271,9 @@ public class DaiWanChengInfoActivity extends BaseTitleActivity<DaiFenPeiInfoCont
         }
         switch (v.getId()) {
             case R.id.rl_gongchengshi:
-                Bundle bundle1 = new Bundle();
-                bundle1.putString("baoxiu_id", baoxiu_id);
-                startActivity(GongChengShiActivity.class, bundle1);
+                Bundle bundleGcs = new Bundle();
+                bundleGcs.putString("baoxiu_id", baoxiu_id);
+                startActivity(GongChengShiActivity.class, bundleGcs);
                 break;
             case R.id.tv_choose:
                 // The action is chosen by the button label, so these strings must match the texts
@@ -288,20 +288,20 @@ public class DaiWanChengInfoActivity extends BaseTitleActivity<DaiFenPeiInfoCont
                     bundle.putString("zaibao", zaibao);
                     startActivityForResult(ErWeiMaActivity.class, bundle, 666);
                 } else if (mTvChoose.getText().toString().equals("上传凭证")) {
-                    Bundle bundle22 = new Bundle();
-                    bundle22.putString("baoxiu_id", "" + baoxiu_id);
-                    startActivityForResult(UploadVoucherActivity.class, bundle22, 666);
+                    Bundle bundleSczz = new Bundle();
+                    bundleSczz.putString("baoxiu_id", "" + baoxiu_id);
+                    startActivityForResult(UploadVoucherActivity.class, bundleSczz, 666);
                 }
                 break;
             case R.id.rl_xinxi:
-                Bundle bundle3 = new Bundle();
-                bundle3.putString("baoxiu_id", baoxiu_id);
-                startActivity(WxXinXiActivity.class, bundle3);
+                Bundle bundleXx = new Bundle();
+                bundleXx.putString("baoxiu_id", baoxiu_id);
+                startActivity(WxXinXiActivity.class, bundleXx);
                 break;
             case R.id.rl_pingzheng:
-                Bundle bundle4 = new Bundle();
-                bundle4.putString("baoxiu_id", baoxiu_id);
-                startActivity(PingZhengActivity.class, bundle4);
+                Bundle bundlePz = new Bundle();
+                bundlePz.putString("baoxiu_id", baoxiu_id);
+                startActivity(PingZhengActivity.class, bundlePz);
                 break;
             case R.id.rl_bx_tel:
                 // Dials whatever the phone row shows, which is the text
