@@ -295,9 +295,9 @@ public class BaoXiuXinXiBuChongActivity extends BaseTitleActivity<BaoXiuXinXiBuC
             // Image URLs come as one comma-separated string, one grid item per piece. For example,
             // "a.jpg,b.jpg" gives two items.
             String[] imgString = data.getImgurl().split("\\,");
-            List<String> timauList = new ArrayList<>();
-            timauList.addAll(Arrays.asList(imgString));
-            baoXiuInfoImgAdapter.addItems(timauList);
+            List<String> urlList = new ArrayList<>();
+            urlList.addAll(Arrays.asList(imgString));
+            baoXiuInfoImgAdapter.addItems(urlList);
         } else {
             //无图片
             mLvImg.setVisibility(View.GONE);
