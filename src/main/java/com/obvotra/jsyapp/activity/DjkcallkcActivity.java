@@ -19,6 +19,7 @@ import com.obvotra.jsyapp.base.BaseTitleZhdjActivity;
 import com.obvotra.jsyapp.bean.WisdompartybuildingModel;
 import com.obvotra.jsyapp.bean.XgkcModel;
 import com.obvotra.jsyapp.bean.ZhihuikechengModel;
+import com.obvotra.jsyapp.common.NewConstans;
 import com.obvotra.jsyapp.contract.ZhihuikechengContract;
 import com.obvotra.jsyapp.dialog.CumBubbleDialog;
 import com.obvotra.jsyapp.presenter.ZhihuikechengPresenter;
@@ -275,9 +276,9 @@ public class DjkcallkcActivity extends BaseTitleZhdjActivity<ZhihuikechengContra
                 String isType = StringUtil.checkStringBlank(mKcModel.getType());
                 po = position;
                 if (isType.equals("1")) {
-                    startActivityForResult(ZhdjinfospActivity.startInstance(getTargetActivity(), mKcModel.getCourse_id()),81);
+                    startActivityForResult(ZhdjinfospActivity.startInstance(getTargetActivity(), mKcModel.getCourse_id()),NewConstans.ZHKC_STUDY_REQUEST);
                 }else if(isType.equals("2")){
-                    startActivityForResult(ZhdjinfoswzActivity.startInstance(getTargetActivity(), mKcModel.getCourse_id()),81);
+                    startActivityForResult(ZhdjinfoswzActivity.startInstance(getTargetActivity(), mKcModel.getCourse_id()),NewConstans.ZHKC_STUDY_REQUEST);
                 }
             }
         },false);
@@ -335,10 +336,10 @@ public class DjkcallkcActivity extends BaseTitleZhdjActivity<ZhihuikechengContra
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if(requestCode ==81){
+        if(requestCode ==NewConstans.ZHKC_STUDY_REQUEST){
             // Result 82 carries "isWancheng": "1" becomes "1", "0" becomes "2", and anything else,
             // including a missing extra, becomes "0". The value is applied to row po.
-            if(resultCode == 82){
+            if(resultCode == NewConstans.ZHKC_STUDY_RESULT){
                 if(data!=null){
                     Log.e("onActivityResult: ",type);
                     String is_finish = data.getStringExtra("isWancheng");
@@ -357,7 +358,7 @@ public class DjkcallkcActivity extends BaseTitleZhdjActivity<ZhihuikechengContra
                 }
             }
             // Result 83 carries no extra and marks row po as "1".
-            if(resultCode ==83){
+            if(resultCode ==NewConstans.ZHKC_STUDY_WZ_RESULT){
                 mZhdjkcAdapter.change(po,"1");
             }
         }

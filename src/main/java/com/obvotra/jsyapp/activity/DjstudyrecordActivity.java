@@ -15,6 +15,7 @@ import com.obvotra.jsyapp.base.BaseTitleZhdjActivity;
 import com.obvotra.jsyapp.bean.StudyrecordModel;
 import com.obvotra.jsyapp.bean.WisdompartybuildingModel;
 import com.obvotra.jsyapp.bean.XgkcModel;
+import com.obvotra.jsyapp.common.NewConstans;
 import com.obvotra.jsyapp.contract.StudyrecoredjContract;
 import com.obvotra.jsyapp.presenter.StudyrecoredjPresenter;
 import com.obvotra.jsyapp.utils.NetUtils;
@@ -177,7 +178,7 @@ public class DjstudyrecordActivity extends BaseTitleZhdjActivity<StudyrecoredjCo
                 // Only type "1" is opened for a result, so only video courses update their row on
                 // return. Type "2" opens with startActivity and its row is not changed.
                 if (isType.equals("1")) {
-                    startActivityForResult(ZhdjinfospActivity.startInstance(getTargetActivity(), mKcModel.getCourse_id()),81);
+                    startActivityForResult(ZhdjinfospActivity.startInstance(getTargetActivity(), mKcModel.getCourse_id()),NewConstans.ZHKC_STUDY_REQUEST);
                 }else if(isType.equals("2")){
                     startActivity(ZhdjinfoswzActivity.startInstance(getTargetActivity(), mKcModel.getCourse_id()));
                 }
@@ -241,10 +242,10 @@ public class DjstudyrecordActivity extends BaseTitleZhdjActivity<StudyrecoredjCo
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if(requestCode ==81){
+        if(requestCode ==NewConstans.ZHKC_STUDY_REQUEST){
             // "isWancheng" "1" becomes "1", "0" becomes "2", and anything else becomes "0",
             // applied to row po. There is no result-83 branch here.
-            if(resultCode == 82){
+            if(resultCode == NewConstans.ZHKC_STUDY_RESULT){
                 if(data!=null){
                     String is_finish = data.getStringExtra("isWancheng");
                     boolean vResult = "1".equals(is_finish);

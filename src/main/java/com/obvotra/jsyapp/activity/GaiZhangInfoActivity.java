@@ -17,6 +17,7 @@ import com.obvotra.jsyapp.bean.GzsqinfoModel;
 import com.obvotra.jsyapp.bean.GzsqntoyModel;
 import com.obvotra.jsyapp.bean.TongzhintoyModel;
 import com.obvotra.jsyapp.common.Constants;
+import com.obvotra.jsyapp.common.NewConstans;
 import com.obvotra.jsyapp.contract.GzinfoContract;
 import com.obvotra.jsyapp.presenter.GzinfoPresenter;
 import com.obvotra.jsyapp.utils.NetUtils;
@@ -123,7 +124,7 @@ public class GaiZhangInfoActivity extends BaseTitleActivity<GzinfoContract.Gzinf
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if ((requestCode == 2 && resultCode == 12) || (requestCode == 1 && resultCode == 2)) {
+        if ((requestCode == 2 && resultCode == NewConstans.GZ_REFUSE_RESULT) || (requestCode == 1 && resultCode == 2)) {
             setResult(RESULT_OK, data);
             closeActivity();
         }

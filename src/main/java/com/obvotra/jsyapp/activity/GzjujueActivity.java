@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.obvotra.jsyapp.R;
 import com.obvotra.jsyapp.base.BaseTitleActivity;
 import com.obvotra.jsyapp.bean.BaseBean;
+import com.obvotra.jsyapp.common.NewConstans;
 import com.obvotra.jsyapp.contract.GzjujueContract;
 import com.obvotra.jsyapp.presenter.GzjujuePresenter;
 import com.obvotra.jsyapp.utils.NetUtils;
@@ -163,15 +164,15 @@ public class GzjujueActivity extends BaseTitleActivity<GzjujueContract.GzjujuePr
         showToast("提交成功");
 
         if (!StringUtil.isBlank(mQjId)) {
-            setResult(22);
+            setResult(NewConstans.QJ_REFUSE_RESULT);
         } else if (!StringUtil.isBlank(mGzId)) {
-            setResult(12);
+            setResult(NewConstans.GZ_REFUSE_RESULT);
         } else if (!StringUtil.isBlank(mJyId)) {
-            setResult(32);
+            setResult(NewConstans.JY_REFUSE_RESULT);
         } else if (!StringUtil.isBlank(mLzId)) {
-            setResult(62);
+            setResult(NewConstans.LZ_REFUSE_RESULT);
         } else if (!StringUtil.isBlank(mJiabanId)) {
-            setResult(54);
+            setResult(NewConstans.JB_REFUSE_RESULT);
         }
 
         hideProgress();

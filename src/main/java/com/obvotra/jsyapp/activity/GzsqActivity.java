@@ -26,6 +26,7 @@ import com.obvotra.jsyapp.bean.GongZhangShenPiRenModel;
 import com.obvotra.jsyapp.bean.GzsqinfoModel;
 import com.obvotra.jsyapp.bean.GzsqjlModel;
 import com.obvotra.jsyapp.bean.TokenModel;
+import com.obvotra.jsyapp.common.NewConstans;
 import com.obvotra.jsyapp.contract.GzsqContract;
 import com.obvotra.jsyapp.presenter.GzsqPresenter;
 import com.obvotra.jsyapp.utils.NetUtils;
@@ -581,7 +582,7 @@ public class GzsqActivity extends BaseTitleActivity<GzsqContract.GzsqPresenter> 
         // Both pickers are started with request code 1, so the result code tells them apart: 41
         // carries the approver bean and 15 carries the seal type list.
         if (requestCode == 1) {
-            if (resultCode == 41) {
+            if (resultCode == NewConstans.SPR_RESULT) {
                 shenPirenModel = (GongZhangShenPiRenModel.DataBean) data.getSerializableExtra("sqr_bean");
                 String shenpirenName = StringUtil.checkStringBlank(shenPirenModel.getUsername());
                 String pickedId = shenPirenModel.getUser_id() + "";
@@ -596,7 +597,7 @@ public class GzsqActivity extends BaseTitleActivity<GzsqContract.GzsqPresenter> 
                     showToast("不可选择本人");
                 }
             }
-            if (resultCode == 15) {
+            if (resultCode == NewConstans.GZ_SEL_RESULT) {
                 selGz = (List<GaizhangtypeModel.DataBean>) data.getSerializableExtra("sel_gz_types");
                 idsName = "";
                 ids = "";

@@ -15,6 +15,7 @@ import com.obvotra.jsyapp.R;
 import com.obvotra.jsyapp.adapter.GaizhangtypeAdapter;
 import com.obvotra.jsyapp.base.BaseTitleActivity;
 import com.obvotra.jsyapp.bean.GaizhangtypeModel;
+import com.obvotra.jsyapp.common.NewConstans;
 import com.obvotra.jsyapp.contract.GztypeContract;
 import com.obvotra.jsyapp.presenter.GztypePresenter;
 import com.obvotra.jsyapp.utils.NetUtils;
@@ -141,7 +142,7 @@ public class GztypelistActivity extends BaseTitleActivity<GztypeContract.GztypeP
                 intent.putExtra("sel_gz_types", (Serializable) mGaizhangtypeAdapter.getXuanZhong());
                 // The caller receives result code 15, with the selected beans under
                 // "sel_gz_types".
-                setResult(15, intent);
+                setResult(NewConstans.GZ_SEL_RESULT, intent);
                 closeActivity();
                 break;
         }
