@@ -27,6 +27,7 @@ import com.obvotra.jsyapp.adapter.NewGridImageAdapter;
 import com.obvotra.jsyapp.base.BaseTitleActivity;
 import com.obvotra.jsyapp.bean.PostAddGoods;
 import com.obvotra.jsyapp.bean.TokenModel;
+import com.obvotra.jsyapp.common.Constants;
 import com.obvotra.jsyapp.contract.AddGoodsContract;
 import com.obvotra.jsyapp.presenter.AddGoodsPresenter;
 import com.obvotra.jsyapp.utils.GlideUtils;
@@ -478,7 +479,7 @@ public class AddGoodsActivity extends BaseTitleActivity<AddGoodsContract.AddGood
             }
             // 102, 103 and 104 match the request codes used when opening the unit, category and
             // brand pickers; the picker must answer with the same number as its result code.
-            if(requestCode == 102 && resultCode == 102){
+            if(requestCode == Constants.GOOD_ADD_DANWEI && resultCode == Constants.GOOD_ADD_DANWEI){
                 danwei = StringUtil.checkStringBlank(data.getStringExtra("danwei"));
                 mTvDanwei.setText(danwei);
                 // Both price labels show the unit, e.g. "元/斤".
@@ -486,13 +487,13 @@ public class AddGoodsActivity extends BaseTitleActivity<AddGoodsContract.AddGood
                 mTvPlusDanwei.setText("元/"+danwei);
                 postAddGoods.setDanwei_name(danwei);
             }
-            if(requestCode == 103 && resultCode == 103){
+            if(requestCode == Constants.GOOD_ADD_CATE && resultCode == Constants.GOOD_ADD_CATE){
                 cate_id = StringUtil.checkStringBlank(data.getStringExtra("cate_id"));
                 cate_name = StringUtil.checkStringBlank(data.getStringExtra("cate_name"));
                 mTvFenlei.setText(cate_name);
                 postAddGoods.setCate_id(cate_id);
             }
-            if(requestCode == 104 && resultCode == 104){
+            if(requestCode == Constants.GOOD_ADD_PINPAI && resultCode == Constants.GOOD_ADD_PINPAI){
                 pinpai_id = StringUtil.checkStringBlank(data.getStringExtra("pinpai_id"));
                 pinpai_name = StringUtil.checkStringBlank(data.getStringExtra("pinpai_name"));
                 mTvPinpai.setText(pinpai_name);
@@ -581,15 +582,15 @@ public class AddGoodsActivity extends BaseTitleActivity<AddGoodsContract.AddGood
                     postAddGoods.setPeisong("1");
                     break;
                 case R.id.rl_choose_pinpai:
-                    startActivityForResult(PinpailistActivity.class,bundle,104);
+                    startActivityForResult(PinpailistActivity.class,bundle,Constants.GOOD_ADD_PINPAI);
                     //选择品牌
                     break;
                 case R.id.rl_choose_fenlei:
-                    startActivityForResult(CatelistActivity.class,bundle,103);
+                    startActivityForResult(CatelistActivity.class,bundle,Constants.GOOD_ADD_CATE);
                     //选择分类
                     break;
                 case R.id.rl_choose_danwei:
-                    startActivityForResult(DanweilistActivity.class,bundle,102);
+                    startActivityForResult(DanweilistActivity.class,bundle,Constants.GOOD_ADD_DANWEI);
                     //选择单位
                     break;
                 case R.id.iv_video:

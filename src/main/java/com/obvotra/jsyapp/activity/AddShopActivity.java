@@ -25,6 +25,7 @@ import com.obvotra.jsyapp.bean.FoodsCateModel;
 import com.obvotra.jsyapp.bean.FoodsDetailModel;
 import com.obvotra.jsyapp.bean.PostAddShop;
 import com.obvotra.jsyapp.bean.TokenModel;
+import com.obvotra.jsyapp.common.Constants;
 import com.obvotra.jsyapp.contract.AddShopContract;
 import com.obvotra.jsyapp.dialog.FoodsCateDialog;
 import com.obvotra.jsyapp.presenter.AddShopPresenter;
@@ -235,7 +236,7 @@ public class AddShopActivity extends BaseTitleActivity<AddShopContract.AddShopPr
     @Override
     public void addOrEditGoodsSuccess() {
         // Result code 1 tells the caller that a save completed.
-        setResult(1);
+        setResult(Constants.SHOP_ADD);
         finish();
     }
 

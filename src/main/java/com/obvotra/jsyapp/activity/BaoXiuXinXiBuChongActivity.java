@@ -23,6 +23,7 @@ import com.obvotra.jsyapp.bean.AddDeviceModel;
 import com.obvotra.jsyapp.bean.BaoXiuInfoModel;
 import com.obvotra.jsyapp.bean.DeviceDataModel;
 import com.obvotra.jsyapp.bean.SerialListModel;
+import com.obvotra.jsyapp.common.Constants;
 import com.obvotra.jsyapp.contract.BaoXiuXinXiBuChongContract;
 import com.obvotra.jsyapp.dialog.XIngHaoDialog;
 import com.obvotra.jsyapp.presenter.BaoXiuXinXiBuChongPresenter;
@@ -369,7 +370,7 @@ public class BaoXiuXinXiBuChongActivity extends BaseTitleActivity<BaoXiuXinXiBuC
 
         // Code 6 pairs with the SheBeiListActivity request below. Picking a name changes only the
         // name. device_id and the model text keep their earlier values.
-        if (requestCode == 6 && resultCode == 6) {
+        if (requestCode == Constants.BU_CHONG_SHE_BEI && resultCode == Constants.BU_CHONG_SHE_BEI) {
             device_name = data.getStringExtra("name");
             mTvShebeiName.setText(device_name);
         }
@@ -398,7 +399,7 @@ public class BaoXiuXinXiBuChongActivity extends BaseTitleActivity<BaoXiuXinXiBuC
                     break;
                 case R.id.rl_name:
 
-                    startActivityForResult(SheBeiListActivity.class, 6);
+                    startActivityForResult(SheBeiListActivity.class, Constants.BU_CHONG_SHE_BEI);
                     break;
                 // A model list needs a device name first. It is fetched for the organ_id stored in
                 // shared preferences.

@@ -31,6 +31,7 @@ import com.obvotra.jsyapp.bean.AddDeviceModel;
 import com.obvotra.jsyapp.bean.BaoXiuInfoModel;
 import com.obvotra.jsyapp.bean.DeviceDataModel;
 import com.obvotra.jsyapp.bean.SerialListModel;
+import com.obvotra.jsyapp.common.Constants;
 import com.obvotra.jsyapp.contract.BaoXiuXinXiBuChongXxContract;
 import com.obvotra.jsyapp.dialog.XIngHaoDialog;
 import com.obvotra.jsyapp.presenter.BaoXiuXinXiBuChongXxPresenter;
@@ -219,7 +220,7 @@ public class BaoXiuXinXiBuChongXxActivity extends
         super.onActivityResult(requestCode, resultCode, data);
         // Both the request code and the result code are 6 for the device name list. A new name
         // leaves device_id and the shown model as they were.
-        if (requestCode == 6 && resultCode == 6) {
+        if (requestCode == Constants.BU_CHONG_SHE_BEI && resultCode == Constants.BU_CHONG_SHE_BEI) {
             device_name = data.getStringExtra("name");
             mTvShebeiName.setText(device_name);
         }
@@ -366,7 +367,7 @@ public class BaoXiuXinXiBuChongXxActivity extends
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.rl_name://设备名称
-                startActivityForResult(SheBeiListXxActivity.class, 6);
+                startActivityForResult(SheBeiListXxActivity.class, Constants.BU_CHONG_SHE_BEI);
                 break;
             case R.id.rl_xinghao://设备型号
                 // The name is read from the view because it may have come from the details load or

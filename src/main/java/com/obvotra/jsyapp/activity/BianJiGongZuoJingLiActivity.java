@@ -12,6 +12,7 @@ import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.obvotra.jsyapp.R;
 import com.obvotra.jsyapp.base.BaseTitleActivity;
 import com.obvotra.jsyapp.bean.GongZuoJingLiModel;
+import com.obvotra.jsyapp.common.Constants;
 import com.obvotra.jsyapp.contract.AddGongZuoJingLiContract;
 import com.obvotra.jsyapp.presenter.AddGongZuoJingLiPresenter;
 import com.obvotra.jsyapp.utils.StringUtil;
@@ -222,7 +223,7 @@ public class BianJiGongZuoJingLiActivity extends BaseTitleActivity<AddGongZuoJin
         dataDTO.setGongzuoneirong(neirong);
         Intent intent = new Intent();
         intent.putExtra("data", dataDTO);
-        setResult(128, intent);
+        setResult(Constants.ADD_GONGZUO_JINGLI, intent);
         finish();
     }
 }

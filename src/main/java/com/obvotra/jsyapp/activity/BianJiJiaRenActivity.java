@@ -13,6 +13,7 @@ import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.obvotra.jsyapp.R;
 import com.obvotra.jsyapp.base.BaseTitleActivity;
 import com.obvotra.jsyapp.bean.JiaRenModel;
+import com.obvotra.jsyapp.common.Constants;
 import com.obvotra.jsyapp.contract.AddJiaRenContract;
 import com.obvotra.jsyapp.presenter.AddJiaRenPresenter;
 import com.obvotra.jsyapp.utils.StringUtil;
@@ -163,7 +164,7 @@ public class BianJiJiaRenActivity extends BaseTitleActivity<AddJiaRenContract.Ad
         dataDTO.setGongzuodanwei(danwei);
         Intent intent = new Intent();
         intent.putExtra("data", dataDTO);
-        setResult(129, intent);
+        setResult(Constants.ADD_JIA_REN, intent);
         finish();
     }
 

@@ -18,6 +18,7 @@ import com.obvotra.jsyapp.R;
 import com.obvotra.jsyapp.base.BaseTitleActivity;
 import com.obvotra.jsyapp.bean.JiaoYuJingLiModel;
 import com.obvotra.jsyapp.bean.TokenModel;
+import com.obvotra.jsyapp.common.Constants;
 import com.obvotra.jsyapp.contract.AddJiaoYuJingLiContract;
 import com.obvotra.jsyapp.presenter.AddJiaoYuJingLiPresenter;
 import com.obvotra.jsyapp.utils.GlideUtils;
@@ -315,7 +316,7 @@ public class BianJiJiaoYuJingLiActivity extends BaseTitleActivity<AddJiaoYuJingL
         dataDTO.setBiyezheng(biyezheng);
         Intent intent = new Intent();
         intent.putExtra("data", dataDTO);
-        setResult(121, intent);
+        setResult(Constants.ADD_JIAOYU_JINGLI, intent);
         finish();
     }
 

@@ -13,6 +13,7 @@ import com.obvotra.jsyapp.adapter.CatelistAdapter;
 import com.obvotra.jsyapp.base.BaseTitleActivity;
 import com.obvotra.jsyapp.bean.BaseBean;
 import com.obvotra.jsyapp.bean.CatelistModel;
+import com.obvotra.jsyapp.common.Constants;
 import com.obvotra.jsyapp.contract.CatelistContract;
 import com.obvotra.jsyapp.dialog.UpEdtTwoDialog;
 import com.obvotra.jsyapp.dialog.ZhuxiaoDialog;
@@ -162,7 +163,7 @@ public class CatelistActivity extends BaseTitleActivity<CatelistContract.Catelis
                             i.putExtra("cate_name", cate_name);
                             // The caller must check for result code 103 to read cate_id and
                             // cate_name.
-                            setResult(103, i);
+                            setResult(Constants.GOOD_ADD_CATE, i);
                             finish();
                         }
                         break;

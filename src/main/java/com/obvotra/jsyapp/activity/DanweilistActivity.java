@@ -15,6 +15,7 @@ import com.obvotra.jsyapp.adapter.DanweilistAdapter;
 import com.obvotra.jsyapp.base.BaseTitleActivity;
 import com.obvotra.jsyapp.bean.BaseBean;
 import com.obvotra.jsyapp.bean.DanweilistModel;
+import com.obvotra.jsyapp.common.Constants;
 import com.obvotra.jsyapp.contract.DanweilistContract;
 import com.obvotra.jsyapp.dialog.UpdEdtDialog;
 import com.obvotra.jsyapp.dialog.ZhuxiaoDialog;
@@ -152,7 +153,7 @@ public class DanweilistActivity extends BaseTitleActivity<DanweilistContract.Dan
                             intent.putExtra("danwei",cate_name);
                             // The caller must match result code 102 and read the unit name from
                             // the "danwei" extra.
-                            setResult(102,intent);
+                            setResult(Constants.GOOD_ADD_DANWEI,intent);
                             finish();
                         }
                         break;

@@ -14,6 +14,7 @@ import android.widget.Toast;
 import com.dc.zxinglibrary.encode.CodeCreator;
 import com.obvotra.jsyapp.R;
 import com.obvotra.jsyapp.base.BaseTitleActivity;
+import com.obvotra.jsyapp.common.Constants;
 import com.obvotra.jsyapp.dialog.LanYaDialog;
 import com.obvotra.jsyapp.utils.Utils;
 
@@ -140,7 +141,7 @@ public class ErWeiMaXxActivity extends BaseTitleActivity implements View.OnClick
         // Only request code 8 is handled. The Bluetooth enable request (code 2) has no branch, so
         // once Bluetooth is on the user taps print again.
         switch (requestCode) {
-            case 8:
+            case Constants.ER_WEI_MA_FANG_AN:
                 // A 666 result from the submission screen closes this screen and passes 666 on to
                 // whoever opened it.
                 if (666 == resultCode) {
@@ -205,7 +206,7 @@ public class ErWeiMaXxActivity extends BaseTitleActivity implements View.OnClick
                     bundle.putString("baoxiu_id", "" + baoxiu_id);
                     bundle.putString("device_id", device_id);
                     bundle.putString("zaibao", zaibao);
-                    startActivityForResult(FixTiJiaoXxActivity.class, bundle, 8);
+                    startActivityForResult(FixTiJiaoXxActivity.class, bundle, Constants.ER_WEI_MA_FANG_AN);
                     break;
             }
         }

@@ -18,6 +18,7 @@ import com.obvotra.jsyapp.adapter.FoodsOrderDetailAdapter;
 import com.obvotra.jsyapp.base.BaseTitleActivity;
 import com.obvotra.jsyapp.bean.BaseBean;
 import com.obvotra.jsyapp.bean.FoodsOrderDetailModel;
+import com.obvotra.jsyapp.common.Constants;
 import com.obvotra.jsyapp.contract.FoodsOrderDetailContract;
 import com.obvotra.jsyapp.dialog.LanYaDialog;
 import com.obvotra.jsyapp.dialog.TwoButtonDialog;
@@ -141,7 +142,7 @@ public class FoodsOrderDetailDaiFaHuoActivity extends BaseTitleActivity<FoodsOrd
         // entry was shipped.
         Intent it=new Intent();
         it.putExtra("po",po);
-        setResult(2,it);
+        setResult(Constants.FA_HUO,it);
         finish();
     }
 

@@ -18,6 +18,7 @@ import com.obvotra.jsyapp.adapter.GongZuoJingLiAdapter;
 import com.obvotra.jsyapp.base.BaseTitleActivity;
 import com.obvotra.jsyapp.bean.BaseBean;
 import com.obvotra.jsyapp.bean.GongZuoJingLiModel;
+import com.obvotra.jsyapp.common.Constants;
 import com.obvotra.jsyapp.contract.GongZuoJingLiContract;
 import com.obvotra.jsyapp.dialog.ZhuxiaoDialog;
 import com.obvotra.jsyapp.presenter.GongZuoJingLiPresenter;
@@ -89,7 +90,7 @@ public class GongZuoJingLiActivity extends BaseTitleActivity<GongZuoJingLiContra
                 if(view.getId()==R.id.iv_bianji){
                     Bundle bundle =new Bundle();
                     bundle.putSerializable("data",dataDTO);
-                    startActivityForResult(BianJiGongZuoJingLiActivity.class,bundle,128);
+                    startActivityForResult(BianJiGongZuoJingLiActivity.class,bundle,Constants.ADD_GONGZUO_JINGLI);
                 }else if(view.getId()==R.id.iv_del){
                     // The dialog is built later in initView, but taps only arrive afterwards. The
                     // isShowing check stops a second tap from reopening it.
@@ -107,7 +108,7 @@ public class GongZuoJingLiActivity extends BaseTitleActivity<GongZuoJingLiContra
                 dataDTO = (GongZuoJingLiModel.DataDTO) adapter.getData().get(position);
                 Bundle bundle =new Bundle();
                 bundle.putSerializable("data",dataDTO);
-                startActivityForResult(GongZuoJingLiInfoActivity.class,bundle,128);
+                startActivityForResult(GongZuoJingLiInfoActivity.class,bundle,Constants.ADD_GONGZUO_JINGLI);
             }
         });
 
@@ -148,7 +149,7 @@ public class GongZuoJingLiActivity extends BaseTitleActivity<GongZuoJingLiContra
 
     @OnClick({R.id.tv_add})
     public void onClick() {
-        startActivityForResult(AddGongZuoJingLiActivity.class,128);
+        startActivityForResult(AddGongZuoJingLiActivity.class,Constants.ADD_GONGZUO_JINGLI);
     }
 
     @Override
@@ -156,7 +157,7 @@ public class GongZuoJingLiActivity extends BaseTitleActivity<GongZuoJingLiContra
         super.onActivityResult(requestCode, resultCode, data);
         // Reloads only when the child returns 128. Any other result, such as back, keeps the
         // current list.
-        if(requestCode==128&&resultCode==128){
+        if(requestCode==Constants.ADD_GONGZUO_JINGLI&&resultCode==Constants.ADD_GONGZUO_JINGLI){
             presenter.findGongZuoJingLi(StringUtil.getUserCenId());
         }
     }

@@ -12,6 +12,7 @@ import butterknife.BindView;
 import com.obvotra.jsyapp.R;
 import com.obvotra.jsyapp.base.BaseTitleActivity;
 import com.obvotra.jsyapp.bean.GongZuoJingLiModel;
+import com.obvotra.jsyapp.common.Constants;
 import com.obvotra.jsyapp.utils.StringUtil;
 import com.obvotra.jsyapp.utils.Utils;
 
@@ -62,7 +63,7 @@ public class GongZuoJingLiInfoActivity extends BaseTitleActivity {
                 if (Utils.isFastClick()) {
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("data", dataDTO);
-                    startActivityForResult(BianJiGongZuoJingLiActivity.class, bundle, 128);
+                    startActivityForResult(BianJiGongZuoJingLiActivity.class, bundle, Constants.ADD_GONGZUO_JINGLI);
                 }
             }
         });
@@ -71,10 +72,10 @@ public class GongZuoJingLiInfoActivity extends BaseTitleActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 128 && resultCode == 128) {
+        if (requestCode == Constants.ADD_GONGZUO_JINGLI && resultCode == Constants.ADD_GONGZUO_JINGLI) {
             dataDTO = (GongZuoJingLiModel.DataDTO) data.getExtras().getSerializable("data");
             setData();
-            setResult(128);
+            setResult(Constants.ADD_GONGZUO_JINGLI);
         }
     }
 

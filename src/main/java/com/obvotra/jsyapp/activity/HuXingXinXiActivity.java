@@ -15,6 +15,7 @@ import com.blankj.utilcode.util.KeyboardUtils;
 import com.obvotra.jsyapp.R;
 import com.obvotra.jsyapp.base.BaseTitleActivity;
 import com.obvotra.jsyapp.bean.SecondHouseDataModel;
+import com.obvotra.jsyapp.common.Constants;
 import com.obvotra.jsyapp.contract.HuXingXinXiContract;
 import com.obvotra.jsyapp.presenter.HuXingXinXiPresenter;
 import com.obvotra.jsyapp.utils.GlideUtils;
@@ -151,7 +152,7 @@ public class HuXingXinXiActivity extends BaseTitleActivity<HuXingXinXiContract.H
                 intent.putExtra("huxing_model", (Serializable) localMediaList);
 
                 // The caller must check result code 32 to read these extras.
-                setResult(32, intent);
+                setResult(Constants.HU_XING_XIN_XI, intent);
                 finish();
 
 
