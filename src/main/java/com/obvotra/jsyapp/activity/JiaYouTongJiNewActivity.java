@@ -63,7 +63,7 @@ public class JiaYouTongJiNewActivity extends BaseTitleActivity<JiaYouTongJiNewCo
       mT2 = (TextView) findViewById(R.id.t2);
       mT3 = (TextView) findViewById(R.id.t3);
       mT4 = (TextView) findViewById(R.id.t4);
-      mV1 = (View) findViewById(R.id.v1);
+      mV1 = findViewById(R.id.v1);
       mRvJiaoyouJilu = (RecyclerView) findViewById(R.id.rv_jiaoyou_jilu);
       mRlQueShengYe = (RelativeLayout) findViewById(R.id.rl_que_sheng_ye);
       mTvZanwu = (TextView) findViewById(R.id.tv_zanwu);

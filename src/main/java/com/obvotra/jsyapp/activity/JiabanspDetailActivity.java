@@ -71,7 +71,7 @@ public class JiabanspDetailActivity extends BaseTitleActivity<JiabanspDetailCont
         imgStatueJbInfo = (ImageView) findViewById(R.id.img_statue_jb_info);
         llSpMethod = (LinearLayout) findViewById(R.id.ll_sp_method);
         tvRefuse = (TextView) findViewById(R.id.tv_refuse);
-        vRefuse = (View) findViewById(R.id.v_refuse);
+        vRefuse = findViewById(R.id.v_refuse);
         tvAgree = (TextView) findViewById(R.id.tv_agree);
     }
 

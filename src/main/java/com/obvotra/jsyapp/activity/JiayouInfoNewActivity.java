@@ -108,7 +108,7 @@ public class JiayouInfoNewActivity extends BaseTitleActivity<JiayouInfoNewContra
         imgJiayouStatue = (ImageView) findViewById(R.id.img_jiayou_statue);
         llJyspCz = (LinearLayout) findViewById(R.id.ll_jysp_cz);
         llJujue = (LinearLayout) findViewById(R.id.ll_jujue);
-        v1 = (View) findViewById(R.id.v1);
+        v1 = findViewById(R.id.v1);
         llTongyi = (LinearLayout) findViewById(R.id.ll_tongyi);
         tvAgree = (TextView) findViewById(R.id.tv_agree);
 

@@ -103,7 +103,7 @@ public class JiayouInforwActivity extends BaseTitleActivity<JiayouinfoContract.J
         mLlJyspCz = (LinearLayout) findViewById(R.id.ll_jysp_cz);
         mLlJujue = (LinearLayout) findViewById(R.id.ll_jujue);
         mLlTongyi = (LinearLayout) findViewById(R.id.ll_tongyi);
-        mV1 = (View) findViewById(R.id.v1);
+        mV1 = findViewById(R.id.v1);
         mTvAgree = (TextView) findViewById(R.id.tv_agree);
 
         initListener();

@@ -1,6 +1,5 @@
 package com.obvotra.jsyapp.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -63,7 +62,7 @@ LinearLayoutManager layoutManager;
         presenter = new PingJialistPresenter(this);
 
         layoutManager = new LinearLayoutManager(getTargetActivity());
-        mRvList.addItemDecoration(new RecycleViewDivider(this, LinearLayoutManager.VERTICAL, Utils.dip2px(getTargetActivity(), 1), ContextCompat.getColor((Context) this, R.color.cl_F5F5F5)));
+        mRvList.addItemDecoration(new RecycleViewDivider(this, LinearLayoutManager.VERTICAL, Utils.dip2px(getTargetActivity(), 1), ContextCompat.getColor(this, R.color.cl_F5F5F5)));
         mRvList.setLayoutManager(layoutManager);
         mPingJialistAdapter = new PingJialistAdapter(this);
         mRvList.setAdapter(mPingJialistAdapter);

@@ -34,7 +34,7 @@ public class PingZhengActivity extends BaseTitleActivity<PingZhengContract.PingZ
 
     @Override
     public void initView() {
-        mV1 = (View) findViewById(R.id.v_1);
+        mV1 = findViewById(R.id.v_1);
         mSpvOrderList = (SpringView) findViewById(R.id.spv_order_list);
         mRvOrderList = (RecyclerView) findViewById(R.id.rv_order_list);
         mRlQueShengYe = (RelativeLayout) findViewById(R.id.rl_que_sheng_ye);
