@@ -23,7 +23,7 @@ public class JiaRenActivity_ViewBinding implements Unbinder {
   /**
    * Holds the tv_add view so unbind() can detach its click listener.
    */
-  private View view7f0905d2;
+  private View viewTvAdd;
 
   public JiaRenActivity_ViewBinding(JiaRenActivity target) {
     // Looks views up from the decor view, so any view in the window's layout can be found.
@@ -40,7 +40,7 @@ public class JiaRenActivity_ViewBinding implements Unbinder {
     target.tv_title_top = Utils.findRequiredViewAsType(source, R.id.tv_title_top, "field 'tv_title_top'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_add, "field 'tv_add' and method 'onClick'");
     target.tv_add = Utils.castView(view, R.id.tv_add, "field 'tv_add'", TextView.class);
-    view7f0905d2 = view;
+    viewTvAdd = view;
     // The debouncing listener drops a repeat click that arrives before the previous one has been
     // handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -64,7 +64,7 @@ public class JiaRenActivity_ViewBinding implements Unbinder {
     target.tv_title_top = null;
     target.tv_add = null;
 
-    view7f0905d2.setOnClickListener(null);
-    view7f0905d2 = null;
+    viewTvAdd.setOnClickListener(null);
+    viewTvAdd = null;
   }
 }

@@ -21,7 +21,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public class JiaoYuJingLiActivity_ViewBinding implements Unbinder {
   private JiaoYuJingLiActivity target;
 
-  private View view7f0905d2;
+  private View viewTvAdd;
 
   @UiThread
   public JiaoYuJingLiActivity_ViewBinding(JiaoYuJingLiActivity target) {
@@ -37,7 +37,7 @@ public class JiaoYuJingLiActivity_ViewBinding implements Unbinder {
     target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
     target.rl_que_sheng_ye = Utils.findRequiredViewAsType(source, R.id.rl_que_sheng_ye, "field 'rl_que_sheng_ye'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_add, "method 'onClick'");
-    view7f0905d2 = view;
+    viewTvAdd = view;
     // The debouncing listener drops rapid repeat taps, so a burst of taps opens the add screen
     // only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -60,7 +60,7 @@ public class JiaoYuJingLiActivity_ViewBinding implements Unbinder {
     target.refreshLayout = null;
     target.rl_que_sheng_ye = null;
 
-    view7f0905d2.setOnClickListener(null);
-    view7f0905d2 = null;
+    viewTvAdd.setOnClickListener(null);
+    viewTvAdd = null;
   }
 }
