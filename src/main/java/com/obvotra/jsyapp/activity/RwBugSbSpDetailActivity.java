@@ -174,9 +174,9 @@ public class RwBugSbSpDetailActivity extends BaseTitleActivity<RwBugSbSpDetailCo
                 // pieces are dropped by String.split.
                 String[] strList = mDataBean.getImg_urls().split("\\;");
                 ArrayList imgList = new ArrayList<>();
-                List<String> list1 = Arrays.asList(strList);
-                for (int i = 0; i < list1.size(); i++) {
-                    imgList.add(list1.get(i));
+                List<String> urlList = Arrays.asList(strList);
+                for (int i = 0; i < urlList.size(); i++) {
+                    imgList.add(urlList.get(i));
                 }
                 mGridImgCkAdapter.newItems(imgList);
             }
