@@ -18,6 +18,7 @@ import com.obvotra.jsyapp.adapter.JiaRenAdapter;
 import com.obvotra.jsyapp.base.BaseTitleActivity;
 import com.obvotra.jsyapp.bean.BaseBean;
 import com.obvotra.jsyapp.bean.JiaRenModel;
+import com.obvotra.jsyapp.common.Constants;
 import com.obvotra.jsyapp.contract.JiaRenContract;
 import com.obvotra.jsyapp.dialog.ZhuxiaoDialog;
 import com.obvotra.jsyapp.presenter.JiaRenPresenter;
@@ -88,7 +89,7 @@ public class JiaRenActivity extends BaseTitleActivity<JiaRenContract.JiaRenPrese
                 if (view.getId() == R.id.iv_bianji) {
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("data",dataDTO);
-                    startActivityForResult(BianJiJiaRenActivity.class,bundle,129);
+                    startActivityForResult(BianJiJiaRenActivity.class,bundle,Constants.ADD_JIA_REN);
                 }else if (view.getId() == R.id.iv_del){
                     // A tap while the dialog is already open does nothing.
                     if (zhuxiaoDialog != null && !zhuxiaoDialog.isShowing()) {
@@ -104,7 +105,7 @@ public class JiaRenActivity extends BaseTitleActivity<JiaRenContract.JiaRenPrese
                 dataDTO = (JiaRenModel.DataDTO) adapter.getData().get(position);
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("data",dataDTO);
-                startActivityForResult(JiaRenInfoActivity.class,bundle,129);
+                startActivityForResult(JiaRenInfoActivity.class,bundle,Constants.ADD_JIA_REN);
             }
         });
         // The confirm action deletes whichever record was last stored in dataDTO by a row or icon
@@ -139,7 +140,7 @@ public class JiaRenActivity extends BaseTitleActivity<JiaRenContract.JiaRenPrese
     }
     @OnClick(R.id.tv_add)
     public void onClick() {
-        startActivityForResult(AddJiaRenActivity.class,129);
+        startActivityForResult(AddJiaRenActivity.class,Constants.ADD_JIA_REN);
 
     }
     @Override
@@ -147,7 +148,7 @@ public class JiaRenActivity extends BaseTitleActivity<JiaRenContract.JiaRenPrese
         super.onActivityResult(requestCode, resultCode, data);
         // Child screens must set result code 129 for the list to reload. Any other result leaves
         // the list unchanged.
-        if (requestCode == 129 && resultCode == 129) {
+        if (requestCode == Constants.ADD_JIA_REN && resultCode == Constants.ADD_JIA_REN) {
             presenter.findJiaRen(StringUtil.getUserCenId());
         }
     }

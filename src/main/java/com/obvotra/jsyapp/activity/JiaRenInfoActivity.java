@@ -11,6 +11,7 @@ import butterknife.BindView;
 import com.obvotra.jsyapp.R;
 import com.obvotra.jsyapp.base.BaseTitleActivity;
 import com.obvotra.jsyapp.bean.JiaRenModel;
+import com.obvotra.jsyapp.common.Constants;
 import com.obvotra.jsyapp.utils.StringUtil;
 import com.obvotra.jsyapp.utils.Utils;
 
@@ -56,7 +57,7 @@ public class JiaRenInfoActivity extends BaseTitleActivity {
                 if (Utils.isFastClick()){
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("data",dataDTO);
-                    startActivityForResult(BianJiJiaRenActivity.class,bundle,129);
+                    startActivityForResult(BianJiJiaRenActivity.class,bundle,Constants.ADD_JIA_REN);
                 }
 
 
@@ -66,13 +67,13 @@ public class JiaRenInfoActivity extends BaseTitleActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 129 && resultCode == 129) {
+        if (requestCode == Constants.ADD_JIA_REN && resultCode == Constants.ADD_JIA_REN) {
             // A 129 result must carry the updated record under "data". A result without extras
             // would fail here.
             dataDTO = (JiaRenModel.DataDTO) data.getExtras().getSerializable("data");
             setData();
             // Forwards 129 so the list screen that opened this one reloads after an edit.
-            setResult(129);
+            setResult(Constants.ADD_JIA_REN);
         }
     }
     @Override

@@ -17,6 +17,7 @@ import com.obvotra.jsyapp.adapter.JiaoYuJingLiAdapter;
 import com.obvotra.jsyapp.base.BaseTitleActivity;
 import com.obvotra.jsyapp.bean.BaseBean;
 import com.obvotra.jsyapp.bean.JiaoYuJingLiModel;
+import com.obvotra.jsyapp.common.Constants;
 import com.obvotra.jsyapp.contract.JiaoYuJingLiContract;
 import com.obvotra.jsyapp.dialog.ZhuxiaoDialog;
 import com.obvotra.jsyapp.presenter.JiaoYuJingLiPresenter;
@@ -75,7 +76,7 @@ public class JiaoYuJingLiActivity extends BaseTitleActivity<JiaoYuJingLiContract
                 if(view.getId()==R.id.iv_bianji){
                     Bundle bundle=new Bundle();
                     bundle.putSerializable("data",dataDTO);
-                    startActivityForResult(BianJiJiaoYuJingLiActivity.class,bundle,121);
+                    startActivityForResult(BianJiJiaoYuJingLiActivity.class,bundle,Constants.ADD_JIAOYU_JINGLI);
                 }else if(view.getId()==R.id.iv_del){
                     // The dialog is created further down in initView. This check also keeps it
                     // from being shown twice while it is already open.
@@ -92,7 +93,7 @@ public class JiaoYuJingLiActivity extends BaseTitleActivity<JiaoYuJingLiContract
                 dataDTO=(JiaoYuJingLiModel.DataDTO)adapter.getData().get(position);
                 Bundle bundle=new Bundle();
                 bundle.putSerializable("data",dataDTO);
-                startActivityForResult(JiaoYuJingLiInfoActivity.class,bundle,121);
+                startActivityForResult(JiaoYuJingLiInfoActivity.class,bundle,Constants.ADD_JIAOYU_JINGLI);
             }
         });
         // Confirming deletes the entry held in dataDTO, which is the last row whose delete icon
@@ -134,7 +135,7 @@ public class JiaoYuJingLiActivity extends BaseTitleActivity<JiaoYuJingLiContract
 
     @OnClick({R.id.tv_add})
     public void onClick() {
-        startActivityForResult(AddJiaoYuJingLiActivity.class,121);
+        startActivityForResult(AddJiaoYuJingLiActivity.class,Constants.ADD_JIAOYU_JINGLI);
     }
 
     @Override
@@ -142,7 +143,7 @@ public class JiaoYuJingLiActivity extends BaseTitleActivity<JiaoYuJingLiContract
         super.onActivityResult(requestCode, resultCode, data);
         // Only a 121 result reloads the list; backing out of the child screen leaves the list as
         // it was.
-        if(requestCode==121&&resultCode==121){
+        if(requestCode==Constants.ADD_JIAOYU_JINGLI&&resultCode==Constants.ADD_JIAOYU_JINGLI){
             presenter.findJiaoyujingli(StringUtil.getUserCenId());
         }
     }

@@ -13,6 +13,7 @@ import butterknife.BindView;
 import com.obvotra.jsyapp.R;
 import com.obvotra.jsyapp.base.BaseTitleActivity;
 import com.obvotra.jsyapp.bean.JiaoYuJingLiModel;
+import com.obvotra.jsyapp.common.Constants;
 import com.obvotra.jsyapp.utils.GlideUtils;
 import com.obvotra.jsyapp.utils.StringUtil;
 import com.obvotra.jsyapp.utils.Utils;
@@ -68,7 +69,7 @@ public class JiaoYuJingLiInfoActivity extends BaseTitleActivity {
                 if(Utils.isFastClick()){
                     Bundle bundle=new Bundle();
                     bundle.putSerializable("data",dataDTO);
-                    startActivityForResult(BianJiJiaoYuJingLiActivity.class,bundle,121);
+                    startActivityForResult(BianJiJiaoYuJingLiActivity.class,bundle,Constants.ADD_JIAOYU_JINGLI);
                 }
 
             }
@@ -78,12 +79,12 @@ public class JiaoYuJingLiInfoActivity extends BaseTitleActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if(requestCode==121&&resultCode==121){
+        if(requestCode==Constants.ADD_JIAOYU_JINGLI&&resultCode==Constants.ADD_JIAOYU_JINGLI){
             // The editor returns the updated entry under "data", and it replaces the shown one.
             dataDTO=(JiaoYuJingLiModel.DataDTO)data.getExtras().getSerializable("data");
             setData();
             // Passing 121 on makes the list screen reload when this screen closes.
-            setResult(121);
+            setResult(Constants.ADD_JIAOYU_JINGLI);
         }
     }
 

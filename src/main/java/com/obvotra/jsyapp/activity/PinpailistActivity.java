@@ -11,6 +11,7 @@ import com.obvotra.jsyapp.adapter.PinpailistAdapter;
 import com.obvotra.jsyapp.base.BaseTitleActivity;
 import com.obvotra.jsyapp.bean.BaseBean;
 import com.obvotra.jsyapp.bean.PinpailistModel;
+import com.obvotra.jsyapp.common.Constants;
 import com.obvotra.jsyapp.contract.PinpailistContract;
 import com.obvotra.jsyapp.dialog.UpdEdtDialog;
 import com.obvotra.jsyapp.dialog.ZhuxiaoDialog;
@@ -136,7 +137,7 @@ public class PinpailistActivity extends BaseTitleActivity<PinpailistContract.Pin
                     Intent intent = new Intent();
                     intent.putExtra("pinpai_id", pinpai_id);
                     intent.putExtra("pinpai_name", pinpai_name);
-                    setResult(104, intent);
+                    setResult(Constants.GOOD_ADD_PINPAI, intent);
                     finish();
                 }
             }

@@ -13,6 +13,7 @@ import com.obvotra.jsyapp.R;
 import com.obvotra.jsyapp.adapter.SheBeiListAdapter;
 import com.obvotra.jsyapp.base.BaseTitleActivity;
 import com.obvotra.jsyapp.bean.DeviceListModel;
+import com.obvotra.jsyapp.common.Constants;
 import com.obvotra.jsyapp.contract.SheBeiListContract;
 import com.obvotra.jsyapp.presenter.SheBeiListPresenter;
 import com.obvotra.jsyapp.utils.NetUtils;
@@ -62,7 +63,7 @@ public class SheBeiListActivity extends BaseTitleActivity<SheBeiListContract.She
                 Intent intent = new Intent();
                 intent.putExtra("name", userName);
                 // The caller receives the chosen device name under "name" with result code 6.
-                setResult(6, intent);
+                setResult(Constants.BU_CHONG_SHE_BEI, intent);
                 finish();
             }
         });

@@ -14,6 +14,7 @@ import com.obvotra.jsyapp.R;
 import com.obvotra.jsyapp.adapter.SheBeiListAdapter;
 import com.obvotra.jsyapp.base.BaseTitleActivity;
 import com.obvotra.jsyapp.bean.DeviceListModel;
+import com.obvotra.jsyapp.common.Constants;
 import com.obvotra.jsyapp.contract.SheBeiListXxContract;
 import com.obvotra.jsyapp.presenter.SheBeiListXxPresenter;
 import com.obvotra.jsyapp.utils.NetUtils;
@@ -60,7 +61,7 @@ public class SheBeiListXxActivity extends BaseTitleActivity<SheBeiListXxContract
                 intent.putExtra("name", userName);
                 // Result code 6 with the device name under "name", the same contract as the other
                 // device list screen.
-                setResult(6, intent);
+                setResult(Constants.BU_CHONG_SHE_BEI, intent);
                 finish();
             }
         });

@@ -18,6 +18,7 @@ import com.obvotra.jsyapp.adapter.FoodsInCateAdapter;
 import com.obvotra.jsyapp.base.BaseTitleActivity;
 import com.obvotra.jsyapp.bean.FoodsCateModel;
 import com.obvotra.jsyapp.bean.FoodsInCateModel;
+import com.obvotra.jsyapp.common.Constants;
 import com.obvotra.jsyapp.contract.ShopGuanLiContract;
 import com.obvotra.jsyapp.dialog.TwoButtonDialog;
 import com.obvotra.jsyapp.presenter.ShopGuanLiPresenter;
@@ -113,7 +114,7 @@ public class ShopGuanLiActivity extends BaseTitleActivity<ShopGuanLiContract.Sho
                     Bundle bundle = new Bundle();
                     bundle.putString("goods_id", "");
                     // Request code 1 must match the check in onActivityResult.
-                    startActivityForResult(AddShopActivity.class, bundle, 1);
+                    startActivityForResult(AddShopActivity.class, bundle, Constants.SHOP_ADD);
                 }
             }
         });
@@ -124,7 +125,7 @@ public class ShopGuanLiActivity extends BaseTitleActivity<ShopGuanLiContract.Sho
         super.onActivityResult(requestCode, resultCode, intent);
         // Only result code 1 from the add screen triggers a reload. Other results leave the list
         // as it is.
-        if (requestCode == 1 && resultCode == 1) {
+        if (requestCode == Constants.SHOP_ADD && resultCode == Constants.SHOP_ADD) {
             // autoRefresh runs onRefresh, which resets page to 1 and reloads the current category.
             mRefreshLayout.autoRefresh();
         }
