@@ -11,6 +11,7 @@ import com.obvotra.jsyapp.R;
 import com.obvotra.jsyapp.base.BaseTitleActivity;
 import com.obvotra.jsyapp.bean.BaseBean;
 import com.obvotra.jsyapp.bean.JiabanrecordDetailModel;
+import com.obvotra.jsyapp.common.NewConstans;
 import com.obvotra.jsyapp.contract.JiabanspDetailContract;
 import com.obvotra.jsyapp.presenter.JiabanspDetailPresenter;
 import com.obvotra.jsyapp.utils.NetUtils;
@@ -158,7 +159,7 @@ public class JiabanspDetailActivity extends BaseTitleActivity<JiabanspDetailCont
     public void shenpijiabanSuccess(BaseBean baseBean) {
         hideProgress();
         // Result 53 tells the caller an approval step finished.
-        setResult(53);
+        setResult(NewConstans.JB_RESULT);
         closeActivity();
     }
 
@@ -186,8 +187,8 @@ public class JiabanspDetailActivity extends BaseTitleActivity<JiabanspDetailCont
         super.onActivityResult(requestCode, resultCode, data);
         // Request 1 returning 54 is passed on as 53, the same as an approval, and this screen
         // closes.
-        if (requestCode == 1 && resultCode == 54) {
-            setResult(53);
+        if (requestCode == 1 && resultCode == NewConstans.JB_REFUSE_RESULT) {
+            setResult(NewConstans.JB_RESULT);
             closeActivity();
         }
     }

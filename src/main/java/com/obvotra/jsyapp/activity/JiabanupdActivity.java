@@ -18,6 +18,7 @@ import com.obvotra.jsyapp.base.BaseTitleActivity;
 import com.obvotra.jsyapp.bean.BaseBean;
 import com.obvotra.jsyapp.bean.JiabanrecordDetailModel;
 import com.obvotra.jsyapp.bean.JiabansqBody;
+import com.obvotra.jsyapp.common.NewConstans;
 import com.obvotra.jsyapp.contract.JiabanupdContract;
 import com.obvotra.jsyapp.presenter.JiabanupdPresenter;
 import com.obvotra.jsyapp.utils.NetUtils;
@@ -212,7 +213,7 @@ public class JiabanupdActivity extends BaseTitleActivity<JiabanupdContract.Jiaba
   public void editjiabanSuccess(BaseBean baseBean) {
     Intent intent = new Intent();
     intent.putExtra("BEAN", jbrdModel);
-    setResult(52, intent);
+    setResult(NewConstans.JB_UPDATE_RESULT, intent);
     hideProgress();
     closeActivity();
   }

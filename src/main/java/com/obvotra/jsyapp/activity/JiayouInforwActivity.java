@@ -18,6 +18,7 @@ import com.obvotra.jsyapp.bean.BaseBean;
 import com.obvotra.jsyapp.bean.JiayoudetailModel;
 import com.obvotra.jsyapp.bean.OilUpdBody;
 import com.obvotra.jsyapp.bean.TongzhintoyModel;
+import com.obvotra.jsyapp.common.NewConstans;
 import com.obvotra.jsyapp.contract.JiayouinfoContract;
 import com.obvotra.jsyapp.presenter.JiayouinfoPresenter;
 import com.obvotra.jsyapp.utils.NetUtils;
@@ -192,7 +193,7 @@ public class JiayouInforwActivity extends BaseTitleActivity<JiayouinfoContract.J
         super.onActivityResult(requestCode, resultCode, data);
         // Only result 32 from the reject screen ends this one, and it reports RESULT_OK upward.
         // Any other result leaves the screen open.
-        if (requestCode == 3 && resultCode == 32) {
+        if (requestCode == 3 && resultCode == NewConstans.JY_REFUSE_RESULT) {
             setResult(RESULT_OK);
             closeActivity();
         }

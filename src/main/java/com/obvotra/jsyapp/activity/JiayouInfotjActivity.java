@@ -16,6 +16,7 @@ import com.obvotra.jsyapp.R;
 import com.obvotra.jsyapp.adapter.GridImgAdapter;
 import com.obvotra.jsyapp.base.BaseTitleActivity;
 import com.obvotra.jsyapp.bean.JiayoudetailModel;
+import com.obvotra.jsyapp.common.NewConstans;
 import com.obvotra.jsyapp.contract.JiayouinfotjContract;
 import com.obvotra.jsyapp.presenter.JiayouinfotjPresenter;
 import com.obvotra.jsyapp.utils.NetUtils;
@@ -181,8 +182,8 @@ public class JiayouInfotjActivity extends BaseTitleActivity<JiayouinfotjContract
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if(requestCode ==3&&resultCode==32){
-            setResult(33);
+        if(requestCode ==3&&resultCode==NewConstans.JY_REFUSE_RESULT){
+            setResult(NewConstans.JY_RESULT);
             closeActivity();
         }
     }

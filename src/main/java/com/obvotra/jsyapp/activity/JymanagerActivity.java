@@ -15,6 +15,7 @@ import com.obvotra.jsyapp.base.BaseTitleActivity;
 import com.obvotra.jsyapp.bean.BaseBean;
 import com.obvotra.jsyapp.bean.JymanagerinfoModel;
 import com.obvotra.jsyapp.bean.JymanagersprModel;
+import com.obvotra.jsyapp.common.NewConstans;
 import com.obvotra.jsyapp.contract.JymanagerContract;
 import com.obvotra.jsyapp.presenter.JymanagerPresenter;
 import com.obvotra.jsyapp.utils.NetUtils;
@@ -71,14 +72,14 @@ public class JymanagerActivity extends BaseTitleActivity<JymanagerContract.Jyman
                 curPos = position;
                 curType = TYPE_ZHUGUAN;
                 // Request code 7 is matched in onActivityResult together with result code 71.
-                startActivityForResult(XzjiayousetsprActivity.startIntent(JymanagerActivity.this, curType, dataBean.getDepart_id()), 7);
+                startActivityForResult(XzjiayousetsprActivity.startIntent(JymanagerActivity.this, curType, dataBean.getDepart_id()), NewConstans.XZ_JY_SET_REQUEST);
             }
         }, new JymanagerAdapter.OnItemBossListener() {
             @Override
             public void onItemBossClick(int position, JymanagerinfoModel.DataBean dataBean) {
                 curPos = position;
                 curType = TYPE_BOSS;
-                startActivityForResult(XzjiayousetsprActivity.startIntent(JymanagerActivity.this, curType, dataBean.getDepart_id()), 7);
+                startActivityForResult(XzjiayousetsprActivity.startIntent(JymanagerActivity.this, curType, dataBean.getDepart_id()), NewConstans.XZ_JY_SET_REQUEST);
             }
         });
         mRvJySet.setAdapter(mJymanagerAdapter);
@@ -258,7 +259,7 @@ public class JymanagerActivity extends BaseTitleActivity<JymanagerContract.Jyman
         super.onActivityResult(requestCode, resultCode, data);
         // Result 71 carries the chosen person in the serializable extra "sqr_bean"; any other
         // result leaves the rows unchanged.
-        if (requestCode == 7 && resultCode == 71) {
+        if (requestCode == NewConstans.XZ_JY_SET_REQUEST && resultCode == NewConstans.XZ_JY_SET_RESULT) {
             JymanagersprModel.DataBean dataBean = (JymanagersprModel.DataBean) data.getSerializableExtra("sqr_bean");
             if (dataBean != null) {
                 if (TYPE_ZHUGUAN.equals(curType)) {

@@ -12,6 +12,7 @@ import com.obvotra.jsyapp.R;
 import com.obvotra.jsyapp.adapter.LeaveRecordAdapter;
 import com.obvotra.jsyapp.base.BaseTitleActivity;
 import com.obvotra.jsyapp.bean.QingjiajiluModel;
+import com.obvotra.jsyapp.common.NewConstans;
 import com.obvotra.jsyapp.contract.LeaveRecordContract;
 import com.obvotra.jsyapp.presenter.LeaveRecordPresenter;
 import com.obvotra.jsyapp.utils.NetUtils;
@@ -139,10 +140,10 @@ public class LeaveRecordActivity extends BaseTitleActivity<LeaveRecordContract.L
         // Result 26 changes only the remembered row through the adapter. Result 25 reloads from
         // page 1 instead, replacing the whole list.
         if (requestCode == 2) {
-            if (resultCode == 26) {
+            if (resultCode == NewConstans.QJ_REVOKE_RESULT) {
                 mLeaveRecordAdapter.change(position);
             }
-            if (resultCode == 25) {
+            if (resultCode == NewConstans.QJ_UPDATE_RESULT) {
                 page = 1;
                 presenter.PostLeaveRecord("" + page, userId);
             }

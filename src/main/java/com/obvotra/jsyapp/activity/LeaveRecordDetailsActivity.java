@@ -14,6 +14,7 @@ import com.obvotra.jsyapp.base.BaseTitleActivity;
 import com.obvotra.jsyapp.bean.BaseBean;
 import com.obvotra.jsyapp.bean.QingjiaInfoModel;
 import com.obvotra.jsyapp.bean.TongzhintoyModel;
+import com.obvotra.jsyapp.common.NewConstans;
 import com.obvotra.jsyapp.contract.LeaveRecordDetailContract;
 import com.obvotra.jsyapp.presenter.LeaveRecordDetailPresenter;
 import com.obvotra.jsyapp.utils.GlideUtils;
@@ -177,11 +178,11 @@ public class LeaveRecordDetailsActivity extends BaseTitleActivity<LeaveRecordDet
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 2) {
-            if (resultCode == 22 && "rw".equals(toType)) {
+            if (resultCode == NewConstans.QJ_REFUSE_RESULT && "rw".equals(toType)) {
                 setResult(RESULT_OK);
             }
-            if (resultCode == 25) {
-                setResult(25);
+            if (resultCode == NewConstans.QJ_UPDATE_RESULT) {
+                setResult(NewConstans.QJ_UPDATE_RESULT);
             }
             closeActivity();
         }
@@ -363,17 +364,17 @@ public class LeaveRecordDetailsActivity extends BaseTitleActivity<LeaveRecordDet
         // approval or a child screen replaces it, because the last call before finishing wins.
         if (model.getData() == 1) {
             PushBadgeNum.subtractRw(this);//减少标记数量
-            setResult(24);
+            setResult(NewConstans.QJ_READ_RESULT);
         }
     }
 
     @Override
     public void PostApproveSuccess(BaseBean model) {
         if ("3".equals(type)) {
-            setResult(26);
+            setResult(NewConstans.QJ_REVOKE_RESULT);
         }
         if ("2".equals(type)) {
-            setResult(23);
+            setResult(NewConstans.QJ_RESULT);
         }
         closeActivity();
     }

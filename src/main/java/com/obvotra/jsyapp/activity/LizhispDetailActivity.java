@@ -13,6 +13,7 @@ import com.obvotra.jsyapp.base.BaseTitleActivity;
 import com.obvotra.jsyapp.bean.BaseBean;
 import com.obvotra.jsyapp.bean.LiZhiDetailModel;
 import com.obvotra.jsyapp.bean.QianZiModel;
+import com.obvotra.jsyapp.common.NewConstans;
 import com.obvotra.jsyapp.contract.LizhispDetailContract;
 import com.obvotra.jsyapp.presenter.LizhispDetailPresenter;
 import com.obvotra.jsyapp.utils.StringUtil;
@@ -144,7 +145,7 @@ public class LizhispDetailActivity extends BaseTitleActivity<LizhispDetailContra
     public void leaderCheckleavejobSuccess(BaseBean baseBean) {
         hideProgress();
         // Result code 63 tells the caller the request was handled.
-        setResult(63);
+        setResult(NewConstans.LZ_RESULT);
         closeActivity();
     }
 
@@ -185,8 +186,8 @@ public class LizhispDetailActivity extends BaseTitleActivity<LizhispDetailContra
             // 签字后提交审批
             showProgress();
             presenter.leaderCheckleavejob(StringUtil.checkStringBlank(dataBeans.getId()), mState, mLeaderId, mCeoId, "");
-        } else if ( requestCode == 1 && resultCode == 62 ) {
-            setResult(63);
+        } else if ( requestCode == 1 && resultCode == NewConstans.LZ_REFUSE_RESULT ) {
+            setResult(NewConstans.LZ_RESULT);
             closeActivity();
         }
 

@@ -8,6 +8,7 @@ import com.obvotra.jsyapp.R;
 import com.obvotra.jsyapp.base.BaseTitleActivity;
 import com.obvotra.jsyapp.bean.BaseBean;
 import com.obvotra.jsyapp.bean.MsgModel;
+import com.obvotra.jsyapp.common.NewConstans;
 import com.obvotra.jsyapp.contract.MsgInfoContract;
 import com.obvotra.jsyapp.presenter.MsgInfoPresenter;
 import com.obvotra.jsyapp.utils.NetUtils;
@@ -69,6 +70,6 @@ public class MsgInfoActivity extends BaseTitleActivity<MsgInfoContract.MsgInfoPr
         SharePreferencesUtil.putInt(this, "push_msg_num", Math.max(msg - 1, 0));
         SharePreferencesUtil.putInt(this, "push_total_no_reading", Math.max(total - 1, 0));
         Utils.setBadgeNum(this);
-        setResult(61);
+        setResult(NewConstans.MSG_RESULT);
     }
 }

@@ -23,6 +23,7 @@ import com.obvotra.jsyapp.bean.GongZhangShenPiRenModel;
 import com.obvotra.jsyapp.bean.QingjiaInfoModel;
 import com.obvotra.jsyapp.bean.QingjiacountModel;
 import com.obvotra.jsyapp.bean.TxlModel;
+import com.obvotra.jsyapp.common.NewConstans;
 import com.obvotra.jsyapp.contract.QingjiaContract;
 import com.obvotra.jsyapp.dialog.DatePickerDialog;
 import com.obvotra.jsyapp.presenter.QingjiaPresenter;
@@ -384,7 +385,7 @@ public class QingjiaActivity extends BaseTitleActivity<QingjiaContract.QingjiaPr
             // Result 41 must carry a GongZhangShenPiRenModel.DataBean under "sqr_bean", and result
             // 51 a TxlModel.DataBean under "csr_bean". Any other result code, such as backing out,
             // changes nothing.
-            if (resultCode == 41) {
+            if (resultCode == NewConstans.SPR_RESULT) {
                 GongZhangShenPiRenModel.DataBean sqrBean = (GongZhangShenPiRenModel.DataBean) data.getSerializableExtra("sqr_bean");
 
                 sprId = sqrBean.getUser_id();
@@ -411,7 +412,7 @@ public class QingjiaActivity extends BaseTitleActivity<QingjiaContract.QingjiaPr
                 // here.
                 mPhotoDel.setVisibility(View.VISIBLE);
             }
-            if (resultCode == 51) {
+            if (resultCode == NewConstans.CSR_RESULT) {
                 TxlModel.DataBean csrXqBean = (TxlModel.DataBean) data.getSerializableExtra("csr_bean");
 
                 csrId = csrXqBean.getId();
@@ -493,7 +494,7 @@ public class QingjiaActivity extends BaseTitleActivity<QingjiaContract.QingjiaPr
         // Result 25 is set only after an edit. A new request closes with the activity's default
         // result.
         if (isUpd) {
-            setResult(25);
+            setResult(NewConstans.QJ_UPDATE_RESULT);
         }
         closeActivity();
     }

@@ -19,6 +19,7 @@ import com.obvotra.jsyapp.R;
 import com.obvotra.jsyapp.adapter.TxlAdapter;
 import com.obvotra.jsyapp.base.BaseTitleActivity;
 import com.obvotra.jsyapp.bean.TxlModel;
+import com.obvotra.jsyapp.common.NewConstans;
 import com.obvotra.jsyapp.contract.TxlContract;
 import com.obvotra.jsyapp.presenter.TxlPresenter;
 import com.obvotra.jsyapp.utils.NetUtils;
@@ -114,7 +115,7 @@ public class SelcsrActivity extends BaseTitleActivity<TxlContract.TxlPresenter> 
                     intent.putExtra("csr_bean", bean);
                     // Result code 51 is what the caller must match on. Any other way out of this
                     // screen returns without "csr_bean".
-                    setResult(51, intent);
+                    setResult(NewConstans.CSR_RESULT, intent);
                     closeActivity();
                 }
             }

@@ -17,6 +17,7 @@ import com.obvotra.jsyapp.R;
 import com.obvotra.jsyapp.adapter.ShenPiRenAdapter;
 import com.obvotra.jsyapp.base.BaseTitleActivity;
 import com.obvotra.jsyapp.bean.GongZhangShenPiRenModel;
+import com.obvotra.jsyapp.common.NewConstans;
 import com.obvotra.jsyapp.contract.ShenPiRenContract;
 import com.obvotra.jsyapp.presenter.ShenPiRenPresenter;
 import com.obvotra.jsyapp.utils.NetUtils;
@@ -95,7 +96,7 @@ public class ShenPiRenActivity extends BaseTitleActivity<ShenPiRenContract.ShenP
                     intent.putExtra("sqr_bean", listBean);
                     // The caller gets the whole selected bean under "sqr_bean" with result code
                     // 41.
-                    setResult(41, intent);
+                    setResult(NewConstans.SPR_RESULT, intent);
                     finish();
                 }
 
