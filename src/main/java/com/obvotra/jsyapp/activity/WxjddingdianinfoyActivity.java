@@ -81,11 +81,11 @@ public class WxjddingdianinfoyActivity extends BaseTitleActivity<WxjdinfoContrac
         mIv1 = (ImageView) findViewById(R.id.iv1);
         mT1 = (TextView) findViewById(R.id.t1);
         mTvSnameZbsmInfoWxjd = (TextView) findViewById(R.id.tv_sname_zbsm_info_wxjd);
-        mV1 = (View) findViewById(R.id.v1);
+        mV1 = findViewById(R.id.v1);
         mIv2 = (ImageView) findViewById(R.id.iv2);
         mT2 = (TextView) findViewById(R.id.t2);
         mTvNameZbsmInfoWxjd = (TextView) findViewById(R.id.tv_name_zbsm_info_wxjd);
-        mV2 = (View) findViewById(R.id.v2);
+        mV2 = findViewById(R.id.v2);
         mIv3 = (ImageView) findViewById(R.id.iv3);
         mT3 = (TextView) findViewById(R.id.t3);
         mIvtel = (ImageView) findViewById(R.id.ivtel);
@@ -93,7 +93,7 @@ public class WxjddingdianinfoyActivity extends BaseTitleActivity<WxjdinfoContrac
         mIv4 = (ImageView) findViewById(R.id.iv4);
         mT4 = (TextView) findViewById(R.id.t4);
         mTvGzcontentZbsmInfoWxjd = (TextView) findViewById(R.id.tv_gzcontent_zbsm_info_wxjd);
-        mV4 = (View) findViewById(R.id.v4);
+        mV4 = findViewById(R.id.v4);
         mIv5 = (ImageView) findViewById(R.id.iv5);
         mT5 = (TextView) findViewById(R.id.t5);
         mTvXmnameZbsmInfoWxjd = (TextView) findViewById(R.id.tv_xmname_zbsm_info_wxjd);

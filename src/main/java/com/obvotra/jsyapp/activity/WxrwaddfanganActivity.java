@@ -106,17 +106,17 @@ public class WxrwaddfanganActivity extends BaseTitleActivity<WxrwaddfanganContra
 
         iv1 = (ImageView) findViewById(R.id.iv1);
         tv1 = (TextView) findViewById(R.id.tv1);
-        vPeijian = (View) findViewById(R.id.v_peijian);
+        vPeijian = findViewById(R.id.v_peijian);
         ivGhpj = (ImageView) findViewById(R.id.iv_ghpj);
         rvPeijian = (RecyclerView) findViewById(R.id.rv_peijian);
-        vhejipj = (View) findViewById(R.id.vhejipj);
+        vhejipj = findViewById(R.id.vhejipj);
         rlHjpj = (RelativeLayout) findViewById(R.id.rl_hjpj);
         tvHjPj = (TextView) findViewById(R.id.tv_hj_pj);
         ivAddPj = (ImageView) findViewById(R.id.iv_add_pj);
         clFw = (ConstraintLayout) findViewById(R.id.cl_fw);
         ivFw = (ImageView) findViewById(R.id.iv_fw);
         rvFw = (RecyclerView) findViewById(R.id.rv_fw);
-        vhejifw = (View) findViewById(R.id.vhejifw);
+        vhejifw = findViewById(R.id.vhejifw);
         thj1 = (TextView) findViewById(R.id.thj1);
         clTs = (ConstraintLayout) findViewById(R.id.cl_ts);
         tts = (TextView) findViewById(R.id.tts);

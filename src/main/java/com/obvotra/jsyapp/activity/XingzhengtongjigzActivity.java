@@ -65,13 +65,13 @@ public class XingzhengtongjigzActivity extends BaseTitleActivity {
     public void initView() {
         mClSelRi = (ConstraintLayout) findViewById(R.id.cl_sel_ri);
         mTRi = (TextView) findViewById(R.id.t_ri);
-        mVRi = (View) findViewById(R.id.v_ri);
+        mVRi = findViewById(R.id.v_ri);
         mClSelYue = (ConstraintLayout) findViewById(R.id.cl_sel_yue);
         mTYue = (TextView) findViewById(R.id.t_yue);
-        mVYue = (View) findViewById(R.id.v_yue);
+        mVYue = findViewById(R.id.v_yue);
         mClSelNian = (ConstraintLayout) findViewById(R.id.cl_sel_nian);
         mTNian = (TextView) findViewById(R.id.t_nian);
-        mVNian = (View) findViewById(R.id.v_nian);
+        mVNian = findViewById(R.id.v_nian);
         mVPage = (ViewPager) findViewById(R.id.v_page);
         mVPage.addOnPageChangeListener(new MyOnPageChangeListener());
         // Indices 0, 1, 2 must match the order in which initData adds the fragments.

@@ -77,13 +77,13 @@ public class YwbbRwdDetailPersionActivity extends BaseTitleActivity<YwbbRwdDetai
         mTvCyry = (TextView) findViewById(R.id.tv_cyry);
         mTvWcts = (TextView) findViewById(R.id.tv_wcts);
         mTvJj = (TextView) findViewById(R.id.tv_jj);
-        mVStarttime = (View) findViewById(R.id.v_starttime);
+        mVStarttime = findViewById(R.id.v_starttime);
         mSt = (TextView) findViewById(R.id.st);
         mTvSt = (TextView) findViewById(R.id.tv_st);
-        mVEndtime = (View) findViewById(R.id.v_endtime);
+        mVEndtime = findViewById(R.id.v_endtime);
         mEt = (TextView) findViewById(R.id.et);
         mTvEt = (TextView) findViewById(R.id.tv_et);
-        mVWctime = (View) findViewById(R.id.v_wctime);
+        mVWctime = findViewById(R.id.v_wctime);
         mWt = (TextView) findViewById(R.id.wt);
         mTvWt = (TextView) findViewById(R.id.tv_wt);
         mClCyry = (ConstraintLayout) findViewById(R.id.cl_cyry);

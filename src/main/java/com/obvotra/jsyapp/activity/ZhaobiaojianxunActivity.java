@@ -1,6 +1,5 @@
 package com.obvotra.jsyapp.activity;
 
-import android.content.Context;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
@@ -83,7 +82,7 @@ public class ZhaobiaojianxunActivity extends BaseTitleActivity<ZhaobiaojianxunCo
 
     public void initAdapter() {
         mRvList.setLayoutManager(new LinearLayoutManager(getTargetActivity()));
-        mRvList.addItemDecoration(new RecycleViewDivider(ZhaobiaojianxunActivity.this, LinearLayoutManager.VERTICAL, Utils.dip2px(getTargetActivity(), 1), ContextCompat.getColor((Context) ZhaobiaojianxunActivity.this, R.color.cl_F5F5F5)));
+        mRvList.addItemDecoration(new RecycleViewDivider(ZhaobiaojianxunActivity.this, LinearLayoutManager.VERTICAL, Utils.dip2px(getTargetActivity(), 1), ContextCompat.getColor(ZhaobiaojianxunActivity.this, R.color.cl_F5F5F5)));
         mAdapter = new ZhaobiaojianxunAdapter();
         mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
