@@ -17,6 +17,7 @@ import com.obvotra.jsyapp.R;
 import com.obvotra.jsyapp.adapter.JymanagersprAdapter;
 import com.obvotra.jsyapp.base.BaseTitleActivity;
 import com.obvotra.jsyapp.bean.JymanagersprModel;
+import com.obvotra.jsyapp.common.NewConstans;
 import com.obvotra.jsyapp.contract.XzjiayousprContract;
 import com.obvotra.jsyapp.presenter.XzjiayousprPresenter;
 import com.obvotra.jsyapp.utils.NetUtils;
@@ -91,7 +92,7 @@ public class XzjiayousetsprActivity extends BaseTitleActivity<XzjiayousprContrac
                 intent.putExtra("sqr_bean", data);
                 // The caller must check for result code 71 and read the chosen item under the
                 // "sqr_bean" key.
-                setResult(71, intent);
+                setResult(NewConstans.XZ_JY_SET_RESULT, intent);
                 finish();
             }
         });

@@ -25,6 +25,7 @@ import com.obvotra.jsyapp.adapter.XiaoxiFragmentPagerAdapter;
 import com.obvotra.jsyapp.base.BaseTitleZhdjActivity;
 import com.obvotra.jsyapp.bean.BaseBean;
 import com.obvotra.jsyapp.bean.ZhkcinfoModel;
+import com.obvotra.jsyapp.common.NewConstans;
 import com.obvotra.jsyapp.contract.ZhdjinfoContract;
 import com.obvotra.jsyapp.fragment.KcinfoFragment;
 import com.obvotra.jsyapp.fragment.XiangguankcFragment;
@@ -245,17 +246,17 @@ public class ZhdjinfospActivity extends BaseTitleZhdjActivity<ZhdjinfoContract.Z
                 if (curTime == sumTime) {
                     Intent intent = new Intent();
                     intent.putExtra("isWancheng", "1");
-                    setResult(82, intent);
+                    setResult(NewConstans.ZHKC_STUDY_RESULT, intent);
                 }
             } else {
                 if (curTime == sumTime) {
                     Intent intent = new Intent();
                     intent.putExtra("isWancheng", "1");
-                    setResult(82, intent);
+                    setResult(NewConstans.ZHKC_STUDY_RESULT, intent);
                 } else if (curTime < sumTime) {
                     Intent intent = new Intent();
                     intent.putExtra("isWancheng", "0");
-                    setResult(82, intent);
+                    setResult(NewConstans.ZHKC_STUDY_RESULT, intent);
                 }
             }
         }

@@ -20,6 +20,7 @@ import com.obvotra.jsyapp.base.BaseTitleZhdjActivity;
 import com.obvotra.jsyapp.bean.BaseBean;
 import com.obvotra.jsyapp.bean.PhotolookModel;
 import com.obvotra.jsyapp.bean.ZhkcinfoModel;
+import com.obvotra.jsyapp.common.NewConstans;
 import com.obvotra.jsyapp.contract.ZhdjinfoContract;
 import com.obvotra.jsyapp.fragment.KcinfoFragment;
 import com.obvotra.jsyapp.fragment.XiangguankcFragment;
@@ -109,7 +110,7 @@ public class ZhdjinfoswzActivity extends BaseTitleZhdjActivity<ZhdjinfoContract.
      */
     private void back() {
         if (mIsStudy) {
-            setResult(83);
+            setResult(NewConstans.ZHKC_STUDY_WZ_RESULT);
         }
         closeActivity();
     }
