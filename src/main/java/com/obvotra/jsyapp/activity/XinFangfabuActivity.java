@@ -32,6 +32,7 @@ import com.obvotra.jsyapp.bean.PostXinFangfabuModel;
 import com.obvotra.jsyapp.bean.SecondHouseDataModel;
 import com.obvotra.jsyapp.bean.TokenModel;
 import com.obvotra.jsyapp.bean.XiaoquModel;
+import com.obvotra.jsyapp.common.Constants;
 import com.obvotra.jsyapp.contract.XinFangfabuContract;
 import com.obvotra.jsyapp.presenter.XinFangfabuPresenter;
 import com.obvotra.jsyapp.utils.NetUtils;
@@ -456,7 +457,7 @@ public class XinFangfabuActivity extends BaseTitleActivity<XinFangfabuContract.X
         mHuXingAdapter = new NewGridHuXingAdapter(this, new NewGridHuXingAdapter.onAddPicClickListener() {
             @Override
             public void onAddPicClick() {
-                startActivityForResult(HuXingXinXiActivity.class, 32);
+                startActivityForResult(HuXingXinXiActivity.class, Constants.HU_XING_XIN_XI);
             }
         }, R.mipmap.ic_addimg_fw_hfw);
         // Both grids allow at most 9 items.
@@ -635,7 +636,7 @@ public class XinFangfabuActivity extends BaseTitleActivity<XinFangfabuContract.X
             }
             // Matches request code 32 from the floor-plan "add" button, and the screen must also
             // answer with 32. Missing extras become blank strings.
-            if (requestCode == 32 && resultCode == 32) {
+            if (requestCode == Constants.HU_XING_XIN_XI && resultCode == Constants.HU_XING_XIN_XI) {
                 PostXinFangfabuModel.HuxingBean huxingBean = new PostXinFangfabuModel.HuxingBean();
                 huxingBean.setHuxing_url(StringUtil.checkStringBlank(data.getStringExtra("huxing_img")));
                 huxingBean.setHuxing_mianji(StringUtil.checkStringBlank(data.getStringExtra("mianji")));

@@ -15,6 +15,7 @@ import com.obvotra.jsyapp.R;
 import com.obvotra.jsyapp.adapter.XxbxSheBeiQueryAdapter;
 import com.obvotra.jsyapp.base.BaseTitleActivity;
 import com.obvotra.jsyapp.bean.XxbxSheBeiQueryModel;
+import com.obvotra.jsyapp.common.Constants;
 import com.obvotra.jsyapp.contract.XxbxSheBeiQueryContract;
 import com.obvotra.jsyapp.presenter.XxbxSheBeiQueryPresenter;
 import com.obvotra.jsyapp.utils.NetUtils;
@@ -84,7 +85,7 @@ public class XxbxSheBeiQueryActivity extends BaseTitleActivity<XxbxSheBeiQueryCo
                 intent.putExtra("price", bean.getPrice());
                 // XxbxZiChanAddActivity reads the result only when both the request code and the
                 // result code are 17, so this code must stay in step with it.
-                setResult(17, intent);
+                setResult(Constants.SHE_BEI_CHOOSE, intent);
                 finish();
             }
         });

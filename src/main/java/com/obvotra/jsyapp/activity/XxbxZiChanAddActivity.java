@@ -14,6 +14,7 @@ import com.bigkoo.pickerview.view.TimePickerView;
 import com.obvotra.jsyapp.R;
 import com.obvotra.jsyapp.base.BaseTitleActivity;
 import com.obvotra.jsyapp.bean.PostXxbxZiChanAddModel;
+import com.obvotra.jsyapp.common.Constants;
 import com.obvotra.jsyapp.contract.XxbxZiChanAddContract;
 import com.obvotra.jsyapp.presenter.XxbxZiChanAddPresenter;
 import com.obvotra.jsyapp.utils.NetUtils;
@@ -143,7 +144,7 @@ public class XxbxZiChanAddActivity extends BaseTitleActivity<XxbxZiChanAddContra
         super.onActivityResult(requestCode, resultCode, data);
         // Pressing back in the picker gives RESULT_CANCELED (0). In that case data is not read,
         // and any device chosen earlier is kept.
-        if(requestCode == 17 && resultCode == 17){
+        if(requestCode == Constants.SHE_BEI_CHOOSE && resultCode == Constants.SHE_BEI_CHOOSE){
             shebei_id = data.getStringExtra("shebei_id");
             mTvName.setText(data.getStringExtra("device_name"));
             mTvXinghao.setText(data.getStringExtra("device_serial"));
@@ -222,7 +223,7 @@ public class XxbxZiChanAddActivity extends BaseTitleActivity<XxbxZiChanAddContra
         if (Utils.isFastClick()) {
             switch (v.getId()) {
                 case R.id.rl_shebei:
-                    startActivityForResult(XxbxSheBeiQueryActivity.class, 17);
+                    startActivityForResult(XxbxSheBeiQueryActivity.class, Constants.SHE_BEI_CHOOSE);
                     break;
                 case R.id.rl_time_caigou:
                     initDatePicker(0);

@@ -17,6 +17,7 @@ import com.obvotra.jsyapp.adapter.XxbxZiChanListAdapter;
 import com.obvotra.jsyapp.base.BaseTitleActivity;
 import com.obvotra.jsyapp.bean.BaseBean;
 import com.obvotra.jsyapp.bean.XxbxZiChanListModel;
+import com.obvotra.jsyapp.common.Constants;
 import com.obvotra.jsyapp.contract.XxbxZiChanListContract;
 import com.obvotra.jsyapp.dialog.TwoButtonDialog;
 import com.obvotra.jsyapp.presenter.XxbxZiChanListPresenter;
@@ -260,7 +261,7 @@ public class XxbxZiChanListActivity extends BaseTitleActivity<XxbxZiChanListCont
         super.onActivityResult(requestCode, resultCode, data);
         // Both codes must be 9. XxbxZiChanUpdateActivity returns result 9 with "id" and "weizhi",
         // so the matching item is patched without a reload.
-        if (requestCode == 9 && resultCode == 9) {
+        if (requestCode == Constants.ZI_CAN_BIAN_JI && resultCode == Constants.ZI_CAN_BIAN_JI) {
             xxbxZiChanListAdapter.setChange(data.getStringExtra("id"),data.getStringExtra("weizhi"));
         }
     }

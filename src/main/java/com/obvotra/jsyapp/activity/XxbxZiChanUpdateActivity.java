@@ -10,6 +10,7 @@ import com.obvotra.jsyapp.R;
 import com.obvotra.jsyapp.base.BaseTitleActivity;
 import com.obvotra.jsyapp.bean.BaseBean;
 import com.obvotra.jsyapp.bean.XxbxZiChanDetailModel;
+import com.obvotra.jsyapp.common.Constants;
 import com.obvotra.jsyapp.contract.XxbxZiChanUpdateContract;
 import com.obvotra.jsyapp.presenter.XxbxZiChanUpdatePresenter;
 import com.obvotra.jsyapp.utils.NetUtils;
@@ -128,7 +129,7 @@ public class XxbxZiChanUpdateActivity extends BaseTitleActivity<XxbxZiChanUpdate
         // The trimmed text is returned so the list can update its item in place.
         intent.putExtra("weizhi",mTvWeizhi.getText().toString().trim());
         // Result code 9 is the value XxbxZiChanListActivity checks together with request code 9.
-        setResult(9,intent);
+        setResult(Constants.ZI_CAN_BIAN_JI,intent);
         finish();
     }
 
