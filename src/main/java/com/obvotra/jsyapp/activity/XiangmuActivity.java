@@ -3,6 +3,7 @@ package com.obvotra.jsyapp.activity;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -78,8 +79,8 @@ public class XiangmuActivity extends BaseTitleActivity<XiangmuContract.XiangmuPr
         mEtSearchTxl.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                if (actionId == 0 || actionId == 3) {
-                    if (actionId == 3 || event != null) {
+                if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_SEARCH) {
+                    if (actionId == EditorInfo.IME_ACTION_SEARCH || event != null) {
                         if (!NetUtils.isConnected(getTargetActivity())) {
                             showToast("网络链接失败，请检查网络!");
                         } else {
