@@ -114,9 +114,9 @@ public class BugXiuFuJInDuChildAdapter extends RecyclerView.Adapter<BugXiuFuJInD
                 this.mTvData = (TextView) view.findViewById(R.id.tv_data);
                 this.mGzStatus = (TextView) view.findViewById(R.id.gz_status);
                 this.mTvContext = (TextView) view.findViewById(R.id.tv_context);
-                this.mV1 = (View) view.findViewById(R.id.v_1);
+                this.mV1 = view.findViewById(R.id.v_1);
                 this.mTvJujueLiyou = (TextView) view.findViewById(R.id.tv_jujue_liyou);
-                this.mV2 = (View) view.findViewById(R.id.v_2);
+                this.mV2 = view.findViewById(R.id.v_2);
                 this.mTvInfo = (TextView) view.findViewById(R.id.tv_info);
                 this.mIvXhd = (ImageView) view.findViewById(R.id.iv_xhd);
 

@@ -91,9 +91,9 @@ public class BugxfjdPersonAdapter extends RecyclerView.Adapter<BugxfjdPersonAdap
                 mTvData = (TextView) view.findViewById(R.id.tv_data);
                 mGzStatus = (TextView) view.findViewById(R.id.gz_status);
                 mTvContext = (TextView) view.findViewById(R.id.tv_context);
-                mV1 = (View) view.findViewById(R.id.v_1);
+                mV1 = view.findViewById(R.id.v_1);
                 mTvJujueLiyou = (TextView) view.findViewById(R.id.tv_jujue_liyou);
-                mV2 = (View) view.findViewById(R.id.v_2);
+                mV2 = view.findViewById(R.id.v_2);
                 mTvInfo = (TextView) view.findViewById(R.id.tv_info);
                 mIvXhd = (ImageView) view.findViewById(R.id.iv_xhd);
             }

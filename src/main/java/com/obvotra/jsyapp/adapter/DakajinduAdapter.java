@@ -85,8 +85,8 @@ public class DakajinduAdapter extends RecyclerView.Adapter<DakajinduAdapter.View
             mIv = (ImageView) itemView.findViewById(R.id.iv);
             mClockWorkTime = (TextView) itemView.findViewById(R.id.clock_work_time);
             mClockStatue = (TextView) itemView.findViewById(R.id.clock_statue);
-            mView2 = (View) itemView.findViewById(R.id.view2);
-            mView1 = (View) itemView.findViewById(R.id.view1);
+            mView2 = itemView.findViewById(R.id.view2);
+            mView1 = itemView.findViewById(R.id.view1);
             mClockSubmit = (ImageView) itemView.findViewById(R.id.clock_submit);
             mClockSubmitTxt = (TextView) itemView.findViewById(R.id.clock_submit_txt);
             mClockSubmitTime = (TextClock) itemView.findViewById(R.id.clock_submit_time);

@@ -115,7 +115,7 @@ public class FoodsCateAdapter extends RecyclerView.Adapter<FoodsCateAdapter.View
         public ViewHolder(View itemView) {
             super(itemView);
             mLlItem = (LinearLayout) itemView.findViewById(R.id.ll_item);
-            mVItemLin = (View) itemView.findViewById(R.id.v_item_lin);
+            mVItemLin = itemView.findViewById(R.id.v_item_lin);
             mTvItemName = (TextView) itemView.findViewById(R.id.tv_item_name);
         }
     }

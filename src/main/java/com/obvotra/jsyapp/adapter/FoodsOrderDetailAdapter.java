@@ -90,13 +90,13 @@ public class FoodsOrderDetailAdapter extends RecyclerView.Adapter<FoodsOrderDeta
 
         public ViewHolder(View itemView) {
             super(itemView);
-            mVTop = (View) itemView.findViewById(R.id.v_top);
+            mVTop = itemView.findViewById(R.id.v_top);
             mRlItem = (RelativeLayout) itemView.findViewById(R.id.rl_item);
             mIvLogo = (ImageView) itemView.findViewById(R.id.iv_logo);
             mTvName = (TextView) itemView.findViewById(R.id.tv_name);
             mTvMoney = (TextView) itemView.findViewById(R.id.tv_money);
             mTvNumber = (TextView) itemView.findViewById(R.id.tv_number);
-            mVBottom = (View) itemView.findViewById(R.id.v_bottom);
+            mVBottom = itemView.findViewById(R.id.v_bottom);
         }
     }
 }

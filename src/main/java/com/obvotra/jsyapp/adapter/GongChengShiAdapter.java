@@ -85,7 +85,7 @@ public class GongChengShiAdapter extends RecyclerView.Adapter<GongChengShiAdapte
             mTvName = (TextView) itemView.findViewById(R.id.tv_name);
             mIvPhone = (ImageView) itemView.findViewById(R.id.iv_phone);
             mTvPhone = (TextView) itemView.findViewById(R.id.tv_phone);
-            mVLin = (View) itemView.findViewById(R.id.v_lin);
+            mVLin = itemView.findViewById(R.id.v_lin);
         }
     }
     /**

@@ -102,7 +102,7 @@ public class GztAdapter extends RecyclerView.Adapter<GztAdapter.VIewHolder> {
             super(itemView);
             mIvFenleiIcon = (ImageView) itemView.findViewById(R.id.iv_fenlei_icon);
             mTvFenleiName = (TextView) itemView.findViewById(R.id.tv_fenlei_name);
-            mV = (View) itemView.findViewById(R.id.v);
+            mV = itemView.findViewById(R.id.v);
             mRvPermission = (RecyclerView) itemView.findViewById(R.id.rv_permission);
             // The layout manager is set once per holder. The 5 gives five entries per grid row.
             mRvPermission.setLayoutManager(new GridLayoutManager(MyApplication.getContext(), 5));

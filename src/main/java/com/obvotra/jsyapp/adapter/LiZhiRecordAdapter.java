@@ -133,7 +133,7 @@ public class LiZhiRecordAdapter extends RecyclerView.Adapter<LiZhiRecordAdapter.
             mTvLiZhiReasonLz = (TextView) viewParent.findViewById(R.id.tv_li_zhi_reason_lz);
             mLlJujueReasonLz = (LinearLayout) viewParent.findViewById(R.id.ll_jujue_reason_lz);
             mTvJujueReasonLz = (TextView) viewParent.findViewById(R.id.tv_jujue_reason_lz);
-            mV3 = (View) viewParent.findViewById(R.id.v3);
+            mV3 = viewParent.findViewById(R.id.v3);
         }
     }
 }

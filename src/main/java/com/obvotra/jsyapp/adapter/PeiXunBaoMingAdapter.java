@@ -114,7 +114,7 @@ public class PeiXunBaoMingAdapter extends RecyclerView.Adapter<PeiXunBaoMingAdap
             tv_name = (TextView) view.findViewById(R.id.tv_name);
             tv_tel = (TextView) view.findViewById(R.id.tv_tel);
             tv_jiner = (TextView) view.findViewById(R.id.tv_jiner);
-            v_top = (View) view.findViewById(R.id.v_top);
+            v_top = view.findViewById(R.id.v_top);
         }
     }
 

@@ -142,7 +142,7 @@ public class QiYeHomeAdapter extends RecyclerView.Adapter<QiYeHomeAdapter.ViewHo
 
             mTvNameQiyeItem = (TextView) convertView.findViewById(R.id.tv_name_qiye_item);
             mTvTypeQiyeItem = (TextView) convertView.findViewById(R.id.tv_type_qiye_item);
-            mV = (View) convertView.findViewById(R.id.v);
+            mV = convertView.findViewById(R.id.v);
             mTvShz = (TextView) convertView.findViewById(R.id.tv_shz);
         }
     }

@@ -81,7 +81,7 @@ public class QyXiangMuAdapter extends RecyclerView.Adapter<QyXiangMuAdapter.View
             super(itemView);
             mTvPostion = (TextView) itemView.findViewById(R.id.tv_postion);
             mTvName = (TextView) itemView.findViewById(R.id.tv_name);
-            mVLin = (View) itemView.findViewById(R.id.v_lin);
+            mVLin = itemView.findViewById(R.id.v_lin);
             mTvMoney = (TextView) itemView.findViewById(R.id.tv_money);
         }
 

@@ -134,7 +134,7 @@ public class WxLieBiaoAdapter extends RecyclerView.Adapter<WxLieBiaoAdapter.View
             mIvChoose = (ImageView) itemView.findViewById(R.id.iv_choose);
             mIvTouxiang = (ImageView) itemView.findViewById(R.id.iv_touxiang);
             mTvName = (TextView) itemView.findViewById(R.id.tv_name);
-            mVLin = (View) itemView.findViewById(R.id.v_lin);
+            mVLin = itemView.findViewById(R.id.v_lin);
         }
     }
 }

@@ -128,8 +128,8 @@ public class WxjdbxjinduAdapter extends RecyclerView.Adapter<WxjdbxjinduAdapter.
             super(itemView);
             rlJindu = (RelativeLayout) itemView.findViewById(R.id.rl_jindu);
             ibZhuangtai = (ImageView) itemView.findViewById(R.id.ib_zhuangtai);
-            vTop = (View) itemView.findViewById(R.id.v_top);
-            vBottom = (View) itemView.findViewById(R.id.v_bottom);
+            vTop = itemView.findViewById(R.id.v_top);
+            vBottom = itemView.findViewById(R.id.v_bottom);
             tvContext = (TextView) itemView.findViewById(R.id.tv_context);
             tvData = (TextView) itemView.findViewById(R.id.tv_data);
             tvPhone = (TextView) itemView.findViewById(R.id.tv_phone);

@@ -141,10 +141,10 @@ public class WxrwPeiJianAdapter extends RecyclerView.Adapter<WxrwPeiJianAdapter.
             super(itemView);
             tvNum = (TextView) itemView.findViewById(R.id.tv_num);
             tvPartName = (TextView) itemView.findViewById(R.id.tv_part_name);
-            v1 = (View) itemView.findViewById(R.id.v1);
+            v1 = itemView.findViewById(R.id.v1);
             t1 = (TextView) itemView.findViewById(R.id.t1);
             tvPartPrice = (TextView) itemView.findViewById(R.id.tv_part_price);
-            v2 = (View) itemView.findViewById(R.id.v2);
+            v2 = itemView.findViewById(R.id.v2);
         }
     }
 }

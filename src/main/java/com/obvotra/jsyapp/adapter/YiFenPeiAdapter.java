@@ -155,9 +155,9 @@ public class YiFenPeiAdapter extends RecyclerView.Adapter<YiFenPeiAdapter.ViewHo
             mTvData = (TextView) itemView.findViewById(R.id.tv_data);
             mTvSchool = (TextView) itemView.findViewById(R.id.tv_school);
             mTvContext = (TextView) itemView.findViewById(R.id.tv_context);
-            mV1 = (View) itemView.findViewById(R.id.v_1);
+            mV1 = itemView.findViewById(R.id.v_1);
             mTvWeixiu = (TextView) itemView.findViewById(R.id.tv_weixiu);
-            mV2 = (View) itemView.findViewById(R.id.v_2);
+            mV2 = itemView.findViewById(R.id.v_2);
             mTvChoose = (TextView) itemView.findViewById(R.id.tv_choose);
             mTvInfo = (TextView) itemView.findViewById(R.id.tv_info);
 

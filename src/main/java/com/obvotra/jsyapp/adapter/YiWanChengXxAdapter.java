@@ -147,10 +147,10 @@ public class YiWanChengXxAdapter extends RecyclerView.Adapter<YiWanChengXxAdapte
             mTvData = (TextView) itemView.findViewById(R.id.tv_data);
             mTvSchool = (TextView) itemView.findViewById(R.id.tv_school);
             mTvContext = (TextView) itemView.findViewById(R.id.tv_context);
-            mV1 = (View) itemView.findViewById(R.id.v_1);
+            mV1 = itemView.findViewById(R.id.v_1);
             mTvJujue = (TextView) itemView.findViewById(R.id.tv_jujue);
             mTvJiner = (TextView) itemView.findViewById(R.id.tv_jiner);
-            mV2 = (View) itemView.findViewById(R.id.v_2);
+            mV2 = itemView.findViewById(R.id.v_2);
             mIvTiaoshi = (ImageView) itemView.findViewById(R.id.iv_tiaoshi);
             mTvInfo = (TextView) itemView.findViewById(R.id.tv_info);
         }

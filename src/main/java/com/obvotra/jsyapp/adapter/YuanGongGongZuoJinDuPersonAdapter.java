@@ -132,7 +132,7 @@ public class YuanGongGongZuoJinDuPersonAdapter extends RecyclerView.Adapter<Yuan
         mTvBianhaoYfxmjd = (TextView) view.findViewById(R.id.tv_bianhao_yfxmjd);
         mTvCpmcYfxmjd = (TextView) view.findViewById(R.id.tv_cpmc_yfxmjd);
         mTvMkmcYfxmjd = (TextView) view.findViewById(R.id.tv_mkmc_yfxmjd);
-        mV = (View) view.findViewById(R.id.v);
+        mV = view.findViewById(R.id.v);
         mGztime = (TextView) view.findViewById(R.id.gztime);
             }
     }

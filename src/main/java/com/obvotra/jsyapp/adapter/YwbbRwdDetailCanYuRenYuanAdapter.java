@@ -143,13 +143,13 @@ public class YwbbRwdDetailCanYuRenYuanAdapter  extends RecyclerView.Adapter<Ywbb
             mTvCyry = (TextView) view.findViewById(R.id.tv_cyry);
             mTvWcts = (TextView) view.findViewById(R.id.tv_wcts);
             mTvJj = (TextView) view.findViewById(R.id.tv_jj);
-            mVStarttime = (View) view.findViewById(R.id.v_starttime);
+            mVStarttime = view.findViewById(R.id.v_starttime);
             mSt = (TextView) view.findViewById(R.id.st);
             mTvSt = (TextView) view.findViewById(R.id.tv_st);
-            mVEndtime = (View) view.findViewById(R.id.v_endtime);
+            mVEndtime = view.findViewById(R.id.v_endtime);
             mEt = (TextView) view.findViewById(R.id.et);
             mTvEt = (TextView) view.findViewById(R.id.tv_et);
-            mVWctime = (View) view.findViewById(R.id.v_wctime);
+            mVWctime = view.findViewById(R.id.v_wctime);
             mWt = (TextView) view.findViewById(R.id.wt);
             mTvWt = (TextView) view.findViewById(R.id.tv_wt);
         }

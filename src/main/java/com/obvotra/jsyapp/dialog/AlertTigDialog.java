@@ -47,7 +47,7 @@ public class AlertTigDialog extends BaseCustomDialog implements View.OnClickList
     protected void initView() {
         mLlDialogHeight = (LinearLayout) findViewById(R.id.ll_dialog_height);
         mTvTitle = (TextView) findViewById(R.id.tv_title);
-        mV = (View) findViewById(R.id.v);
+        mV = findViewById(R.id.v);
         mTvContent = (TextView) findViewById(R.id.tv_content);
         mTvDisagree = (TextView) findViewById(R.id.tv_disagree);
         mTvAgree = (TextView) findViewById(R.id.tv_agree);

@@ -61,7 +61,7 @@ public class DaiWanChengXxFragment extends BaseFragment<DaiWanChengXxContract.Da
 
     @Override
     public void initView(View v) {
-        mV1 = (View) v.findViewById(R.id.v_1);
+        mV1 = v.findViewById(R.id.v_1);
         mSpvOrderList = (SpringView) v.findViewById(R.id.spv_order_list);
         mRvOrderList = (RecyclerView) v.findViewById(R.id.rv_order_list);
         mRlQueShengYe = (RelativeLayout) v.findViewById(R.id.rl_que_sheng_ye);

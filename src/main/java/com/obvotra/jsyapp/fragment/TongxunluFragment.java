@@ -115,7 +115,7 @@ public class TongxunluFragment extends BaseFragment<TongxunluContract.TongxunluP
         mRlQueShengYe = (RelativeLayout) view.findViewById(R.id.rl_que_sheng_ye);
         mTvZanwu = (TextView) view.findViewById(R.id.tv_zanwu);
         mImgZanwu = (ImageView) view.findViewById(R.id.img_zanwu);
-        mVYg = (View) view.findViewById(R.id.v_yg);
+        mVYg = view.findViewById(R.id.v_yg);
 
         mRefreshLayout = (RefreshLayout) view.findViewById(R.id.refreshLayout);
 

@@ -64,7 +64,7 @@ public class WxjdYiwaibaoFragment extends BaseFragment<WxjdYiwaibaoContract.Wxjd
 
     @Override
     public void initView(View view) {
-        mV1 = (View) view.findViewById(R.id.v_1);
+        mV1 = view.findViewById(R.id.v_1);
         mEtSearchWxjd = (EditText) view.findViewById(R.id.et_search_wxjd);
         mSpvOrderList = (SpringView) view.findViewById(R.id.spv_order_list);
         mRvOrderList = (RecyclerView) view.findViewById(R.id.rv_order_list);

@@ -98,7 +98,7 @@ public class WxrwdwcFragment extends BaseFragment<WxrwContract.WxrwPresenter> im
 
     @Override
     public void initView(View view) {
-        mV1 = (View) view.findViewById(R.id.v_1);
+        mV1 = view.findViewById(R.id.v_1);
         mEtSearchWxjd = (EditText) view.findViewById(R.id.et_search_wxjd);
         mSpvOrderList = (SpringView) view.findViewById(R.id.spv_order_list);
         mRvOrderList = (RecyclerView) view.findViewById(R.id.rv_order_list);

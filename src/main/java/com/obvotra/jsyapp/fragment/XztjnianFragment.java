@@ -115,10 +115,10 @@ public class XztjnianFragment extends BaseFragment<XztjContract.XztjPresenter> i
         mTvSelDate = (TextView) view.findViewById(R.id.tv_sel_date);
         mTxtCount = (TextView) view.findViewById(R.id.txt_count);
         mTvCount = (TextView) view.findViewById(R.id.tv_count);
-        mV1 = (View) view.findViewById(R.id.v1);
+        mV1 = view.findViewById(R.id.v1);
         mLl1 = (LinearLayout) view.findViewById(R.id.ll1);
         mEtSearchXztj = (EditText) view.findViewById(R.id.et_search_xztj);
-        mV2 = (View) view.findViewById(R.id.v2);
+        mV2 = view.findViewById(R.id.v2);
         mRefreshLayout = (SmartRefreshLayout) view.findViewById(R.id.refreshLayout);
         mRvList = (RecyclerView) view.findViewById(R.id.rv_list);
         mRlQueShengYe = (RelativeLayout) view.findViewById(R.id.rl_que_sheng_ye);

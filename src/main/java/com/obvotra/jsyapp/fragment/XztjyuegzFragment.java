@@ -134,9 +134,9 @@ public class XztjyuegzFragment extends BaseFragment<XztjgzContract.XztjgzPresent
         mTvCount = (TextView) view.findViewById(R.id.tv_count);
         mLl1 = (LinearLayout) view.findViewById(R.id.ll1);
         mEtSearchXztjGz = (EditText) view.findViewById(R.id.et_search_xztj_gz);
-        mV2 = (View) view.findViewById(R.id.v2);
+        mV2 = view.findViewById(R.id.v2);
         mT1 = (LinearLayout) view.findViewById(R.id.t1);
-        mV3 = (View) view.findViewById(R.id.v3);
+        mV3 = view.findViewById(R.id.v3);
         mRefreshLayout = (SmartRefreshLayout) view.findViewById(R.id.refreshLayout);
         mRvList = (RecyclerView) view.findViewById(R.id.rv_list);
         mRlQueShengYe = (RelativeLayout) view.findViewById(R.id.rl_que_sheng_ye);

@@ -45,7 +45,7 @@ public class YiWanChengXxFragment extends BaseFragment<DaiWanChengXxContract.Dai
 
     @Override
     public void initView(View view) {
-        mV1 = (View) view.findViewById(R.id.v_1);
+        mV1 = view.findViewById(R.id.v_1);
         mSpvOrderList = (SpringView) view.findViewById(R.id.spv_order_list);
         mRvOrderList = (RecyclerView) view.findViewById(R.id.rv_order_list);
         mRlQueShengYe = (RelativeLayout) view.findViewById(R.id.rl_que_sheng_ye);
