@@ -398,7 +398,7 @@ public class TongxunluFragment extends BaseFragment<TongxunluContract.TongxunluP
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Items here are RenyuanBeanX from a second-level group, a different type from the
                 // staff list above.
-                TxlbumenModel.DataBean.FenzuBean.RenyuanBeanX x = (TxlbumenModel.DataBean.FenzuBean.RenyuanBeanX) mTxlRyAdapter.getData().get(position);
+                TxlbumenModel.DataBean.FenzuBean.RenyuanBeanX x = mTxlRyAdapter.getData().get(position);
                 tel = StringUtil.checkStringBlank(x.getMobile());
                 callTel(tel);
             }
@@ -424,7 +424,7 @@ public class TongxunluFragment extends BaseFragment<TongxunluContract.TongxunluP
                 // A, B] with a tap at position 1 become [organization, A].
                 txl_title = txl_title.subList(0, position + 1);
                 txlTitleAdapter.setNewData(txl_title);
-                TxlTitleModel model = (TxlTitleModel) txlTitleAdapter.getData().get(position);
+                TxlTitleModel model = txlTitleAdapter.getData().get(position);
                 // An id of "-1" marks the organization root. Tapping it clears every list and
                 // reloads the whole directory from the server instead of reading txl_bumen.
                 if (model.getId().equals("-1")) {
@@ -478,7 +478,7 @@ public class TongxunluFragment extends BaseFragment<TongxunluContract.TongxunluP
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Opening a top-level department hides the top-level list, pushes the department
                 // as a crumb, then shows its groups and its direct staff.
-                TxlbumenModel.DataBean x = (TxlbumenModel.DataBean) mTxlBumenAdapter.getData().get(position);
+                TxlbumenModel.DataBean x = mTxlBumenAdapter.getData().get(position);
                 mTxlBumenAdapter.setNewData(null);
                 if (txlTitleModel == null) {
                     txlTitleModel = new TxlTitleModel();
@@ -512,7 +512,7 @@ public class TongxunluFragment extends BaseFragment<TongxunluContract.TongxunluP
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Opening a second-level group pushes it as a crumb and shows its members in the
                 // lower list in place of the department staff.
-                TxlbumenModel.DataBean.FenzuBean x = (TxlbumenModel.DataBean.FenzuBean) txlNewBumenAdapter.getData().get(position);
+                TxlbumenModel.DataBean.FenzuBean x = txlNewBumenAdapter.getData().get(position);
                 txlNewBumenAdapter.setNewData(null);
                 mTxlYgAdapter.setNewData(null);
                 if (txlTitleModel == null) {
