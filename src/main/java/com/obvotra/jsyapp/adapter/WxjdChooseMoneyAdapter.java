@@ -64,7 +64,7 @@ public class WxjdChooseMoneyAdapter extends RecyclerView.Adapter{
             try {
                 // The entry must parse as a long. A parse failure is caught and printed rather
                 // than thrown.
-                priceF= AmountUtil.changeF2Y(Long.valueOf(Long.parseLong(strs.get(position))));
+                priceF= AmountUtil.changeF2Y(Long.parseLong(strs.get(position)));
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -94,7 +94,7 @@ public class WxrwPeiJianAdapter extends RecyclerView.Adapter<WxrwPeiJianAdapter.
         holder.tvPartName.setText(StringUtil.checkStringBlank(mPartsBean.getParts_name()));
         // A blank or unparsable price is caught and the row shows an empty price.
         try {
-            priceF = AmountUtil.changeF2Y(Long.valueOf(Long.parseLong(StringUtil.checkStringBlank(mPartsBean.getParts_price()))));
+            priceF = AmountUtil.changeF2Y(Long.parseLong(StringUtil.checkStringBlank(mPartsBean.getParts_price())));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -84,7 +84,7 @@ public class WxrwfwAdapter extends RecyclerView.Adapter<WxrwfwAdapter.ViewHolder
         String price = "";
         // A price that fails to parse leaves the cell empty instead of stopping the bind.
         try {
-            price = AmountUtil.changeF2Y(Long.valueOf(Long.parseLong(StringUtil.checkStringBlank(mDataBean.getServices_price()))));
+            price = AmountUtil.changeF2Y(Long.parseLong(StringUtil.checkStringBlank(mDataBean.getServices_price())));
         } catch (Exception e) {
             e.printStackTrace();
         }

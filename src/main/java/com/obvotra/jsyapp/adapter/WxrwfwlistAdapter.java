@@ -45,7 +45,7 @@ public class WxrwfwlistAdapter extends RecyclerView.Adapter<WxrwfwlistAdapter.Vi
         try {
             // The price is parsed without checkStringBlank. A null or non-numeric value throws
             // inside the try and is caught, and the row then shows only the currency sign.
-            price = AmountUtil.changeF2Y(Long.valueOf(Long.parseLong(mDataBean.getServices_price())));
+            price = AmountUtil.changeF2Y(Long.parseLong(mDataBean.getServices_price()));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -48,7 +48,7 @@ public class WxrwpeijianlistAdapter extends RecyclerView.Adapter<Wxrwpeijianlist
         try {
             // The price passes through checkStringBlank before parsing. If parsing still fails,
             // the row shows the currency sign and unit with no amount.
-            price = AmountUtil.changeF2Y(Long.valueOf(Long.parseLong(StringUtil.checkStringBlank(mDataBean.getParts_price()))));
+            price = AmountUtil.changeF2Y(Long.parseLong(StringUtil.checkStringBlank(mDataBean.getParts_price())));
         } catch (Exception e) {
             e.printStackTrace();
         }

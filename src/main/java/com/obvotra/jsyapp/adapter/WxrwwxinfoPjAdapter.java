@@ -95,7 +95,7 @@ public class WxrwwxinfoPjAdapter extends RecyclerView.Adapter<WxrwwxinfoPjAdapte
         try {
             // If the price does not parse as a long, the price cell is left blank and nothing is
             // thrown.
-            String tvmoney = AmountUtil.changeF2Y(Long.valueOf(Long.parseLong(StringUtil.checkStringBlank(bean.getParts_price()))));
+            String tvmoney = AmountUtil.changeF2Y(Long.parseLong(StringUtil.checkStringBlank(bean.getParts_price())));
             holder.mTvPartPrice.setText(tvmoney);
         } catch (Exception e) {
             e.printStackTrace();

@@ -97,7 +97,7 @@ public class WxrwwxinfofwAdapter extends RecyclerView.Adapter<WxrwwxinfofwAdapte
         try {
             // If the price does not parse as a long, the price cell is left blank and nothing is
             // thrown.
-            String tvmoney = AmountUtil.changeF2Y(Long.valueOf(Long.parseLong(StringUtil.checkStringBlank(bean.getServices_price()))));
+            String tvmoney = AmountUtil.changeF2Y(Long.parseLong(StringUtil.checkStringBlank(bean.getServices_price())));
             holder.mTvPartPrice.setText(tvmoney);
         } catch (Exception e) {
             e.printStackTrace();
