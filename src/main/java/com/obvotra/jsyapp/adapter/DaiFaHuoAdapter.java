@@ -14,6 +14,7 @@ import com.obvotra.jsyapp.activity.FoodsOrderDetailActivity;
 import com.obvotra.jsyapp.activity.FoodsOrderDetailDaiFaHuoActivity;
 import com.obvotra.jsyapp.base.Viewable;
 import com.obvotra.jsyapp.bean.QiyeOrderListModel;
+import com.obvotra.jsyapp.common.Constants;
 import com.obvotra.jsyapp.utils.StringUtil;
 
 import java.util.ArrayList;
@@ -131,7 +132,7 @@ public class DaiFaHuoAdapter extends RecyclerView.Adapter<DaiFaHuoAdapter.ViewHo
                 bundle.putString("title", StringUtil.checkStringBlank(mData.get(position).getDining_hall_name())
                         + "(" + StringUtil.checkStringBlank(mData.get(position).getOrgan_name()) + ")");
                 if (type.equals("1")) {
-                    viewable.startActivityForResult(FoodsOrderDetailDaiFaHuoActivity.class, bundle, 2);
+                    viewable.startActivityForResult(FoodsOrderDetailDaiFaHuoActivity.class, bundle, Constants.FA_HUO);
                 } else {
                     viewable.startActivity(FoodsOrderDetailActivity.class, bundle);
                 }

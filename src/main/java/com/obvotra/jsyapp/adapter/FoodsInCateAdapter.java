@@ -17,6 +17,7 @@ import com.obvotra.jsyapp.R;
 import com.obvotra.jsyapp.activity.AddShopActivity;
 import com.obvotra.jsyapp.base.Viewable;
 import com.obvotra.jsyapp.bean.FoodsInCateModel;
+import com.obvotra.jsyapp.common.Constants;
 import com.obvotra.jsyapp.utils.GlideUtils;
 import com.obvotra.jsyapp.utils.StringUtil;
 
@@ -102,7 +103,7 @@ public class FoodsInCateAdapter extends RecyclerView.Adapter<FoodsInCateAdapter.
                 bundle.putString("goods_id",mData.get(position).getGoods_id());
                 // Opens the edit screen for this goods_id. Request code 1 is what the result
                 // handler has to match to recognise a return from it.
-                viewable.startActivityForResult(AddShopActivity.class,bundle,1);
+                viewable.startActivityForResult(AddShopActivity.class,bundle,Constants.SHOP_ADD);
             }
         });
         holder.mTvDel.setOnClickListener(new View.OnClickListener() {

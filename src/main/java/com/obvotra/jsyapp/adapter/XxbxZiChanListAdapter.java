@@ -14,6 +14,7 @@ import com.obvotra.jsyapp.activity.XxbxZiChanDetailActivity;
 import com.obvotra.jsyapp.activity.XxbxZiChanUpdateActivity;
 import com.obvotra.jsyapp.base.Viewable;
 import com.obvotra.jsyapp.bean.XxbxZiChanListModel;
+import com.obvotra.jsyapp.common.Constants;
 import com.obvotra.jsyapp.utils.StringUtil;
 
 import java.util.ArrayList;
@@ -114,7 +115,7 @@ public class XxbxZiChanListAdapter extends RecyclerView.Adapter<XxbxZiChanListAd
                 bundle.putString("xulie_num", StringUtil.checkStringBlank(mData.get(position).getXulie_num()));
                 // Request code 9 is what the host's onActivityResult must match to pick up an
                 // edited row.
-                viewable.startActivityForResult(XxbxZiChanUpdateActivity.class, bundle, 9);
+                viewable.startActivityForResult(XxbxZiChanUpdateActivity.class, bundle, Constants.ZI_CAN_BIAN_JI);
             }
         });
 

@@ -14,6 +14,7 @@ import com.obvotra.jsyapp.adapter.DaiFaHuoAdapter;
 import com.obvotra.jsyapp.base.BaseFragment;
 import com.obvotra.jsyapp.bean.BaseBean;
 import com.obvotra.jsyapp.bean.QiyeOrderListModel;
+import com.obvotra.jsyapp.common.Constants;
 import com.obvotra.jsyapp.contract.DaiFaHuoContract;
 import com.obvotra.jsyapp.dialog.TwoButtonDialog;
 import com.obvotra.jsyapp.presenter.DaiFaHuoPresenter;
@@ -146,7 +147,7 @@ public class DaiFaHuoFragment extends BaseFragment<DaiFaHuoContract.DaiFaHuoPres
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only request and result code 2 trigger a reload from page 1.
-        if (requestCode == 2 && resultCode == 2) {
+        if (requestCode == Constants.FA_HUO && resultCode == Constants.FA_HUO) {
             int position = data.getIntExtra("po", -1);
             if (!NetUtils.isConnected(getTargetActivity())) {
                 showToast("网络链接失败，请检查网络!");

@@ -16,6 +16,7 @@ import com.obvotra.jsyapp.adapter.MsgAdapter;
 import com.obvotra.jsyapp.base.BaseFragment;
 import com.obvotra.jsyapp.bean.MsgModel;
 import com.obvotra.jsyapp.bean.TongzhiweiduModel;
+import com.obvotra.jsyapp.common.NewConstans;
 import com.obvotra.jsyapp.contract.NoDuContract;
 import com.obvotra.jsyapp.presenter.NoDuPresenter;
 import com.obvotra.jsyapp.utils.NetUtils;
@@ -68,7 +69,7 @@ public class NoDuFragment extends BaseFragment<NoDuContract.NoDuPresenter> imple
             @Override
             public void onItemReadClick(int positione, MsgModel.DataBean dataBean) {
                 position = positione;
-                startActivityForResult(MsgInfoActivity.starIntent(getActivity(), dataBean, "unread"), 6);
+                startActivityForResult(MsgInfoActivity.starIntent(getActivity(), dataBean, "unread"), NewConstans.MSG_REQUEST);
             }
         });
         rvList.setAdapter(msgAdapter);
@@ -93,7 +94,7 @@ public class NoDuFragment extends BaseFragment<NoDuContract.NoDuPresenter> imple
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 6 && resultCode == 61) {
+        if (requestCode == NewConstans.MSG_REQUEST && resultCode == NewConstans.MSG_RESULT) {
             if (getActivity() instanceof MainActivity) {
                 int push_msg_num = SharePreferencesUtil.getInt(getActivity(), "push_msg_num");
                 ((MainActivity) getActivity()).mBottomBarLayout.setUnread(1, push_msg_num);

@@ -20,6 +20,7 @@ import com.obvotra.jsyapp.adapter.GzsqjlAdapter;
 import com.obvotra.jsyapp.base.BaseFragment;
 import com.obvotra.jsyapp.bean.GzsqjlModel;
 import com.obvotra.jsyapp.bean.TongzhiweiduModel;
+import com.obvotra.jsyapp.common.NewConstans;
 import com.obvotra.jsyapp.contract.GzsqjiluContract;
 import com.obvotra.jsyapp.presenter.GzsqjlPresenter;
 import com.obvotra.jsyapp.utils.NetUtils;
@@ -261,7 +262,7 @@ public class YishenpiFragment extends BaseFragment<GzsqjiluContract.GzsqjlPresen
         Log.e("onActivityResult: ", "requestCode." + requestCode + ",,,resultCode." + resultCode);
         // Handles only request code 1 with result code 14, doing the same read-marking as the
         // launcher callback.
-        if (requestCode == 1 && resultCode == 14) {
+        if (requestCode == NewConstans.GZ_REQUEST && resultCode == NewConstans.GZ_READ_RESULT) {
             mAdapter.changeitem(po);//处理已读
             int gz = SharePreferencesUtil.getInt(getActivity(),"push_gz_num");
             if (gz != 0){
