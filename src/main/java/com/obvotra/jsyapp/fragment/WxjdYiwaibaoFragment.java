@@ -166,8 +166,8 @@ public class WxjdYiwaibaoFragment extends BaseFragment<WxjdYiwaibaoContract.Wxjd
         // adapter.
         if (requestCode == 100) {  //请求的que_code
             if (resultCode == 666) {//返回的result_code
-                List data1 = (List) data.getSerializableExtra("models");
-                yiWaibaoWxjdAdapter.change(data1, postion);
+                List models = (List) data.getSerializableExtra("models");
+                yiWaibaoWxjdAdapter.change(models, postion);
             }
         }
     }
