@@ -497,28 +497,28 @@ public class XztjriFragment extends BaseFragment<XztjContract.XztjPresenter> imp
      * StringUtil.getTime returns non-numeric text.
      */
     private void isCurrTime() {
-        String new1 = TimeUtils.milliseconds2String(System.currentTimeMillis(), new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()));
+        String currTime = TimeUtils.milliseconds2String(System.currentTimeMillis(), new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()));
         String tvTime = mTvSelDate.getText().toString().trim();
         String tvTimeYear = StringUtil.getTime(tvTime, "yyyy-MM-dd");
         String initTime = StringUtil.getTime("2019-01-01", "yyyy-MM-dd");//项目时间
         int tvT = Integer.parseInt(tvTimeYear);
         int inT = Integer.parseInt(initTime);
-        if (tvTime.equals(new1) && tvT == inT) {//隐藏
+        if (tvTime.equals(currTime) && tvT == inT) {//隐藏
             mTvPreviousPage.setVisibility(View.GONE);
             mTvNextPage.setVisibility(View.GONE);
         }
 
-        if (!tvTime.equals(new1) && tvT == inT) {//显示下一日隐藏上一日
+        if (!tvTime.equals(currTime) && tvT == inT) {//显示下一日隐藏上一日
             mTvPreviousPage.setVisibility(View.GONE);
             mTvNextPage.setVisibility(View.VISIBLE);
         }
 
-        if (!tvTime.equals(new1) && tvT != inT) {//显示
+        if (!tvTime.equals(currTime) && tvT != inT) {//显示
             mTvPreviousPage.setVisibility(View.VISIBLE);
             mTvNextPage.setVisibility(View.VISIBLE);
         }
 
-        if (tvTime.equals(new1) && tvT != inT) {//显示上一日隐藏下一日
+        if (tvTime.equals(currTime) && tvT != inT) {//显示上一日隐藏下一日
             mTvPreviousPage.setVisibility(View.VISIBLE);
             mTvNextPage.setVisibility(View.GONE);
         }
