@@ -1,6 +1,7 @@
 package com.obvotra.jsyapp.presenter;
 
 import com.obvotra.jsyapp.bean.BaseBean;
+import com.obvotra.jsyapp.common.Constants;
 import com.obvotra.jsyapp.common.MainService;
 import com.obvotra.jsyapp.contract.AddGongZuoJingLiContract;
 import com.obvotra.jsyapp.netService.ComResultListener;
@@ -29,7 +30,7 @@ public class AddGongZuoJingLiPresenter implements AddGongZuoJingLiContract.AddGo
                 if (baseBean != null) {
                     // The caller must check for result code 128. A null body is ignored, and the
                     // screen stays open.
-                    mView.getTargetActivity().setResult(128);
+                    mView.getTargetActivity().setResult(Constants.ADD_GONGZUO_JINGLI);
                     mView.closeActivity();
                 }
             }

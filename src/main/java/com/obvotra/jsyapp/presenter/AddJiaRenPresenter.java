@@ -1,6 +1,7 @@
 package com.obvotra.jsyapp.presenter;
 
 import com.obvotra.jsyapp.bean.BaseBean;
+import com.obvotra.jsyapp.common.Constants;
 import com.obvotra.jsyapp.common.MainService;
 import com.obvotra.jsyapp.contract.AddJiaRenContract;
 import com.obvotra.jsyapp.netService.ComResultListener;
@@ -27,7 +28,7 @@ public class AddJiaRenPresenter implements AddJiaRenContract.AddJiaRenPresenter 
                 if (baseBean != null) {
                     // The caller must check for result code 129. A null body leaves the screen
                     // open.
-                    mView.getTargetActivity().setResult(129);
+                    mView.getTargetActivity().setResult(Constants.ADD_JIA_REN);
                     mView.closeActivity();
                 }
             }

@@ -2,6 +2,7 @@ package com.obvotra.jsyapp.presenter;
 
 import com.obvotra.jsyapp.bean.BaseBean;
 import com.obvotra.jsyapp.bean.TokenModel;
+import com.obvotra.jsyapp.common.Constants;
 import com.obvotra.jsyapp.common.MainService;
 import com.obvotra.jsyapp.contract.AddJiaoYuJingLiContract;
 import com.obvotra.jsyapp.netService.ComResultListener;
@@ -27,7 +28,7 @@ public class AddJiaoYuJingLiPresenter implements AddJiaoYuJingLiContract.AddJiao
                 if (baseBean != null) {
                     // The caller must check for result code 121, which differs from the 128 and
                     // 129 set by the other add screens. A null body leaves the screen open.
-                    mView.getTargetActivity().setResult(121);
+                    mView.getTargetActivity().setResult(Constants.ADD_JIAOYU_JINGLI);
                     mView.closeActivity();
                 }
             }

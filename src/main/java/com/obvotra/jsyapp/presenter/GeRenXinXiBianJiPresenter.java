@@ -4,6 +4,7 @@ import com.obvotra.jsyapp.bean.BaseBean;
 import com.obvotra.jsyapp.bean.EducationModel;
 import com.obvotra.jsyapp.bean.PostUpdatergxxByidModel;
 import com.obvotra.jsyapp.bean.ZhengzhimianmaoModel;
+import com.obvotra.jsyapp.common.Constants;
 import com.obvotra.jsyapp.common.MainService;
 import com.obvotra.jsyapp.contract.GeRenXinXiBianJiContract;
 import com.obvotra.jsyapp.netService.ComResultListener;
@@ -36,7 +37,7 @@ public class GeRenXinXiBianJiPresenter implements GeRenXinXiBianJiContract.GeRen
                     // Result code 105 is set before the screen closes, so it is in place when the
                     // activity finishes and the caller reads it. A null body skips all three steps
                     // and the screen stays open.
-                    mView.getTargetActivity().setResult(105);
+                    mView.getTargetActivity().setResult(Constants.GE_REN_XINXI_BIANJI);
                     mView.showToast(baseBean.getMsg());
                     mView.closeActivity();
                 }
