@@ -57,10 +57,10 @@ public class HfwHuiyuankaTypeBean {
      * 3, 4, matching the type comments in the body classes.
      */
     public static List<HfwHuiyuankaTypeBean> getHuiYUanKaTypeList() {
-        List<HfwHuiyuankaTypeBean> list1 = new ArrayList<>();
-        list1.add(new HfwHuiyuankaTypeBean("2", "储值卡"));
-        list1.add(new HfwHuiyuankaTypeBean("3", "积分卡"));
-        list1.add(new HfwHuiyuankaTypeBean("4", "计次卡"));
-        return list1;
+        List<HfwHuiyuankaTypeBean> typeList = new ArrayList<>();
+        typeList.add(new HfwHuiyuankaTypeBean("2", "储值卡"));
+        typeList.add(new HfwHuiyuankaTypeBean("3", "积分卡"));
+        typeList.add(new HfwHuiyuankaTypeBean("4", "计次卡"));
+        return typeList;
     }
 }
