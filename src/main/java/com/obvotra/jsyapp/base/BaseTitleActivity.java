@@ -54,9 +54,9 @@ public abstract class BaseTitleActivity<T> extends BaseActivity<T> {
         tvRight = (TextView) findViewById(R.id.tv_right);
         rlLeft = (RelativeLayout) findViewById(R.id.rl_left);
         rlRight = (RelativeLayout) findViewById(R.id.rl_right);
-        vTop = (View) findViewById(R.id.v_top);
+        vTop = findViewById(R.id.v_top);
         rlBg = (RelativeLayout) findViewById(R.id.rl_bg);
-        mVTop10 = (View) findViewById(R.id.v_top_10);
+        mVTop10 = findViewById(R.id.v_top_10);
     }
 
     /**

@@ -203,7 +203,7 @@ public class MusicBottomView extends BaseBottomView {
             @Override
             public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
                 // Any value above 0 counts as original sound on, and 0 counts as off.
-                mFgVolume = (int) i;
+                mFgVolume = i;
                 setYsSeekNum(seekBar);
                 if (mFgVolume > 0) {
                     ivYuansheng.setImageResource(R.mipmap.ic_sel_music);
@@ -231,7 +231,7 @@ public class MusicBottomView extends BaseBottomView {
         sbPeiyue.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-                mBgVolume = (int) i;
+                mBgVolume = i;
                 setPySeekNum(seekBar);
                 mOnAudioVolumeChangedListener.onAudioVolumeChanged(mFgVolume, mBgVolume);
             }
