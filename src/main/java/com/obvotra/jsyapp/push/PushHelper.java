@@ -126,8 +126,7 @@ public class PushHelper {
      * handler and the click handler.
      */
     private static void pushSetting(final Context context) {
-        Context mContext = context;
-        PushAgent mPushAgent = PushAgent.getInstance(mContext);
+        PushAgent mPushAgent = PushAgent.getInstance(context);
         //通知栏显示消息条数设置
         //0：通知栏消息叠加显示
         mPushAgent.setDisplayNotificationNumber(0);

@@ -84,7 +84,6 @@ public class HuaweinotActivity extends Activity {
     @Override
     protected void onNewIntent(Intent intent){
         super.onNewIntent(intent);
-        Intent huaweiIntent=intent;
-        getIntentData(huaweiIntent);
+        getIntentData(intent);
     }
 }
