@@ -32,8 +32,8 @@ public class HuaweinotActivity extends Activity {
             Log.e(TAG, "getIntentData: "+huaweiIntent.getExtras() );
             Log.e(TAG, "getIntentData1: "+taskid );
             Log.e(TAG, "getIntentData2: "+msgType );
-            Intent intent2=new Intent();
-            intent2.setClass(this,SplashActivity.class);
+            Intent intent=new Intent();
+            intent.setClass(this,SplashActivity.class);
             // 携带任务id和消息类型
             if (msgType==2
                     ||msgType==3
@@ -44,38 +44,38 @@ public class HuaweinotActivity extends Activity {
                     ||msgType==702
                     ||msgType==13
                     ||msgType==300){
-                intent2.putExtra("po","2");
-                intent2.putExtra("taskid",""+taskid);
-                intent2.putExtra("msgtype",""+msgType);
+                intent.putExtra("po","2");
+                intent.putExtra("taskid",""+taskid);
+                intent.putExtra("msgtype",""+msgType);
             }
             else if (msgType==1){
-                intent2.putExtra("po","1");
+                intent.putExtra("po","1");
             }
             // 到工作台
             else if (msgType==7
                     ||msgType==9
                     ||msgType==102){
-                intent2.putExtra("po","0");
+                intent.putExtra("po","0");
             }
             else if (msgType==131
                     ||msgType==132){
-                intent2.putExtra("po","0");
-                intent2.putExtra("gzt_type","jbsq");
+                intent.putExtra("po","0");
+                intent.putExtra("gzt_type","jbsq");
             }
             else if (msgType==20){
-                intent2.putExtra("po","0");
-                intent2.putExtra("gzt_type","qjsq");
+                intent.putExtra("po","0");
+                intent.putExtra("gzt_type","qjsq");
             }
             else if (msgType==4){
-                intent2.putExtra("po","0");
-                intent2.putExtra("gzt_type","gzsq");
+                intent.putExtra("po","0");
+                intent.putExtra("gzt_type","gzsq");
             }
             else if (msgType==103){
-                intent2.putExtra("gzt_type","sure_lizhi");
-                intent2.putExtra("po","0");
+                intent.putExtra("gzt_type","sure_lizhi");
+                intent.putExtra("po","0");
             }
-            intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            startActivity(intent2);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            startActivity(intent);
 
 
         }
