@@ -69,9 +69,9 @@ public abstract class BaseTitleActivity<T> extends BaseActivity<T> {
      * The argument is a colour resource. It colours the title bar and the status bar, and turns
      * light mode off.
      */
-    protected void setTitleBg(int drawable) {
-        rlBg.setBackgroundColor(getResources().getColor(drawable));
-        setStatusBar(getResources().getColor(drawable), false);
+    protected void setTitleBg(int colorId) {
+        rlBg.setBackgroundColor(getResources().getColor(colorId));
+        setStatusBar(getResources().getColor(colorId), false);
     }
 
     public void showV10(boolean isShow) {
