@@ -125,8 +125,8 @@ public class TimeUtil {
         return calendar;
     }
 
-    public static String getDifferenceHour(long startTimeMillis, long endTimeMillis){
-        long difference = endTimeMillis-startTimeMillis;
+    public static String getDifferenceHour(long startSeconds, long endSeconds){
+        long difference = endSeconds-startSeconds;
         long hour = difference/3600;
         return hour+"";
     }
