@@ -182,7 +182,7 @@ public class WxjdChoosewxorganActivity extends BaseTitleActivity<WxjdChoosewxorg
         mOutPrice = outPrice;
         String p = "";
         try {
-            p = AmountUtil.changeF2Y(Long.valueOf(Long.parseLong(outPrice)));
+            p = AmountUtil.changeF2Y(Long.parseLong(outPrice));
         } catch (Exception e) {
             e.printStackTrace();
         }

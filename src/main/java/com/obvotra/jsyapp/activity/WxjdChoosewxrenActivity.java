@@ -153,7 +153,7 @@ public class WxjdChoosewxrenActivity extends BaseTitleActivity<WxjdChoosewxrenCo
         try {
             // The price string must be a whole number for the long parse. If parsing fails, money
             // stays "" and the label shows the name followed by " 元".
-            money = AmountUtil.changeF2Y(Long.valueOf(Long.parseLong(mServicePrice)));
+            money = AmountUtil.changeF2Y(Long.parseLong(mServicePrice));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -387,7 +387,7 @@ public class WxrwaddfanganActivity extends BaseTitleActivity<WxrwaddfanganContra
                 // If formatting throws, mpjZongPrice keeps its previous value and that value is
                 // shown again.
                 try {
-                    mpjZongPrice = AmountUtil.changeF2Y(Long.valueOf((Long.parseLong(mWxrwPeiJianAdapter.getZongjia() + ""))));
+                    mpjZongPrice = AmountUtil.changeF2Y(Long.parseLong(mWxrwPeiJianAdapter.getZongjia() + ""));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -395,7 +395,7 @@ public class WxrwaddfanganActivity extends BaseTitleActivity<WxrwaddfanganContra
                 clZongjia.setVisibility(View.VISIBLE);
 
                 try {
-                    mZongPrice = AmountUtil.changeF2Y(Long.valueOf((Long.parseLong(mWxrwPeiJianAdapter.getZongjia() + mWxrwfwAdapter.getZongjia() + ""))));
+                    mZongPrice = AmountUtil.changeF2Y(Long.parseLong(mWxrwPeiJianAdapter.getZongjia() + mWxrwfwAdapter.getZongjia() + ""));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -420,7 +420,7 @@ public class WxrwaddfanganActivity extends BaseTitleActivity<WxrwaddfanganContra
                 mWxrwfwAdapter.addItem(wxrwServicesBean);
 
                 try {
-                    mfwZongPrice = AmountUtil.changeF2Y(Long.valueOf((Long.parseLong(mWxrwfwAdapter.getZongjia() + ""))));
+                    mfwZongPrice = AmountUtil.changeF2Y(Long.parseLong(mWxrwfwAdapter.getZongjia() + ""));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -428,7 +428,7 @@ public class WxrwaddfanganActivity extends BaseTitleActivity<WxrwaddfanganContra
                 clZongjia.setVisibility(View.VISIBLE);
 
                 try {
-                    mZongPrice = AmountUtil.changeF2Y(Long.valueOf((Long.parseLong(mWxrwPeiJianAdapter.getZongjia() + mWxrwfwAdapter.getZongjia() + ""))));
+                    mZongPrice = AmountUtil.changeF2Y(Long.parseLong(mWxrwPeiJianAdapter.getZongjia() + mWxrwfwAdapter.getZongjia() + ""));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -455,7 +455,7 @@ public class WxrwaddfanganActivity extends BaseTitleActivity<WxrwaddfanganContra
                 // Images do not change the price. The total is recomputed here only so tvSumPrice
                 // is filled when the total block becomes visible.
                 try {
-                    mZongPrice = AmountUtil.changeF2Y(Long.valueOf((Long.parseLong(mWxrwPeiJianAdapter.getZongjia() + mWxrwfwAdapter.getZongjia() + ""))));
+                    mZongPrice = AmountUtil.changeF2Y(Long.parseLong(mWxrwPeiJianAdapter.getZongjia() + mWxrwfwAdapter.getZongjia() + ""));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -161,7 +161,7 @@ public class WxrwwxinfoActivity extends BaseTitleActivity<WxrwwxinfoContract.Wxr
                 try {
                     // The adapter total is turned into text and parsed as a long. Any non-integer
                     // text makes the parse throw, and the label then reads "¥ " with no amount.
-                    pjPrice = AmountUtil.changeF2Y(Long.valueOf(Long.parseLong("" + mWxrwwxinfoPjAdapter.getZongjia())));
+                    pjPrice = AmountUtil.changeF2Y(Long.parseLong("" + mWxrwwxinfoPjAdapter.getZongjia()));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -174,7 +174,7 @@ public class WxrwwxinfoActivity extends BaseTitleActivity<WxrwwxinfoContract.Wxr
                 mWxrwwxinfofwAdapter.newsItems(data.getServices_list());
                 String fwPrice = "";
                 try {
-                    fwPrice = AmountUtil.changeF2Y(Long.valueOf(Long.parseLong("" + mWxrwwxinfofwAdapter.getZongjia())));
+                    fwPrice = AmountUtil.changeF2Y(Long.parseLong("" + mWxrwwxinfofwAdapter.getZongjia()));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
