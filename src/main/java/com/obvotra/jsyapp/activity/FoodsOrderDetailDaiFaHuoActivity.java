@@ -167,9 +167,14 @@ public class FoodsOrderDetailDaiFaHuoActivity extends BaseTitleActivity<FoodsOrd
 
     /**
      * Prints the loaded order to the printer at dage. It needs the model from
-     * foodsOrderDetailSuccess, because the goods count sizes the page.
+     * foodsOrderDetailSuccess, because the goods count sizes the page. Before that has loaded it
+     * only hides the progress.
      */
     public void Print1(String dage) {
+        if (model.getData() == null) {
+            mRlProgress.setVisibility(View.GONE);
+            return;
+        }
         boolean isopen = zpSDK.connect(dage);
         if (!isopen) {
             Toast.makeText(FoodsOrderDetailDaiFaHuoActivity.this, "连接失败------", Toast.LENGTH_LONG).show();

@@ -3,6 +3,7 @@ package com.obvotra.jsyapp.fin;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,8 +31,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import zpSDK.zpSDK.zpBluetoothPrinter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -144,6 +149,23 @@ public class FoodJobsTest extends FinTestBase {
         int before = (int) server.requests().stream().filter(r -> r.path.equals("qy/v1/qiyeOrderList")).count();
         shadowOf(orders).receiveResult(open.intent, shadowOf(order).getResultCode(), shadowOf(order).getResultIntent());
         StandInServer.idleUntil(() -> server.requests().stream().filter(r -> r.path.equals("qy/v1/qiyeOrderList")).count() > before);
+    }
+
+    /** A printer picked before the order's details have come is not used, and the progress goes. */
+    @Test
+    public void printerPickedBeforeTheDetailsCame() {
+        FoodsOrderDetailDaiFaHuoActivity order = open(FoodsOrderDetailDaiFaHuoActivity.class, new Intent().putExtra("order_id", "302").putExtra("title", "二食堂"));
+        boolean[] connected = {false};
+        ReflectionHelpers.setField(order, "zpSDK", new zpBluetoothPrinter(order) {
+            @Override
+            public boolean connect(String address) {
+                return connected[0] = true;
+            }
+        });
+        order.findViewById(R.id.rl_progress).setVisibility(View.VISIBLE);
+        order.Print1("00:11:22:33:44:55");
+        assertFalse(connected[0]);
+        assertEquals(View.GONE, order.findViewById(R.id.rl_progress).getVisibility());
     }
 
     /** Statistics for a picked period, a canteen's orders, one order. */
