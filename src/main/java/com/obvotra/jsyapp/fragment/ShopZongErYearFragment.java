@@ -197,11 +197,13 @@ public class ShopZongErYearFragment extends BaseFragment<ShopZongErDayContract.S
     }
     @Override
     public void hfwgetxiaoshoumoneySuccess(ShopZongErDayModel model) {
-        // A response with null data leaves the amount and the button unchanged, but the progress
-        // is still hidden.
+        // A response with null data clears the amount and leaves the button unchanged, and the
+        // progress is still hidden.
         if (model.getData() != null) {
             isCurrTime();
             mTvGongzi.setText("￥" + StringUtil.getBigDecimal(model.getData().getXiaoshou_price()));
+        } else {
+            mTvGongzi.setText("");
         }
         hideProgress();
     }

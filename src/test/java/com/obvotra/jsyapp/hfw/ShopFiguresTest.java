@@ -1,5 +1,8 @@
 package com.obvotra.jsyapp.hfw;
 
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -9,6 +12,7 @@ import com.obvotra.jsyapp.activity.PingJialistActivity;
 import com.obvotra.jsyapp.activity.ShopYingShouActivity;
 import com.obvotra.jsyapp.activity.ShopZongErActivity;
 import com.obvotra.jsyapp.activity.YingShouInfoActivity;
+import com.obvotra.jsyapp.fragment.ShopZongErYearFragment;
 import com.obvotra.jsyapp.server.StandInServer;
 
 import org.junit.Test;
@@ -72,6 +76,24 @@ public class ShopFiguresTest extends HfwTestBase {
         tabs.getTabAt(1).select();
         pass(600);
         StandInServer.idleUntil(() -> "2".equals(server.request("v1/hfwgetxiaoshoumoney").form.get("type")));
+    }
+
+    /** A year answered without data shows no total, not the one of the year shown before. */
+    @Test
+    public void yearWithoutDataShowsNoTotal() {
+        server.give("v1/hfwgetxiaoshoumoney", "{\"code\":1,\"data\":{\"xiaoshou_price\":\"123450\"}}");
+        ShopZongErActivity screen = open(ShopZongErActivity.class, null);
+        ((TabLayout) screen.findViewById(R.id.tab_my_order)).getTabAt(2).select();
+        pass(600);
+        Fragment year = screen.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ShopZongErYearFragment).findFirst().get();
+        TextView total = year.getView().findViewById(R.id.tv_gongzi);
+        StandInServer.idleUntil(() -> total.getText().toString().equals("￥1234.50"));
+        assertEquals("3", server.request("v1/hfwgetxiaoshoumoney").form.get("type"));
+
+        server.give("v1/hfwgetxiaoshoumoney", "{\"code\":1,\"data\":null}");
+        click(year.getView().findViewById(R.id.tv_last_yue));
+        StandInServer.idleUntil(() -> year.getChildFragmentManager().findFragmentByTag("1") == null);
+        assertEquals("", total.getText().toString());
     }
 
     /** The reviews of the shop's goods are listed with who wrote them. */
