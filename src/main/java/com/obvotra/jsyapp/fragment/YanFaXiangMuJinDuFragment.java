@@ -103,7 +103,8 @@ public class YanFaXiangMuJinDuFragment extends BaseFragment<YanFaXiangMuJinDuCon
 
     @Override
     public void yanfabug_getappreportlistSuccess(YanFaXiangMuJinDuBean bean) {
-        // A response with null data leaves the list, page and refresh state unchanged.
+        // A response with null data leaves the list unchanged. For a further page it closes the
+        // footer and steps the page back.
         if(bean.getData()!=null){
             dataBeans = bean.getData().getList();
             if(page == 1){//首页
@@ -135,6 +136,9 @@ public class YanFaXiangMuJinDuFragment extends BaseFragment<YanFaXiangMuJinDuCon
                     page--;
                 }
             }
+        } else if (page > 1) {
+            mRefreshLayout.finishLoadMore(false);
+            page--;
         }
     }
 }

@@ -20,9 +20,11 @@ import com.obvotra.jsyapp.activity.YuanGongJinDuActivity;
 import com.obvotra.jsyapp.activity.YwbbRwdDetailActivity;
 import com.obvotra.jsyapp.activity.YwbbRwdDetailPersionActivity;
 import com.obvotra.jsyapp.fragment.BugXiuFuJinDuFragment;
+import com.obvotra.jsyapp.fragment.YanFaXiangMuJinDuFragment;
 import com.obvotra.jsyapp.fragment.YfxmjdJinXingZhongFragment;
 import com.obvotra.jsyapp.fragment.YuanGongGongZuoJinDuFragment;
 import com.obvotra.jsyapp.server.StandInServer;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -130,6 +132,27 @@ public class RdJobsTest extends FinTestBase {
         TextView module = sheet.findViewById(R.id.tv_mkmc);
         StandInServer.idleUntil(() -> module.getText().toString().equals("推送模块"));
         assertEquals("92", server.request("newgetapprenwudandetail").form.get("sub_id"));
+    }
+
+    /** A further page of project progress answered without data closes its footer; the next one asks for that page again. */
+    @Test
+    public void progressPageWithoutData() {
+        StringBuilder rows = new StringBuilder();
+        for (int i = 0; i < 10; i++) {
+            rows.append(i == 0 ? "" : ",").append("{\"chanpin_id\":\"").append(i).append("\",\"chanpin_name\":\"产品").append(i).append("\"}");
+        }
+        server.give("newgetappreportlist", "{\"code\":1,\"data\":{\"list\":[" + rows + "]}}");
+        YanFaBaoBiaoActivity report = open(YanFaBaoBiaoActivity.class, null);
+        firstPage(report, "产品9");
+        SmartRefreshLayout refresh = page(report, YanFaXiangMuJinDuFragment.class).findViewById(R.id.refreshLayout);
+        server.give("newgetappreportlist", "{\"code\":1,\"data\":null}");
+        for (int asked = 1; asked <= 2; asked++) {
+            int sent = asked;
+            refresh.autoLoadMore();
+            StandInServer.idleUntil(() -> server.requests().stream().filter(r -> r.path.equals("newgetappreportlist") && "2".equals(r.form.get("page"))).count() == sent);
+            pass(1000);
+        }
+        assertTrue(server.requests().stream().noneMatch(r -> "3".equals(r.form.get("page"))));
     }
 
     /** An in-progress task sheet in testing marks 测试 as its current stage, not 上线. */
