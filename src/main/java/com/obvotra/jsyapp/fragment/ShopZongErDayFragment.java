@@ -230,8 +230,8 @@ public class ShopZongErDayFragment extends BaseFragment<ShopZongErDayContract.Sh
 
 
     /**
-     * The label check and the amount only update when data is present. The progress dialog is
-     * hidden either way.
+     * The label check and the amount only update when data is present; without data the amount is
+     * cleared. The progress dialog is hidden either way.
      */
     @Override
     public void hfwgetxiaoshoumoneySuccess(ShopZongErDayModel shopZongErDayModel) {
@@ -239,6 +239,8 @@ public class ShopZongErDayFragment extends BaseFragment<ShopZongErDayContract.Sh
         if (shopZongErDayModel.getData() != null) {
             isCurrTime();
             mTvGongzi.setText("￥" + StringUtil.getBigDecimal(shopZongErDayModel.getData().getXiaoshou_price()));
+        } else {
+            mTvGongzi.setText("");
         }
 
         hideProgress();

@@ -227,8 +227,8 @@ public class ShopZongErMoFragment extends BaseFragment<ShopZongErDayContract.Sho
 
 
     /**
-     * The label check and the amount only update when data is present. The progress dialog is
-     * hidden either way.
+     * The label check and the amount only update when data is present; without data the amount is
+     * cleared. The progress dialog is hidden either way.
      */
     @Override
     public void hfwgetxiaoshoumoneySuccess(ShopZongErDayModel shopZongErDayModel) {
@@ -237,6 +237,8 @@ public class ShopZongErMoFragment extends BaseFragment<ShopZongErDayContract.Sho
             isCurrTime();
 
             mTvGongzi.setText("￥" + StringUtil.getBigDecimal(shopZongErDayModel.getData().getXiaoshou_price()));
+        } else {
+            mTvGongzi.setText("");
         }
 
         hideProgress();
