@@ -123,7 +123,7 @@ public class JiabanupdActivity extends BaseTitleActivity<JiabanupdContract.Jiaba
         body.setShichang(timeLength);
         body.setReason(reason);
 
-        // A request is sent only when a record was passed in.
+        // Only an edit carries the record's id and status; a new entry sends the body as it is.
         if(jbrdModel!=null){
           // The record is given the same values as the body, so editjiabanSuccess returns what was
           // saved.
@@ -137,8 +137,8 @@ public class JiabanupdActivity extends BaseTitleActivity<JiabanupdContract.Jiaba
 
           body.setJiaban_id(StringUtil.checkStringBlank(jbrdModel.getJiaban_id()));
           body.setStatus("0");
-          presenter.editjiaban(body);
         }
+        presenter.editjiaban(body);
 
       }
     }

@@ -175,4 +175,21 @@ public class OvertimeTest extends OaTestBase {
         assertEquals(seconds(NINE), sent.get("start_time").getAsString());
         assertEquals(52, shadowOf(edit).getResultCode());
     }
+
+    /** The same screen opened without a record sends the new entry to editjiaban, with no record id, and closes. */
+    @Test
+    public void newOvertimeEntry() {
+        server.give("editjiaban", "{\"code\":1,\"msg\":\"提交成功\"}");
+        JiabanupdActivity entry = open(new Intent(context, JiabanupdActivity.class).putExtra("TITLE", "加班"));
+        type(entry, R.id.tv_jiaban_start_time, "2026-12-19 09:00");
+        type(entry, R.id.tv_jiaban_end_time, "2026-12-19 12:00");
+        type(entry, R.id.tv_jiaban_time, "3");
+        type(entry, R.id.et_jiaban_reason, "盘点");
+        tap(entry, R.id.btn_jiaban_submit);
+        StandInServer.idleUntil(entry::isFinishing);
+        JsonObject sent = JsonParser.parseString(server.request("editjiaban").body).getAsJsonObject();
+        assertEquals(seconds(NINE), sent.get("start_time").getAsString());
+        assertEquals("3", sent.get("shichang").getAsString());
+        assertNull(sent.get("jiaban_id"));
+    }
 }
