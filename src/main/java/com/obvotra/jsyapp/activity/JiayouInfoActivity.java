@@ -146,7 +146,7 @@ public class JiayouInfoActivity
     mTvJiayouCfArea.setText(StringUtil.checkStringBlank(getInfo().getChufa()));
     mTvJiayouMdArea.setText(StringUtil.checkStringBlank(getInfo().getDestination()));
     mTvJiayouKmNum.setText(StringUtil.checkStringBlank(getInfo().getKm()));
-    mTvJiayouMoney.setText(StringUtil.checkStringBlank(getInfo().getKm()));
+    mTvJiayouMoney.setText(StringUtil.checkStringBlank(getInfo().getPrice()));
     mTvJiayouReason.setText(StringUtil.checkStringBlank(getInfo().getReason()));
 
     String imgs = getInfo().getImgs();

@@ -109,7 +109,7 @@ public class FuelTest extends OaTestBase {
         assertEquals("巡检", text(info, R.id.tv_jiayou_reason));
     }
 
-    /** The older records screen (opened by its intent; nothing starts it): a new claim's details revoke it. */
+    /** The older records screen (opened by its intent; nothing starts it): a new claim's details show its amount and revoke it. */
     @Test
     public void revokeFromOlderRecords() {
         server.give("oilRecord", "{\"code\":1,\"data\":[{\"oil_id\":\"o1\",\"create_time\":1797000000,\"chufa\":\"公司\",\"destination\":\"工地\",\"km\":\"100\","
@@ -124,6 +124,7 @@ public class FuelTest extends OaTestBase {
         click(list, 0);
         JiayouInfoActivity info = follow(records);
         assertEquals("工地", text(info, R.id.tv_jiayou_md_area));
+        assertEquals("80.00", text(info, R.id.tv_jiayou_money));
         tap(info, R.id.click_spRevokeClick);
         StandInServer.idleUntil(info::isFinishing);
         JsonObject sent = JsonParser.parseString(server.request("dooiloverup").body).getAsJsonObject();
