@@ -113,7 +113,7 @@ public class LeaveRecordActivity extends BaseTitleActivity<LeaveRecordContract.L
                             refreshLayout.finishLoadMore();
                         } else {
                             // page is advanced before the response arrives and stepped back in
-                            // LeaveRecordSuccess if that page is empty.
+                            // LeaveRecordSuccess if that page is empty or has no data.
                             page++;
                             presenter.PostLeaveRecord("" + page, userId);
                         }
@@ -153,7 +153,8 @@ public class LeaveRecordActivity extends BaseTitleActivity<LeaveRecordContract.L
 
     @Override
     public void LeaveRecordSuccess(QingjiajiluModel qingjiajiluModel) {
-        // A null data field leaves the list and page unchanged and only hides progress.
+        // A null data field leaves the list unchanged; it ends the spinner and steps an advanced
+        // page back.
         if (qingjiajiluModel.getData() != null) {
             dataBeans = qingjiajiluModel.getData();
             // Page 1 replaces the rows; a page of 10 or more keeps load-more open. A later page
@@ -189,6 +190,11 @@ public class LeaveRecordActivity extends BaseTitleActivity<LeaveRecordContract.L
                 }
             }
 
+        } else if (page == 1) {
+            mRefreshLayout.finishRefresh();
+        } else {
+            mRefreshLayout.finishLoadMore();
+            page--;
         }
         hideProgress();
     }

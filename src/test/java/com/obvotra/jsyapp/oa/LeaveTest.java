@@ -11,6 +11,8 @@ import com.obvotra.jsyapp.activity.LeaveRecordDetailsActivity;
 import com.obvotra.jsyapp.activity.QingjiaActivity;
 import com.obvotra.jsyapp.dialog.LoopView;
 import com.obvotra.jsyapp.server.StandInServer;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -173,5 +175,33 @@ public class LeaveTest extends OaTestBase {
         assertTrue(details.isFinishing());
         finishInto(details, records);
         StandInServer.idleUntil(() -> server.requests().stream().filter(r -> r.path.equals("v2/LeaveRecord")).count() == 2);
+    }
+
+    /** A further page, then a refresh, answered without data end their spinners; the next page asked for is the same again. */
+    @Test
+    public void pageWithoutDataEndsSpinner() {
+        StringBuilder rows = new StringBuilder();
+        for (int i = 0; i < 10; i++) {
+            rows.append(i > 0 ? "," : "").append("{\"qingjia_id\":\"q").append(i).append("\",\"status\":\"0\"}");
+        }
+        server.give("v2/LeaveRecord", "{\"code\":1,\"data\":[" + rows + "]}");
+        LeaveRecordActivity records = open(new android.content.Intent(context, LeaveRecordActivity.class));
+        StandInServer.idleUntil(() -> ((RecyclerView) records.findViewById(R.id.rv_list)).getAdapter().getItemCount() == 10);
+        server.give("v2/LeaveRecord", "{\"code\":1,\"data\":null}");
+        SmartRefreshLayout refresh = records.findViewById(R.id.refreshLayout);
+        String[] pages = {"2", "2", "1"};
+        for (int i = 0; i < pages.length; i++) {
+            if (i < 2) {
+                refresh.autoLoadMore();
+            } else {
+                refresh.autoRefresh();
+            }
+            pass(1000);
+            int sent = i + 2;
+            StandInServer.idleUntil(() -> server.requests().stream().filter(r -> r.path.equals("v2/LeaveRecord")).count() == sent);
+            assertEquals(pages[i], server.request("v2/LeaveRecord").form.get("page"));
+            pass(1000);
+            assertEquals(RefreshState.None, refresh.getState());
+        }
     }
 }
