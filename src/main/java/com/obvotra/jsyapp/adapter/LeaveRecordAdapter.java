@@ -68,6 +68,7 @@ public class LeaveRecordAdapter extends RecyclerView.Adapter<LeaveRecordAdapter.
         if (status.equals("1")) {
             statusColor = viewable.getTargetActivity().getResources().getColor(R.color.cl_999999);
             s = "拒绝";
+            holder.mLlJujueLiyou.setVisibility(View.VISIBLE);
         }
         if (status.equals("2")) {
             statusColor = viewable.getTargetActivity().getResources().getColor(R.color.cl_ff9900);

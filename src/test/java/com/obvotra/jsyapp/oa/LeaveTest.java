@@ -204,4 +204,18 @@ public class LeaveTest extends OaTestBase {
             assertEquals(RefreshState.None, refresh.getState());
         }
     }
+
+    /** A pending record refused by the next refresh shows its reason row. */
+    @Test
+    public void refusedRecordShowsReasonRow() {
+        server.give("v2/LeaveRecord", RECORDS);
+        LeaveRecordActivity records = open(new android.content.Intent(context, LeaveRecordActivity.class));
+        RecyclerView list = records.findViewById(R.id.rv_list);
+        StandInServer.idleUntil(() -> list.getAdapter().getItemCount() == 2);
+        server.give("v2/LeaveRecord", RECORDS.replace("\"status\":\"0\"", "\"status\":\"1\""));
+        ((SmartRefreshLayout) records.findViewById(R.id.refreshLayout)).autoRefresh();
+        pass(1000);
+        StandInServer.idleUntil(() -> "拒绝".equals(text(row(list, 0), R.id.status_shenqing_leave)));
+        assertTrue(row(list, 0).findViewById(R.id.ll_jujue_liyou).isShown());
+    }
 }
