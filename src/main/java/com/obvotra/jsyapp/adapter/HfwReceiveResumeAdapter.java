@@ -67,8 +67,10 @@ public class HfwReceiveResumeAdapter extends RecyclerView.Adapter<HfwReceiveResu
         // Created on every bind. The "yyyy" pattern yields only the current year as digits.
         SimpleDateFormat format = new SimpleDateFormat("yyyy", Locale.getDefault());
 
-        //年龄（年份差）
-        String age = String.valueOf(Integer.parseInt(TimeUtils.milliseconds2String(System.currentTimeMillis(), format)) - Integer.parseInt(StringUtil.checkStringBlank(dataBean.getBirthday())));
+        //年龄（年份差）: only the year at the head of the birthday counts, so "1990" and "1990-05-01"
+        // both give 1990. With no birthday the age is left blank.
+        String birthday = StringUtil.checkStringBlank(dataBean.getBirthday());
+        String age = birthday.length() < 4 ? "" : String.valueOf(Integer.parseInt(TimeUtils.milliseconds2String(System.currentTimeMillis(), format)) - Integer.parseInt(birthday.substring(0, 4)));
         String sex = StringUtil.checkStringBlank(dataBean.getSex());
         // Only "1" shows 男. Any other value, including blank, shows 女.
         if (sex.equals("1")) {
