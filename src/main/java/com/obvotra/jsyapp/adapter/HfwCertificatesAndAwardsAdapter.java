@@ -38,7 +38,7 @@ public class HfwCertificatesAndAwardsAdapter extends RecyclerView.Adapter<HfwCer
     private void addData(List<HfwRecruitSeeResumeModel.DataBean.CerBean> list) {
         int startPos = mData.size();
         mData.addAll(list);
-        notifyItemChanged(startPos, list.size());
+        notifyDataSetChanged();
     }
     @Override
     public HfwCertificatesAndAwardsAdapter.HcaaViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {

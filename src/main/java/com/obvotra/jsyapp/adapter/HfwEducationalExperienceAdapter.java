@@ -39,7 +39,7 @@ public class HfwEducationalExperienceAdapter extends RecyclerView.Adapter<HfwEdu
     private void addData(List<HfwRecruitSeeResumeModel.DataBean.EduBean> list) {
         int startPos = mData.size();
         mData.addAll(list);
-        notifyItemChanged(startPos, list.size());
+        notifyDataSetChanged();
     }
 
     @Override

@@ -50,7 +50,7 @@ public class HfwReceiveResumeAdapter extends RecyclerView.Adapter<HfwReceiveResu
     public void addData(List<HfwReceiveResumeModel.DataBean> data) {
         int dataSize = mData.size();
         mData.addAll(data);
-        notifyItemChanged(dataSize, data.size());
+        notifyDataSetChanged();
     }
 
     @NonNull

@@ -42,7 +42,7 @@ public class HfwWorkExperienceAdapter extends RecyclerView.Adapter<HfwWorkExperi
     private void addData(List<HfwRecruitSeeResumeModel.DataBean.WorkBean> data) {
         int startPo = mData.size();
         mData.addAll(data);
-        notifyItemChanged(startPo, data.size());
+        notifyDataSetChanged();
     }
 
     @Override
