@@ -99,7 +99,7 @@ public class FringeBenefitsGridAdapter extends RecyclerView.Adapter<FringeBenefi
         Log.e("newsItems2: ",""+list.size());
         mData.addAll(list);
         Log.e("newsItems1: ",""+list.size());
-        notifyItemChanged(startPos, list.size());
+        notifyDataSetChanged();
     }
 
 
