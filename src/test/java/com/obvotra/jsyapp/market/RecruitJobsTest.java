@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.obvotra.jsyapp.R;
@@ -16,10 +17,12 @@ import com.obvotra.jsyapp.activity.HfwRecruitDetailActivity;
 import com.obvotra.jsyapp.activity.HfwRecruitListActivity;
 import com.obvotra.jsyapp.activity.HfwRecruitReleaseActivity;
 import com.obvotra.jsyapp.activity.HfwSeeResumeActivity;
+import com.obvotra.jsyapp.bean.HfwRecruitSeeResumeModel;
 import com.obvotra.jsyapp.fin.FinTestBase;
 import com.obvotra.jsyapp.fin.RdJobsTest;
 import com.obvotra.jsyapp.server.StandInServer;
 import com.obvotra.jsyapp.view.TikTokActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +32,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Calendar;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -144,6 +148,45 @@ public class RecruitJobsTest extends FinTestBase {
         assertEquals(View.VISIBLE, resume.findViewById(R.id.n_professional_skills).getVisibility());
         assertEquals(View.VISIBLE, resume.findViewById(R.id.n_educational_experience).getVisibility());
         assertEquals(View.GONE, resume.findViewById(R.id.n_work_experience).getVisibility());
+    }
+
+    /** Résumés with no year of birth or a whole date; the list pulled again and a résumé shown again, each with fewer rows. */
+    @Test
+    public void resumeListsShownAgainWithFewerRows() {
+        server.give("v1/recruitresumereceived", "{\"code\":1,\"data\":[{\"user_id\":\"801\",\"true_name\":\"王强\",\"sex\":\"1\",\"h_education\":\"本科\"},"
+                + "{\"user_id\":\"802\",\"true_name\":\"李梅\",\"sex\":\"2\",\"birthday\":\"1995-06-01\",\"h_education\":\"大专\"}]}");
+        HfwReceiveResumeActivity resumes = open(HfwReceiveResumeActivity.class, new Intent().putExtra("RECRUIT_ID", "31"));
+        RecyclerView list = resumes.findViewById(R.id.rv_list);
+        StandInServer.idleUntil(() -> list.getAdapter().getItemCount() == 2);
+        String shown = rowsText(list);
+        assertTrue(shown, shown.contains("王强|岁/男/本科/") && shown.contains((Calendar.getInstance().get(Calendar.YEAR) - 1995) + "岁/女/大专/"));
+        server.give("v1/recruitresumereceived", "{\"code\":1,\"data\":[{\"user_id\":\"803\",\"true_name\":\"赵六\",\"birthday\":\"1990\"}]}");
+        ((SmartRefreshLayout) resumes.findViewById(R.id.refresh)).autoRefresh();
+        StandInServer.idleUntil(() -> list.getAdapter().getItemCount() == 1);
+        assertTrue(rowsText(list), rowsText(list).startsWith("赵六|"));
+
+        server.give("v1/recruitseeresume", "{\"code\":1,\"data\":{\"work\":[{\"company\":\"城建公司\"},{\"company\":\"电力公司\"}],"
+                + "\"edu\":[{\"school_name\":\"一中\"},{\"school_name\":\"二中\"}],\"cer\":[{\"cer_name\":\"电工证\"},{\"cer_name\":\"焊工证\"}]}}");
+        tap(row(list, 0).findViewById(R.id.tv_see));
+        HfwSeeResumeActivity resume = open(HfwSeeResumeActivity.class, started(resumes));
+        StandInServer.idleUntil(() -> shownText(resume.getWindow().getDecorView()).contains("焊工证"));
+        resume.recruitseeresumeSuccess(new Gson().fromJson("{\"data\":{\"work\":[{\"company\":\"水务公司\"}],\"edu\":[{\"school_name\":\"三中\"}],"
+                + "\"cer\":[{\"cer_name\":\"电梯证\"}]}}", HfwRecruitSeeResumeModel.class));
+        shown = shownText(resume.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("水务公司") && shown.contains("三中") && shown.contains("电梯证"));
+        assertFalse(shown, shown.contains("电力公司") || shown.contains("二中") || shown.contains("焊工证"));
+    }
+
+    /** The welfare sheet closed with its pick dropped and opened again shows no tag picked. */
+    @Test
+    public void welfareSheetClosedAndOpenedAgain() {
+        HfwRecruitReleaseActivity form = form(null);
+        tap(form.findViewById(R.id.tv_fringe_benefits_post_fb_hfw));
+        Dialog welfare = ShadowDialog.getLatestDialog();
+        tap(welfare.findViewById(R.id.iv_close));
+        tap(form.findViewById(R.id.tv_fringe_benefits_post_fb_hfw));
+        TextView tag = row(welfare.findViewById(R.id.rv_grid), 1).findViewById(R.id.tv_title);
+        assertEquals(form.getColor(R.color.cl_333333), tag.getCurrentTextColor());
     }
 
     HfwRecruitReleaseActivity form(Intent intent) {
