@@ -82,7 +82,8 @@ public class ZbinfozzjgAdapter extends RecyclerView.Adapter<ZbinfozzjgAdapter.Zb
         viewHolder.mT1.setText(StringUtil.checkStringBlank(resultK));
         String mU="";
         // Member names are joined with "、" and have no leading separator, so A, B, C gives
-        // "A、B、C". With a null or empty list, mZbCy is not set in this call.
+        // "A、B、C". With a null or empty list, mZbCy is cleared, so a recycled row shows no
+        // members of the role it showed before.
         if(!(mData.get(position).getUserlist()==null || mData.get(position).getUserlist().size()<=0)){
             for (ZhibuxxModel.DataBean.ZzjgBean.UserlistBean bean1:bean.getUserlist()) {
                 if(StringUtil.isBlank(mU)){
@@ -91,8 +92,8 @@ public class ZbinfozzjgAdapter extends RecyclerView.Adapter<ZbinfozzjgAdapter.Zb
                     mU=mU+"、"+StringUtil.checkStringBlank(bean1.getUsername());
                 }
             }
-            viewHolder.mZbCy.setText(mU);
         }
+        viewHolder.mZbCy.setText(mU);
 
     }
 

@@ -35,6 +35,7 @@ import com.obvotra.jsyapp.activity.ZhibufengcaiinfoActivity;
 import com.obvotra.jsyapp.activity.ZhibuinfoActivity;
 import com.obvotra.jsyapp.activity.ZhibumemberActivity;
 import com.obvotra.jsyapp.bean.DjPersonDanganDetailModel;
+import com.obvotra.jsyapp.bean.ZhibuxxModel;
 import com.obvotra.jsyapp.fragment.GZTFragment;
 import com.obvotra.jsyapp.server.StandInServer;
 import com.obvotra.jsyapp.view.photoview.DjPhotoLook;
@@ -281,6 +282,9 @@ public class PartyBuildingTest extends PartyTestBase {
         RecyclerView structure = branch.findViewById(R.id.rv_cy_zb_info);
         assertEquals(2, structure.getAdapter().getItemCount());
         assertTrue(texts(row(structure, 1)).toString(), texts(row(structure, 1)).contains("赵六"));
+        // shown again with a role that has no members: its row names none of the old ones
+        branch.getBranchInfoSuccess(new Gson().fromJson("{\"data\":{\"rdsc\":{},\"zzjg\":[{\"identify_name\":\"委员\"}]}}", ZhibuxxModel.class));
+        assertEquals("", ((TextView) row(structure, 0).findViewById(R.id.zb_cy)).getText().toString());
     }
 
     /** 支部成员 lists the branch's members. */
