@@ -95,7 +95,6 @@ public class FringeBenefitsGridAdapter extends RecyclerView.Adapter<FringeBenefi
         addItems(list);
     }
     private void addItems(List<HFWRecruitBeforActionModel.DataBean.TagsBean> list) {
-        int startPos = mData.size();
         Log.e("newsItems2: ",""+list.size());
         mData.addAll(list);
         Log.e("newsItems1: ",""+list.size());

@@ -36,7 +36,6 @@ public class HfwCertificatesAndAwardsAdapter extends RecyclerView.Adapter<HfwCer
         addData(list);
     }
     private void addData(List<HfwRecruitSeeResumeModel.DataBean.CerBean> list) {
-        int startPos = mData.size();
         mData.addAll(list);
         notifyDataSetChanged();
     }

@@ -37,7 +37,6 @@ public class HfwEducationalExperienceAdapter extends RecyclerView.Adapter<HfwEdu
     }
 
     private void addData(List<HfwRecruitSeeResumeModel.DataBean.EduBean> list) {
-        int startPos = mData.size();
         mData.addAll(list);
         notifyDataSetChanged();
     }

@@ -48,7 +48,6 @@ public class HfwReceiveResumeAdapter extends RecyclerView.Adapter<HfwReceiveResu
      * ones.
      */
     public void addData(List<HfwReceiveResumeModel.DataBean> data) {
-        int dataSize = mData.size();
         mData.addAll(data);
         notifyDataSetChanged();
     }

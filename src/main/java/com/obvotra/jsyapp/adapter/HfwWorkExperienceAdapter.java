@@ -37,10 +37,9 @@ public class HfwWorkExperienceAdapter extends RecyclerView.Adapter<HfwWorkExperi
     }
 
     /**
-     * Appends after the current last row, so startPo is the index of the first new entry.
+     * Appends after the current last row.
      */
     private void addData(List<HfwRecruitSeeResumeModel.DataBean.WorkBean> data) {
-        int startPo = mData.size();
         mData.addAll(data);
         notifyDataSetChanged();
     }
