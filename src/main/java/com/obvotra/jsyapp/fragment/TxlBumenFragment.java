@@ -65,6 +65,7 @@ public class TxlBumenFragment extends BaseFragment<TxlBumenContract.TxlBumenPres
         prsenter = new TxlBumenPresenter(this);
         layoutManager = new LinearLayoutManager(getTargetActivity());
         mRvList.setLayoutManager(layoutManager);
+        mTxlBumenAdapter = new TxlBumenAdapter(getTargetActivity());
         mRvList.setAdapter(mTxlBumenAdapter);
 
         if (!NetUtils.iConnected(getTargetActivity())) {
