@@ -42,8 +42,9 @@ public class NewCreateQiYeActivity extends BaseTitleActivity<NewCreateQiYeContra
     private ClearEditText mEtFrsfz;
     private TextView mTvSubmitClick;
     /**
-     * Set only when a picker selection is confirmed. It is "" when the chosen second level has no
-     * third-level entries, and null before any selection.
+     * Set only when a picker selection is confirmed. It is the second level's id when that level
+     * has no third-level entries, "" when the chosen first level has none, and null before any
+     * selection.
      */
     private String mAreaId;
 
@@ -195,9 +196,10 @@ public class NewCreateQiYeActivity extends BaseTitleActivity<NewCreateQiYeContra
                 // Names are joined with no separator: levels "A", "B", "C" display as "ABC".
                 // Missing levels add "".
                 mTvDq.setText(shi + qu + sheng);
-                // Only a third-level entry supplies the id; a selection that stops at the second
-                // level gives "".
-                mAreaId=(bean.size() > 0) && (bean.get(options1).getChildren().size()>0) && (bean.get(options1).getChildren().get(option2).getChildren().size()>0)?bean.get(options1).getChildren().get(option2).getChildren().get(options3).getId():"";
+                // A third-level entry supplies the id; a selection that stops at the second level
+                // gives that level's id, and one that stops at the first level gives "".
+                mAreaId=(bean.size() > 0) && (bean.get(options1).getChildren().size()>0) && (bean.get(options1).getChildren().get(option2).getChildren().size()>0)?bean.get(options1).getChildren().get(option2).getChildren().get(options3).getId()
+                        :(bean.size() > 0) && (bean.get(options1).getChildren().size()>0)?bean.get(options1).getChildren().get(option2).getId():"";
 
             }
         }).setOutSideCancelable(false)

@@ -266,7 +266,7 @@ public class OrgJobsTest extends ProfileTestBase {
         assertNull(started(code));
     }
 
-    /** A province without cities in the area list; a district after it is picked as shown. */
+    /** A province without cities in the area list; a district after it is picked as shown; a city without districts is sent by its own id. */
     @Test
     public void areaAfterAProvinceWithoutCities() {
         server.give("jsygetallarealist", AREAS.replace("[{\"area_name\":\"河北省\"", "[{\"area_name\":\"北京市\",\"children\":[]},{\"area_name\":\"河北省\""));
@@ -275,5 +275,16 @@ public class OrgJobsTest extends ProfileTestBase {
         click(create, R.id.ll_choose_dq);
         pick(2, 0, 1);
         assertEquals("山东省济南市市中区", text(create, R.id.tv_dq));
+
+        click(create, R.id.ll_choose_dq);
+        pick(2, 1, 0);
+        assertEquals("山东省青岛市", text(create, R.id.tv_dq));
+        for (int id : new int[]{R.id.et_qymc, R.id.et_jtdz, R.id.et_kfdh, R.id.et_xydm, R.id.et_frxm, R.id.et_frdh, R.id.et_frsfz}) {
+            type(create, id, "1");
+        }
+        server.give("appaddQiye", "{\"code\":1,\"msg\":\"提交成功\"}");
+        click(create, R.id.tv_submit_click);
+        StandInServer.idleUntil(() -> server.request("appaddQiye") != null);
+        assertEquals("3702", new Gson().fromJson(server.request("appaddQiye").body, OrganBody.class).area_id);
     }
 }
