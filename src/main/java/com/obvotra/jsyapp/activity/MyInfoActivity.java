@@ -142,9 +142,9 @@ public class MyInfoActivity extends BaseTitleActivity<MyInfoContract.MyInfoPrese
         rlCiv.setOnClickListener(this);
     }
 
-    public static void start(Context context, String id) {
+    public static void start(Context context, TxlInfoModel.DataDTO info) {
         Intent starter = new Intent(context, MyInfoActivity.class);
-        starter.putExtra("infoId", id);
+        starter.putExtra("info", info);
         context.startActivity(starter);
     }
 

@@ -9,6 +9,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvotra.jsyapp.R;
@@ -18,12 +19,14 @@ import com.obvotra.jsyapp.activity.TongxunluSearchActivity;
 import com.obvotra.jsyapp.activity.TxlygActivity;
 import com.obvotra.jsyapp.bean.TxlInfoModel;
 import com.obvotra.jsyapp.bean.TxlbumenModel;
+import com.obvotra.jsyapp.fragment.TxlBumenFragment;
 import com.obvotra.jsyapp.server.StandInServer;
 
 import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -152,7 +155,7 @@ public class AddressBookTest extends MsgTestBase {
         assertEquals("tel:13800000042", started(page).getDataString());
     }
 
-    /** A colleague's card shows the person's name, number, sex and id. */
+    /** A colleague's card, opened by its intent or by start, shows the person's name, number, sex and id. */
     @Test
     public void viewColleagueCard() {
         TxlInfoModel.DataDTO card = new Gson().fromJson("{\"uuid\":\"U1001\",\"xingming\":\"郑经理\",\"sex\":\"2\","
@@ -163,5 +166,20 @@ public class AddressBookTest extends MsgTestBase {
         assertEquals("女", text(info, R.id.tv_sex_txl));
         assertEquals("U1001", text(info, R.id.tv_id_txl_name));
         assertEquals("经理", text(info, R.id.tv_txl_info_name));
+
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MyInfoActivity.start(host, card);
+        assertEquals("郑经理", text(open(MyInfoActivity.class, started(host)), R.id.tv_name_txl_name));
+    }
+
+    /** The department-list page shows the departments the server answers. */
+    @Test
+    public void departmentListPage() {
+        server.give("allbmlist", BOOK);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, TxlBumenFragment.newInstance()).commitNow();
+        RecyclerView departments = host.findViewById(R.id.rv_list);
+        StandInServer.idleUntil(() -> departments.getAdapter() != null && departments.getAdapter().getItemCount() == 2);
+        assertEquals("[财务部, （1人）]", texts(row(departments, 1)).toString());
     }
 }
