@@ -250,8 +250,8 @@ public class RwBugFenPeiFuZeRenActivity extends BaseTitleActivity<RwBugFenPeiFuZ
                     }
                 }
             }
+            mCsryAdapter.setDataList(mCsrySelUsers);
             if (mCsrySelUsers.size() > 0) {
-                mCsryAdapter.setDataList(mCsrySelUsers);
                 for (SqrJiabanListModel.DataDTO.UserListDTO item : mCsrySelUsers) {
                     if (StringUtil.isBlank(mSelCsUids)) {
                         mSelCsUids = item.getUser_id();
@@ -278,8 +278,8 @@ public class RwBugFenPeiFuZeRenActivity extends BaseTitleActivity<RwBugFenPeiFuZ
                     }
                 }
             }
+            mYfryAdapter.setDataList(mYfrySelUsers);
             if (mYfrySelUsers.size() > 0) {
-                mYfryAdapter.setDataList(mYfrySelUsers);
                 for (SqrJiabanListModel.DataDTO.UserListDTO item : mYfrySelUsers) {
                     if (StringUtil.isBlank(mSelYfUids)) {
                         mSelYfUids = item.getUser_id();

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obvotra.jsyapp.R;
 import com.obvotra.jsyapp.activity.JiabanSearchActivity;
 import com.obvotra.jsyapp.activity.RwBugFenPeiFuZeRenActivity;
+import com.obvotra.jsyapp.activity.RwBugSbSelRenActivity;
 import com.obvotra.jsyapp.activity.RwBugSbSpDetailActivity;
 import com.obvotra.jsyapp.server.StandInServer;
 
@@ -90,6 +91,22 @@ public class BugReviewRulesTest extends ApprovalTestBase {
         assertEquals("7", sent.getString("csfenpeiusers"));
     }
 
+    /** Owners all unticked again in the picker leave both grids empty; nothing can be sent. */
+    @Test
+    public void untickedOwnersLeaveTheGrids() {
+        server.give("v2/getUserByOrgan", DEPARTMENTS);
+        Activity fenpei = assignment();
+        pickPeople(fenpei, R.id.rv_yfry, 1);
+        pickPeople(fenpei, R.id.rv_csry, 2);
+        assertShows(fenpei, "张研发", "陈开发");
+        pickPeople(fenpei, R.id.rv_yfry, 1);
+        pickPeople(fenpei, R.id.rv_csry, 2);
+        assertEquals(1, ((RecyclerView) fenpei.findViewById(R.id.rv_yfry)).getChildCount());
+        assertEquals(1, ((RecyclerView) fenpei.findViewById(R.id.rv_csry)).getChildCount());
+        tappable(fenpei.findViewById(R.id.click_submitClick)).performClick();
+        assertEquals("请分配研发人员", ShadowToast.getTextOfLatestToast());
+    }
+
     /** In the picker a chosen person is dropped from the chosen-people sheet, or by picking them again in a search. */
     @Test
     public void pickerDropsAChosenPerson() {
@@ -155,9 +172,16 @@ public class BugReviewRulesTest extends ApprovalTestBase {
                 .putExtra("BUG_ID", "501").putExtra("TASK_ID", "901")).setup().get();
     }
 
-    /** Picks people of the first department (list rows after its header) for one grid. */
+    /** Picks (or unticks) people of the first department (list rows after its header) for one grid. */
     private void pickPeople(Activity fenpei, int grid, int... rows) {
-        Activity pick = openPicker(fenpei, grid);
+        RecyclerView cells = fenpei.findViewById(grid);
+        Activity pick;
+        if (cells.getChildCount() == 1) {
+            pick = openPicker(fenpei, grid);
+        } else { // people chosen already: the add cell follows them
+            tappable(cells.getChildAt(cells.getChildCount() - 1).findViewById(R.id.iv_add_sc)).performClick();
+            pick = openFrom(fenpei, RwBugSbSelRenActivity.class);
+        }
         ExpandableListView tree = pick.findViewById(R.id.expandable_list_view);
         tree.expandGroup(0);
         pass(10);
