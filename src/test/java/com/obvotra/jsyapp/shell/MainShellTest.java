@@ -86,13 +86,14 @@ public class MainShellTest extends ShellTestBase {
         assertNull(ShadowDialog.getLatestDialog());
     }
 
-    /** An HMS notification about a task → Splash → main screen on the pending tab. */
+    /** An HMS notification about a task → Splash (the trampoline closes) → main screen on the pending tab. */
     @Test
     public void huaweiTaskPushOpensPendingTab() {
         Intent push = new Intent().putExtra("msgtype", 2).putExtra("taskid", 55);
         HuaweinotActivity hw = Robolectric.buildActivity(HuaweinotActivity.class, push).setup().get();
         Intent toSplash = started(hw);
         assertEquals(SplashActivity.class.getName(), toSplash.getComponent().getClassName());
+        assertTrue(hw.isFinishing());
 
         MainActivity main = startFromSplash(toSplash);
         assertTrue(shown(main) instanceof DaibanFragment);

@@ -76,6 +76,7 @@ public class HuaweinotActivity extends Activity {
             }
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
+            finish();
 
 
         }
