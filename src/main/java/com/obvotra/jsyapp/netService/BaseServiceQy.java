@@ -18,7 +18,7 @@ import org.json.JSONObject;
 
 /**
  * Same flow as BaseService but against the QY API. There is no progress flag, and the error toast
- * is shown here.
+ * is left to the listener.
  */
 public class BaseServiceQy {
     private static final String CODE = "code";
@@ -62,6 +62,8 @@ public class BaseServiceQy {
 
         @Override
         public void onNext(T o) {
+            // A raw Response is consumed and passed to success here, and skips the JSON check
+            // below.
             if (o instanceof Response) {
                 try {
                     ((Response) o).body().string();
@@ -69,7 +71,7 @@ public class BaseServiceQy {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-
+                return;
             }
             String json = new Gson().toJson(o);//网络信息解析
             JSONObject jsonObj = null;
@@ -91,17 +93,6 @@ public class BaseServiceQy {
                             msg = jsonObj.getString(MSG);
                         }
                         resultLisener.error(code, msg);
-                        // error runs first, and a listener such as ComResultListener may already
-                        // toast there. An empty or "null" message skips the toast below.
-                        if (msg == null || msg.length() == 0 || "null".equals(msg)) {
-                            return;
-                        }
-                        // Only a listener that implements ShowToastLoadingRes can ask for the
-                        // toast here.
-                        if (resultLisener instanceof ShowToastLoadingRes
-                                && ((ShowToastLoadingRes) resultLisener).isToast()) {
-                            viewable.showToast(msg);
-                        }
                     }
                 }
             } catch (JSONException e) {
