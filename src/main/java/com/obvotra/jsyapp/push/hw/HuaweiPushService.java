@@ -49,6 +49,7 @@ public class HuaweiPushService extends HmsMessageService {
         intent.putExtra("msg", token);
         SharePreferencesUtil.putString(this,"hw_token",token);
         Log.e(TAG, "hw_token1 saved");
+        intent.setPackage(getPackageName());
         // 发送Intent广播
         sendBroadcast(intent);
     }
@@ -147,6 +148,7 @@ public class HuaweiPushService extends HmsMessageService {
         // 设置消息内容
         intent.putExtra("method", "onMessageSent");
         intent.putExtra("msg", "onMessageSent called, Message id:" + msgId);
+        intent.setPackage(getPackageName());
         // 发送Intent广播
         sendBroadcast(intent);
     }
@@ -168,6 +170,7 @@ public class HuaweiPushService extends HmsMessageService {
         intent.putExtra("method", "onSendError");
         intent.putExtra("msg", "onSendError called, message id:" + msgId + ", ErrCode:"
                 + ((SendException) exception).getErrorCode() + ", description:" + exception.getMessage());
+        intent.setPackage(getPackageName());
         // 发送Intent广播
         sendBroadcast(intent);
     }
