@@ -46,8 +46,8 @@ public class LoginPresenter implements LoginContract.LoginPresenter {
 
     @Override
     public void postcheckOpenid(String openid) {
-        // On failure no toast is shown. postcheckOpenidError runs before hideProgress, so the view
-        // decides what the user sees.
+        // On failure super.error toasts the server message, then postcheckOpenidError runs before
+        // hideProgress.
         mainService.postcheckOpenid(openid, new ComResultListener<LoginModel>(mView) {
             @Override
             public void success(LoginModel bean) {

@@ -40,8 +40,6 @@ public class RuzhiDanganPersonPresenter implements RuzhiDanganPersonContract.Ruz
 
             @Override
             public void error(int code, String msg) {
-                // Unlike every other handler in this class, a failed record load only hides
-                // progress and shows no toast.
                 super.error(code, msg);
                 mView.hideProgress();
             }

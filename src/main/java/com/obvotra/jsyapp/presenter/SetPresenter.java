@@ -6,8 +6,8 @@ import com.obvotra.jsyapp.contract.SetContract;
 import com.obvotra.jsyapp.netService.ComResultListener;
 
 /**
- * Serves three separate requests, and each one's errors are reported to the user in a different
- * way.
+ * Serves three separate requests. The first two leave the error toast to super.error;
+ * jsycheckuserlizhi hands the message to the view instead.
  */
 public class SetPresenter implements SetContract.SetPresenter {
     private SetContract.SetView mView;
@@ -52,7 +52,6 @@ public class SetPresenter implements SetContract.SetPresenter {
                 }
             }
 
-            // Errors only hide progress; no message is shown to the user for this request.
             @Override
             public void error(int code, String msg) {
                 super.error(code, msg);

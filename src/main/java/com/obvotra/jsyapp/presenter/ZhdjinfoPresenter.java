@@ -34,8 +34,8 @@ public class ZhdjinfoPresenter implements ZhdjinfoContract.ZhdjinfoPresenter {
                 }
             }
 
-            // Unlike the other error paths, a failed study time update shows no toast; the view
-            // gets getupdateStudyTimeError before progress is hidden.
+            // Base handling shows msg, then the view gets getupdateStudyTimeError before progress
+            // is hidden.
             @Override
             public void error(int code, String msg) {
                 super.error(code, msg);
