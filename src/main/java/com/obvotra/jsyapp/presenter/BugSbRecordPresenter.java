@@ -22,8 +22,8 @@ public class BugSbRecordPresenter implements BugSbRecordContract.BugSbRecordPres
     @Override
     public void addBugRecord(String token, String chanpinid) {
 
-        // Lists reported bugs for one product id. The result reaches addBugRecordSuccess, with the
-        // page it was asked for, only when it is non-null.
+        // Lists the user's reported bugs one page at a time; chanpinid carries the page number. The
+        // result reaches addBugRecordSuccess, with that page, only when it is non-null.
         mainService.addBugRecord(token, chanpinid, new ComResultListener<BugSbRecordBean>(mView) {
             @Override
             public void success(BugSbRecordBean data) {
