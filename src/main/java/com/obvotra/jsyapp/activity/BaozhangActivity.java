@@ -55,7 +55,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
-import java.util.Iterator;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -767,9 +766,10 @@ public class BaozhangActivity extends BaseTitleActivity<BaozhangContract.Baozhan
     public void getTokenSuccess(TokenModel model) {
         token = model.getData();
         netMediaListhead = new ArrayList<>();
+        uploadMediaList = new ArrayList<>();
         // Images from an edited record carry the CDN host prefix (see getUpdInfo). Here that
         // prefix is stripped back to the bare storage key, and the key is kept in netMediaListhead
-        // so it can be resent with the record.
+        // so it can be resent with the record. The local files go to uploadMediaList, in order.
         for (LocalMedia media : localMediaList) {
             if (StringUtil.isBlank(media.getCompressPath())) {
                 if (media.getPath().contains("http")) {
@@ -781,13 +781,8 @@ public class BaozhangActivity extends BaseTitleActivity<BaozhangContract.Baozhan
                     netMediaListhead.add(new LocalMedia(media.getCompressPath().replace("http://img.cdn.example/", ""), media.getCompressPath().replace("http://img.cdn.example/", "")));
                 }
             }
-        }
-        uploadMediaList = new ArrayList<>(localMediaList);
-        Iterator<LocalMedia> iterator = uploadMediaList.iterator();
-        while (iterator.hasNext()) {
-            LocalMedia model1 = iterator.next();
-            if (model1.getCompressPath().contains("http")) {
-                iterator.remove();
+            if (!media.getCompressPath().contains("http")) {
+                uploadMediaList.add(media);
             }
         }
         // If no local files remain, nothing is uploaded and the record is sent at once with only

@@ -49,7 +49,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
-import java.util.Iterator;
 import java.util.List;
 
 import org.json.JSONException;
@@ -412,8 +411,10 @@ public class GzsqActivity extends BaseTitleActivity<GzsqContract.GzsqPresenter> 
     public void getTokenSuccess(TokenModel data) {
         token = data.getData();
         netMediaListhead = new ArrayList<>();
+        uploadMediaList = new ArrayList<>();
         // Any picture whose path or compress path contains "http" is already stored remotely. Its
-        // prefix is stripped so only the stored key is sent back.
+        // prefix is stripped so only the stored key is sent back, carried in netMediaListhead.
+        // Only local files go to uploadMediaList, in order, so QiNiu() uploads just those.
         for (LocalMedia localMedia : localMediaList) {
             if (StringUtil.isBlank(localMedia.getCompressPath())) {
                 if (localMedia.getPath().contains("http")) {
@@ -429,15 +430,8 @@ public class GzsqActivity extends BaseTitleActivity<GzsqContract.GzsqPresenter> 
                     netMediaListhead.add(localMedia1);
                 }
             }
-        }
-        // Only local files stay in uploadMediaList, so QiNiu() uploads just those. Pictures that
-        // already have an http address are carried separately in netMediaListhead.
-        uploadMediaList = new ArrayList<>(localMediaList);
-        Iterator<LocalMedia> it = uploadMediaList.iterator();
-        while (it.hasNext()) {
-            LocalMedia localMedia = it.next();
-            if (localMedia.getCompressPath().contains("http")) {
-                it.remove();
+            if (!localMedia.getCompressPath().contains("http")) {
+                uploadMediaList.add(localMedia);
             }
         }
         if (uploadMediaList.size() > 0) {
