@@ -179,8 +179,10 @@ public class JiayousqActivity extends BaseTitleActivity<JiayousqContract.Jiayous
                         // The field is parsed as a whole number. Example: 25 km at a ratio of 1.2
                         // gives 30.0, which is then passed to getYuanTo2.
                         int gongli = Integer.parseInt(mEtJiayouKmNum.getText().toString().trim());
-                        // moneyBiLi stays 0 until the ratio request returns, so a price typed
-                        // before then comes out as 0.
+                        // moneyBiLi stays 0 until the ratio request returns, so kilometres typed
+                        // before then show a price of 0 until newoil_getpricebiliSuccess
+                        // recomputes it with the ratio (for an edited record only while this
+                        // field still has focus).
                         String money = String.valueOf(gongli * moneyBiLi);
                         mTvJiayouMoney.setText("" + StringUtil.getYuanTo2(money));
                     } else {
