@@ -38,8 +38,8 @@ public class ShopOrderDaiChuLiFragment extends BaseFragment<ShopOrderDaiChuLiCon
     private RecyclerView mRvList;
     private RelativeLayout mRlQueShengYe;
     /**
-     * Pages start at 1 and every reload resets to 1. An empty load-more response steps page back,
-     * so the next load-more asks for the same page again.
+     * Pages start at 1 and every reload resets to 1. Each load-more works page out from the rows
+     * shown, so after an empty load-more reply the next load-more asks for the same page again.
      */
     private int page = 1;
     /**

@@ -38,8 +38,8 @@ public class ShopOrderDaiFuWuFragment extends BaseFragment<ShopOrderDaiChuLiCont
     private RecyclerView mRvList;
     private RelativeLayout mRlQueShengYe;
     /**
-     * Pages start at 1. An empty load-more response steps page back, so the next load-more repeats
-     * that page.
+     * Pages start at 1. Each load-more works page out from the rows shown, so after an empty
+     * load-more reply the next load-more repeats that page.
      */
     private int page = 1;
     /**
