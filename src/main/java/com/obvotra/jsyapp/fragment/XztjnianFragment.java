@@ -139,7 +139,6 @@ public class XztjnianFragment extends BaseFragment<XztjContract.XztjPresenter> i
         // The organization id from preferences key "organ_id" is sent with every request.
         organId = SharePreferencesUtil.getString(getActivity(), "organ_id");
         prsenter = new XztjPresenter(this);//注册
-        dataLoaded = false;
         initDatePick();     //时间选择器
         search();           //搜索
         // Tapping the empty-state placeholder retries page 1. Utils.isFastClick filters repeated

@@ -156,7 +156,6 @@ public class XztjniangzFragment extends BaseFragment<XztjgzContract.XztjgzPresen
         organId = SharePreferencesUtil.getString(getActivity(),"organ_id");
         // The presenter must exist before search, refresh or onResume can call getData.
         prsenter=new XztjgzPresenter(this);
-        dataLoaded = false;
          initDatePick();
 //        监听键盘回车按钮
         search();

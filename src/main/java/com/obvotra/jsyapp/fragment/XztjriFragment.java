@@ -156,7 +156,6 @@ public class XztjriFragment extends BaseFragment<XztjContract.XztjPresenter> imp
         //请求数据
         prsenter = new XztjPresenter(this);
 
-        dataLoaded = false;
         initDatePick();
         search();
 

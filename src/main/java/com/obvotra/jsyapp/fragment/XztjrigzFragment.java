@@ -134,7 +134,6 @@ public class XztjrigzFragment extends BaseFragment<XztjgzContract.XztjgzPresente
         // The presenter is created here. getData dereferences prsenter, so any load before this
         // line would fail.
         prsenter = new XztjgzPresenter(this);
-        dataLoaded = false;
         initDatePick();
         search();
         mRlQueShengYe.setOnClickListener(new View.OnClickListener() {

@@ -139,7 +139,6 @@ public class XztjyueFragment extends BaseFragment<XztjContract.XztjPresenter> im
         organId = SharePreferencesUtil.getString(getActivity(), "organ_id");
         prsenter=new XztjPresenter(this);
 
-        dataLoaded = false;
         initDatePick();
         search();
         mRlQueShengYe.setOnClickListener(new View.OnClickListener() {

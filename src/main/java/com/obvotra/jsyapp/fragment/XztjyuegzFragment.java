@@ -160,7 +160,6 @@ public class XztjyuegzFragment extends BaseFragment<XztjgzContract.XztjgzPresent
         // The presenter must exist before getData is first called. Every reload path goes through
         // getData.
         prsenter = new XztjgzPresenter(this);
-        dataLoaded = false;
         initDatePick();
         search();
         mRlQueShengYe.setOnClickListener(new View.OnClickListener() {
