@@ -122,12 +122,11 @@ public abstract class BaseActivity<T> extends AppCompatActivity implements BaseV
 
     @Override
     public void hideProgress() {
-        // The reference is cleared even when the dialog is no longer showing, so the next
-        // showProgress() builds a new one.
+        // The dialog is dismissed even when it is not showing: one not yet added, or hidden while
+        // the screen is stopped, would otherwise appear later and never go. The reference is
+        // cleared, so the next showProgress() builds a new one.
         if (iosLoadingDialog != null) {
-            if (iosLoadingDialog.getDialog() == null || iosLoadingDialog.getDialog().isShowing()) {
-                iosLoadingDialog.dismissAllowingStateLoss();
-            }
+            iosLoadingDialog.dismissAllowingStateLoss();
             iosLoadingDialog = null;
         }
     }

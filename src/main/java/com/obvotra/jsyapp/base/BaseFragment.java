@@ -103,9 +103,7 @@ public abstract class BaseFragment<T> extends Fragment implements BaseView<T> {
     @Override
     public void hideProgress() {
         if (iosLoadingDialog != null) {
-            if (iosLoadingDialog.getDialog() == null || iosLoadingDialog.getDialog().isShowing()) {
-                iosLoadingDialog.dismissAllowingStateLoss();
-            }
+            iosLoadingDialog.dismissAllowingStateLoss();
             iosLoadingDialog = null;
         }
     }
