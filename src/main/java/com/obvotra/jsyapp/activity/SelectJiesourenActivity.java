@@ -158,6 +158,7 @@ public class SelectJiesourenActivity extends BaseTitleActivity<TxlContract.TxlPr
             // keep their fetched state.
             if (selJsr.size() > 0) {
                 //筛选步骤
+                boolean allChosen = !txlBeans.isEmpty();
                 for (TxlModel.DataBean info : txlBeans) {
                     for (TxlModel.DataBean selectjsr : selJsr) {
                         if (selectjsr.getId().equals(info.getId())) {
@@ -166,15 +167,11 @@ public class SelectJiesourenActivity extends BaseTitleActivity<TxlContract.TxlPr
                             }
                         }
                     }
-                }
-                //判断是否全部勾选
-                boolean allChosen = !txlBeans.isEmpty();
-                for (TxlModel.DataBean info : txlBeans) {
                     if (!info.isChoose()) {
                         allChosen = false;
-                        break;
                     }
                 }
+                //判断是否全部勾选
                 if (allChosen) {
                     ivIsselectQx.setImageResource(R.mipmap.ic_sel_on);
                     quanxuan = true;
