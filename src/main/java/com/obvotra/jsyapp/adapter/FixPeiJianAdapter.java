@@ -58,11 +58,7 @@ public class FixPeiJianAdapter extends RecyclerView.Adapter<FixPeiJianAdapter.Vi
     public void newsItems(List<Parts> data) {
         mData.clear();
         nameList.clear();
-        mData.addAll(data);
-        for (int i = 0; i < data.size(); i++) {
-            nameList.add("");
-        }
-        notifyDataSetChanged();
+        addItems(data);
     }
 
     public void addItems(List<Parts> data) {
