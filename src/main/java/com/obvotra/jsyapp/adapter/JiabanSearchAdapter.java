@@ -84,7 +84,7 @@ public class JiabanSearchAdapter extends RecyclerView.Adapter<JiabanSearchAdapte
             holder.tvNameHeadChildJiaban.setVisibility(View.VISIBLE);
             // Only the last two characters of the name are shown. For example, a four-character
             // name shows its final two. A null username gives an empty badge.
-            String name = mode.getUsername() == null ? "" : mode.getUsername();
+            String name = StringUtil.checkStringBlank(mode.getUsername());
             if (name.length() > 2) {
                 holder.tvNameHeadChildJiaban.setText(name.substring(name.length() - 2));
             } else {

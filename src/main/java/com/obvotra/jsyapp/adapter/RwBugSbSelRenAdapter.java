@@ -174,7 +174,7 @@ public class RwBugSbSelRenAdapter extends RecyclerView.Adapter<RwBugSbSelRenAdap
                 // With no avatar, the head shows the last two characters of the name, so a
                 // five-character name shows its final two. Shorter names are shown whole. A null
                 // name gives an empty head.
-                String name = dataDTO.getUsername() == null ? "" : dataDTO.getUsername();
+                String name = StringUtil.checkStringBlank(dataDTO.getUsername());
                 if (name.length() > 2) {
                     holder.mTvNameHead.setText(name.substring(name.length() - 2));
                 } else {

@@ -261,7 +261,7 @@ public class SelJiaBanRenAdapter extends BaseExpandableListAdapter {
             head = "";
             // Same rule as the grid: the last two characters of a long name, or the whole name if
             // short.
-            String name = child.getUsername() == null ? "" : child.getUsername();
+            String name = StringUtil.checkStringBlank(child.getUsername());
             if (name.length() > 2) {
                 childViewHolder.tvNameHeadChildJiaban.setText(name.substring(name.length() - 2));
             } else {

@@ -40,7 +40,7 @@ public class Txl2Adapter extends BaseQuickAdapter<TxlbumenModel.DataBean.Renyuan
             helper.setGone(R.id.tv_txl_txname, true);
             // A null username gives an empty badge. The badge shows the last two chars, so
             // "李小龙" gives "小龙".
-            String name = item.getUsername() == null ? "" : item.getUsername();
+            String name = StringUtil.checkStringBlank(item.getUsername());
             if (name.length() > 2) {
                 helper.setText(R.id.tv_txl_txname, name.substring(name.length() - 2));
             } else {

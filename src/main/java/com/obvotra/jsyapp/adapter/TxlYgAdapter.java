@@ -42,7 +42,7 @@ public class TxlYgAdapter extends BaseQuickAdapter<TxlbumenModel.DataBean.FenzuB
             img = model.getTouxiang();
         } else {
             holder.setGone(R.id.tv_txl_txname, true);
-            String name = model.getUsername() == null ? "" : model.getUsername();
+            String name = StringUtil.checkStringBlank(model.getUsername());
             if (name.length() > 2) {
                 holder.setText(R.id.tv_txl_txname, name.substring(name.length() - 2));
             } else {
