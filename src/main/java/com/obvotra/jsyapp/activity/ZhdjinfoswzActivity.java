@@ -227,7 +227,7 @@ public class ZhdjinfoswzActivity extends BaseTitleZhdjActivity<ZhdjinfoContract.
      * is reported and the timer does not restart.
      */
     private void startTime() {
-        if (studyTime.trim().length() == 0) {
+        if (StringUtil.isBlank(studyTime)) {
             return;
         }
         mRlStudyTime.setVisibility(View.VISIBLE);
