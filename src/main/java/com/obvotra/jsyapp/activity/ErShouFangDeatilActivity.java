@@ -262,22 +262,16 @@ public class ErShouFangDeatilActivity extends BaseTitleActivity<ErShouFangDeatil
     @Override
     public void SelShareClick(String feedback_id) {
         fuwuDetailShareDialog.dismiss();
-        // The share card is built before the platform check, so it is also built for "del_share".
-        // Its thumbnail is a bitmap snapshot of mClShare, and it is built only once mDataBean is set.
-        UMMin umMin = null;
-        if (mDataBean != null) {
-            umMin = new UMMin("https://www.share-site.example/page/#/"+StringUtil.checkStringBlank(mDataBean.getContent_id()));
+        // Only "wx_share" and "del_share" act. Any other id just dismisses the dialog. The share
+        // card, whose thumbnail is a bitmap snapshot of mClShare, is built only for a share once
+        // mDataBean is set; delete works before that.
+        if (feedback_id.equals("wx_share") && mDataBean != null) {
+            UMMin umMin = new UMMin("https://www.share-site.example/page/#/"+StringUtil.checkStringBlank(mDataBean.getContent_id()));
             umMin.setTitle(StringUtil.checkStringBlank(mDataBean.getTitle()));
             umMin.setThumb(new UMImage(getTargetActivity(), Utils.compressImage(Utils.createViewBitmap(mClShare))));
             umMin.setDescription("想看更多本地信息，请下载示例网APP");
             umMin.setUserName("YOUR_MINI_PROGRAM_ID");
             umMin.setPath("pages/detail/oldhousedetail?id="+StringUtil.checkStringBlank(mDataBean.getContent_id()));
-        }
-        // Only "wx_share" and "del_share" act. Any other id just dismisses the dialog.
-        if (feedback_id.equals("wx_share")) {
-            if (umMin == null) {
-                return;
-            }
             new ShareAction(this)
                     .setPlatform(SHARE_MEDIA.WEIXIN)
                     .withMedia(umMin)

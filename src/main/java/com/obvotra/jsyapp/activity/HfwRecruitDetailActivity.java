@@ -273,32 +273,25 @@ public class HfwRecruitDetailActivity extends BaseTitleActivity<HfwRecruitDetail
 
     @Override
     public void SelShareClick(String type) {
-        // Without loaded detail only delete can be handled, since it needs just mRecruitId.
-        if (mDataBean == null) {
-            if (type.equals("del_share") && zhuxiaoDialog != null && !zhuxiaoDialog.isShowing()) {
-                zhuxiaoDialog.show();
-                zhuxiaoDialog.setContent("确定删除此招聘吗？","确定");
-            }
-            fuwuDetailShareDialog.dismiss();
-            return;
-        }
-        // The mini-program page path carries the content id. setPath below builds the same string.
-        UMMin umMin = new UMMin("pages/index/detail?id=" + StringUtil.checkStringBlank(mDataBean.getContent_id()));
-        umMin.setTitle(StringUtil.checkStringBlank(mDataBean.getTitle()));
-        // The capture layout is drawn at full screen width and height. Its compressed bytes become
-        // the share thumbnail.
-        Bitmap bitmap = Utils.createViewBitmap(clShareCapture1,
-                DensityUtil.getScreenWidth(getTargetActivity()), DensityUtil.getScreenHeight(getTargetActivity()));
-        byte[] bytes = Utils.compressImageBytes(bitmap);
-
-        UMImage img = new UMImage(getTargetActivity(), bytes);
-        umMin.setThumb(img);
-        umMin.setDescription("想看更多本地信息，请下载乡邻网APP");
-        umMin.setUserName("YOUR_MINI_PROGRAM_ID");
-        umMin.setPath("pages/index/detail?id=" + StringUtil.checkStringBlank(mDataBean.getContent_id()));
-
         // 微信分享
-        if (type.equals("wx_share")) {
+        // Sharing needs the loaded detail. Delete needs just mRecruitId, so it works before that.
+        if (type.equals("wx_share") && mDataBean != null) {
+            // The mini-program page path carries the content id. setPath below builds the same
+            // string.
+            UMMin umMin = new UMMin("pages/index/detail?id=" + StringUtil.checkStringBlank(mDataBean.getContent_id()));
+            umMin.setTitle(StringUtil.checkStringBlank(mDataBean.getTitle()));
+            // The capture layout is drawn at full screen width and height. Its compressed bytes
+            // become the share thumbnail.
+            Bitmap bitmap = Utils.createViewBitmap(clShareCapture1,
+                    DensityUtil.getScreenWidth(getTargetActivity()), DensityUtil.getScreenHeight(getTargetActivity()));
+            byte[] bytes = Utils.compressImageBytes(bitmap);
+
+            UMImage img = new UMImage(getTargetActivity(), bytes);
+            umMin.setThumb(img);
+            umMin.setDescription("想看更多本地信息，请下载乡邻网APP");
+            umMin.setUserName("YOUR_MINI_PROGRAM_ID");
+            umMin.setPath("pages/index/detail?id=" + StringUtil.checkStringBlank(mDataBean.getContent_id()));
+
            // A closed recruitment ("0") cannot be shared. The dialog is dismissed here because the
            // early return skips the dismiss at the end.
            if(mRecruitIsShare.equals("0")){

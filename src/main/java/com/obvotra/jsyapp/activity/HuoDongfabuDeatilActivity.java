@@ -291,11 +291,11 @@ public class HuoDongfabuDeatilActivity extends BaseTitleActivity<HuoDongfabuDeat
     @Override
     public void SelShareClick(String data) {
 
-        // Once the detail has loaded, the mini program object is built for every choice, including
-        // delete. Its constructor URL and the mini program path below are different pages.
-        UMMin umMin = null;
-        if (mDataBean != null) {
-            umMin = new UMMin("pages/index/detail?id="+StringUtil.checkStringBlank(mDataBean.getContent_id()));
+        // The mini program object is built only for a share once the detail has loaded; delete
+        // works before that. Its constructor URL and the mini program path below are different
+        // pages.
+        if (data.equals("wx_share") && mDataBean != null) {
+            UMMin umMin = new UMMin("pages/index/detail?id="+StringUtil.checkStringBlank(mDataBean.getContent_id()));
             //兼容低版本的网页链接
             //设置小程序标题
             umMin.setTitle(StringUtil.checkStringBlank(mDataBean.getTitle()));
@@ -307,9 +307,6 @@ public class HuoDongfabuDeatilActivity extends BaseTitleActivity<HuoDongfabuDeat
             umMin.setUserName("YOUR_MINI_PROGRAM_ID");
             //设置小程序pagepath
             umMin.setPath("pages/detail/activety?id="+StringUtil.checkStringBlank(mDataBean.getContent_id()));
-        }
-
-        if (data.equals("wx_share") && umMin != null) {
             new ShareAction(this).setPlatform(SHARE_MEDIA.WEIXIN).withMedia(umMin)
                     .setCallback(umShareListener)
                     .share();

@@ -239,27 +239,19 @@ public class PeiXunDeatilActivity extends BaseTitleActivity<PeiXunDeatilContract
     @Override
     public void SelShareClick(String from) {
         fuwuDetailShareDialog.dismiss();
-        // Delete needs only content_id, so it works before the detail has loaded; the share card
-        // below needs the detail.
-        if (mDataBean == null) {
-            if (from.equals("del_share") && null != zhuxiaoDialog && !zhuxiaoDialog.isShowing()) {
-                zhuxiaoDialog.show();
-                zhuxiaoDialog.setContent("确定删除吗？", "确定");
-            }
-            return;
-        }
-        //创建小程序对象
-        UMMin umMin = new UMMin("https://www.share-site.example/app/#/"+StringUtil.checkStringBlank(mDataBean.getContent_id()));
-        umMin.setTitle(StringUtil.checkStringBlank(mDataBean.getTitle()));  //标题
-        umMin.setThumb(new UMImage(getTargetActivity(),
-                Utils.compressImage(Utils.createViewBitmap(mLlShare)))); //缩略图
-        umMin.setDescription("想看更多本地信息，请下载示例APP");   //描述
-
-        umMin.setUserName("gh_placeholder");    //开发小程序原始id
-        umMin.setPath("pages/detail/trainDetail?id="+StringUtil.checkStringBlank(mDataBean.getContent_id()));
         // Only "wx_share" and "del_share" are acted on; any other value just closes the share
-        // dialog.
-        if (from.equals("wx_share")) {
+        // dialog. The share card needs the detail loaded; delete needs only content_id, so it
+        // works before the detail has loaded.
+        if (from.equals("wx_share") && mDataBean != null) {
+            //创建小程序对象
+            UMMin umMin = new UMMin("https://www.share-site.example/app/#/"+StringUtil.checkStringBlank(mDataBean.getContent_id()));
+            umMin.setTitle(StringUtil.checkStringBlank(mDataBean.getTitle()));  //标题
+            umMin.setThumb(new UMImage(getTargetActivity(),
+                    Utils.compressImage(Utils.createViewBitmap(mLlShare)))); //缩略图
+            umMin.setDescription("想看更多本地信息，请下载示例APP");   //描述
+
+            umMin.setUserName("gh_placeholder");    //开发小程序原始id
+            umMin.setPath("pages/detail/trainDetail?id="+StringUtil.checkStringBlank(mDataBean.getContent_id()));
             new ShareAction(PeiXunDeatilActivity.this)
                     .setPlatform(SHARE_MEDIA.WEIXIN)
                     .withMedia(umMin)

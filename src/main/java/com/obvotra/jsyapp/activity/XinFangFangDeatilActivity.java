@@ -309,12 +309,13 @@ public class XinFangFangDeatilActivity extends BaseTitleActivity<XinFangFangDeat
 
     @Override
     public void SelShareClick(String mShrareFlag) {
-        // The share message reads mDataBean, so it is only built once the detail has loaded.
         fuwuDetailShareDialog.dismiss();
-        UMMin umMin = null;
-        if (mDataBean != null) {
+        // Only "wx_share" and "del_share" are acted on; any other flag does nothing more. The
+        // share message reads mDataBean, so it is only built for a share once the detail has
+        // loaded; delete works before that.
+        if (mShrareFlag.equals("wx_share") && mDataBean != null) {
             // 兼容低版本的网页链接
-            umMin = new UMMin("https://www.share-site.example/m/#/" + StringUtil.checkStringBlank( mDataBean.getContent_id()));
+            UMMin umMin = new UMMin("https://www.share-site.example/m/#/" + StringUtil.checkStringBlank( mDataBean.getContent_id()));
             // 小程序消息title
             umMin.setTitle(StringUtil.checkStringBlank(mDataBean.getTitle()));
             // 小程序消息封面图片
@@ -325,14 +326,6 @@ public class XinFangFangDeatilActivity extends BaseTitleActivity<XinFangFangDeat
             umMin.setUserName("YOUR_MINI_PROGRAM_ID");
             // 小程序页面路径
             umMin.setPath("pages/detail/newhousedetail?id="+ StringUtil.checkStringBlank( mDataBean.getContent_id()));
-        }
-
-        // Only "wx_share" and "del_share" are acted on. Any other flag builds the share message
-        // and then does nothing with it.
-        if (mShrareFlag.equals("wx_share")) {
-            if (umMin == null) {
-                return;
-            }
             new ShareAction(this)
                     .setPlatform(SHARE_MEDIA.WEIXIN)
                     .withMedia(umMin)
