@@ -74,8 +74,8 @@ public class GongziParentAdapter extends RecyclerView.Adapter<GongziParentAdapte
 
         //子类
         holder.mRvChild.setLayoutManager(new LinearLayoutManager(mContext));
-        holder.mRvChild.setVisibility(holder.mChildVisibility);
-        holder.mIv1.setImageResource(holder.mChildVisibility == View.GONE ? R.mipmap.ic_laqi : R.mipmap.ic_guanbi);
+        holder.mRvChild.setVisibility(View.VISIBLE);
+        holder.mIv1.setImageResource(R.mipmap.ic_guanbi);
 
         // With no children the arrow is INVISIBLE rather than GONE, so the header keeps its
         // layout. getChildmsg must not be null.
@@ -134,14 +134,12 @@ public class GongziParentAdapter extends RecyclerView.Adapter<GongziParentAdapte
         private TextView mTvMoneyParent;        // 金额
         private RecyclerView mRvChild;
         private ImageView mIv1;
-        private final int mChildVisibility;
 
         public ViewHolder(View itemView) {
             super(itemView);
             mTvNameParent = itemView.findViewById(R.id.tv_name_parent);
             mTvMoneyParent = itemView.findViewById(R.id.tv_money_parent);
             mRvChild = itemView.findViewById(R.id.rv_child);
-            mChildVisibility = mRvChild.getVisibility();
             mClExpandParent = itemView.findViewById(R.id.cl_expand_parent);
             mIv1 = itemView.findViewById(R.id.iv1);
         }
