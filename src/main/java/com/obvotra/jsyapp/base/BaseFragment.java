@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -169,10 +170,8 @@ public abstract class BaseFragment<T> extends Fragment implements BaseView<T> {
             try {
                 ToastUtils.showCenter(mContext, msg);
             } catch (Exception e) {
-                // 非主线程时准备Looper后再显示
-                Looper.prepare();
-                ToastUtils.showCenter(mContext, msg);
-                Looper.loop();
+                // 非主线程时交给主线程显示
+                new Handler(Looper.getMainLooper()).post(() -> ToastUtils.showCenter(mContext, msg));
             }
         }
     }

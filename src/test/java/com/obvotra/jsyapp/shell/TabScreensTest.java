@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.obvotra.jsyapp.R;
 import com.obvotra.jsyapp.activity.GaiZhangInfoActivity;
 import com.obvotra.jsyapp.activity.MsgInfoActivity;
+import com.obvotra.jsyapp.base.BaseFragment;
 import com.obvotra.jsyapp.bean.MsgModel;
 import com.obvotra.jsyapp.server.StandInServer;
 import com.obvotra.jsyapp.utils.SharePreferencesUtil;
@@ -22,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,6 +68,18 @@ public class TabScreensTest extends ShellTestBase {
         assertEquals("2", r.form.get("type"));
         assertEquals(Activity.RESULT_OK, shadowOf(gz).getResultCode());
         assertEquals("70", server.request("v2/InfoRead").form.get("task_id"));
+    }
+
+    /** A toast the workbench asks for off the main thread is shown, and the asking thread goes on. */
+    @Test
+    public void workbenchToastFromAWorkerThread() throws InterruptedException {
+        BaseFragment workbench = (BaseFragment) shown(startFromSplash(null));
+        Thread worker = new Thread(() -> workbench.showToast("已保存"));
+        worker.start();
+        worker.join(5000);
+        assertFalse(worker.isAlive());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("已保存", ShadowToast.getTextOfLatestToast());
     }
 
     /** Offline, the workbench only says so and sends nothing. */
