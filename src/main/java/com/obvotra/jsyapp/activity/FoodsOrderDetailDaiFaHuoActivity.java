@@ -191,11 +191,11 @@ public class FoodsOrderDetailDaiFaHuoActivity extends BaseTitleActivity<FoodsOrd
             zpSDK.drawText(10, 140, "----------------------------------", 2, 0, 0, false, false);
             int i = 1;
             for (FoodsOrderDetailModel.DataBean.GoodsBean it : model.getData().getGoods()) {
-                // A non-numeric price or count throws NumberFormatException out of Print1 while
-                // the printer is still connected.
-                int goods_num = Integer.parseInt(StringUtil.checkStringBlank(it.getGoods_num()));
+                // A blank price or count counts as 0. A non-numeric one throws NumberFormatException
+                // out of Print1 while the printer is still connected.
+                int goods_num = Integer.parseInt(StringUtil.checkStringBlank0(it.getGoods_num()));
                 // Computed exactly as a decimal. A price of "2.5" with a count of "3" prints 7.5.
-                BigDecimal money = new BigDecimal(StringUtil.checkStringBlank(it.getGoods_price())).multiply(BigDecimal.valueOf(goods_num));
+                BigDecimal money = new BigDecimal(StringUtil.checkStringBlank0(it.getGoods_price())).multiply(BigDecimal.valueOf(goods_num));
                 String s = StringUtil.checkStringBlank(it.getGoods_name()) + "  ￥" +
                         StringUtil.checkStringBlank(it.getGoods_price()) + "x" +
                         StringUtil.checkStringBlank(it.getGoods_num()) + "  ￥" + money.toPlainString();

@@ -168,6 +168,37 @@ public class FoodJobsTest extends FinTestBase {
         assertEquals(View.GONE, order.findViewById(R.id.rl_progress).getVisibility());
     }
 
+    /** A goods line without a price or count prints as 0, and the printer is let go. */
+    @Test
+    public void goodsLineWithoutPriceOrCountPrints() {
+        server.give("qy/v1/foodsOrderDetail", ORDER.replace("\"goods_price\":\"50.00\",\"goods_num\":\"3\"", "\"goods_price\":\"\""));
+        FoodsOrderDetailDaiFaHuoActivity order = open(FoodsOrderDetailDaiFaHuoActivity.class, new Intent().putExtra("order_id", "302").putExtra("title", "二食堂"));
+        TextView number = order.findViewById(R.id.tv_order_bianhao);
+        StandInServer.idleUntil(() -> number.getText().toString().equals("DD302"));
+        java.util.List<String> printed = new java.util.ArrayList<>();
+        ReflectionHelpers.setField(order, "zpSDK", new zpBluetoothPrinter(order) {
+            @Override
+            public boolean connect(String address) {
+                return true;
+            }
+
+            @Override
+            public void drawText(int x, int y, String text, int fontSize, int rotate, int bold, boolean reverse, boolean underline) {
+                printed.add(text);
+            }
+
+            @Override
+            public void disconnect() {
+                printed.add("disconnected");
+            }
+        });
+        order.findViewById(R.id.rl_progress).setVisibility(View.VISIBLE);
+        order.Print1("00:11:22:33:44:55");
+        assertTrue(printed.contains("大米  ￥x  ￥0"));
+        assertEquals("disconnected", printed.get(printed.size() - 1));
+        assertEquals(View.GONE, order.findViewById(R.id.rl_progress).getVisibility());
+    }
+
     /** Statistics for a picked period, a canteen's orders, one order. */
     @Test
     public void statisticsForAPeriod() {
