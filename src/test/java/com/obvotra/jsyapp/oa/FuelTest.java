@@ -85,22 +85,24 @@ public class FuelTest extends OaTestBase {
         assertNull(server.request("oilApply"));
     }
 
-    /** The records from the form's title bar; an addition row opens its details. */
+    /** The records from the form's title bar, one without an oil type; an addition row opens its details. */
     @Test
     public void viewFuelRecords() {
         server.give("newoil_getpriceyue", "{\"code\":1,\"data\":{\"list\":[{\"oil_id\":\"o1\",\"oil_type\":\"1\",\"price\":\"80.00\",\"prcieyue\":\"580.00\",\"status\":\"0\",\"create_time\":1797000000},"
-                + "{\"oil_id\":\"o2\",\"oil_type\":\"2\",\"price\":\"20.00\",\"prcieyue\":\"500.00\",\"status\":\"2\",\"create_time\":1796900000}]}}");
+                + "{\"oil_id\":\"o2\",\"oil_type\":\"2\",\"price\":\"20.00\",\"prcieyue\":\"500.00\",\"status\":\"2\",\"create_time\":1796900000},"
+                + "{\"oil_id\":\"o3\",\"oil_type\":\"\",\"price\":\"5.00\",\"prcieyue\":\"500.00\",\"status\":\"2\",\"create_time\":1796800000}]}}");
         server.give("new_getoildetail", "{\"code\":1,\"data\":{\"oil_id\":\"o1\",\"username\":\"张三\",\"create_time\":1797000000,\"chufa\":\"公司\",\"destination\":\"工地\","
                 + "\"km\":\"100\",\"price\":\"80.00\",\"reason\":\"巡检\",\"imgs\":\"oil/p1.jpg\",\"status\":\"0\"}}");
         JiayousqActivity form = openForm();
         tapRight(form);
         JiayousqjiluNewActivity records = follow(form);
         RecyclerView list = records.findViewById(R.id.rv_list);
-        StandInServer.idleUntil(() -> list.getAdapter().getItemCount() == 2);
+        StandInServer.idleUntil(() -> list.getAdapter().getItemCount() == 3);
         assertEquals("10001", server.request("newoil_getpriceyue").form.get("user_id"));
         assertEquals("+80.00", text(row(list, 0), R.id.tv_money_add_jiayou));
         assertEquals("-20.00", text(row(list, 1), R.id.tv_money_add_jiayou));
         assertEquals("待审批", text(row(list, 0), R.id.tv_statue_jiayou));
+        assertEquals("详情", text(row(list, 2), R.id.tv_statue_jiayou));
 
         click(list, 0);
         JiayouInfoNewActivity info = follow(records);
