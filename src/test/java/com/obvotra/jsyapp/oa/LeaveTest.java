@@ -200,8 +200,10 @@ public class LeaveTest extends OaTestBase {
             int sent = i + 2;
             StandInServer.idleUntil(() -> server.requests().stream().filter(r -> r.path.equals("v2/LeaveRecord")).count() == sent);
             assertEquals(pages[i], server.request("v2/LeaveRecord").form.get("page"));
-            pass(1000);
-            assertEquals(RefreshState.None, refresh.getState());
+            StandInServer.idleUntil(() -> {
+                pass(100);
+                return refresh.getState() == RefreshState.None;
+            });
         }
     }
 
